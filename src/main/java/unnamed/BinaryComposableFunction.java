@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type; it declares nothing beyond what FunctionBase already has.
+ */
+public interface BinaryComposableFunction extends FunctionBase {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum CacheTier {
+   MEMORY_CACHE,
+   MEMORY,
+   DISK,
+   NETWORK;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ClassRegistry {
+    boolean isSupported(Class cls);
+
+    TypeProvider getProvider(Class cls);
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import com.ralrofen.ship.clipboard.ClipApplication;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public abstract class ClipSettings {
+    public static final MutableStateFlow showNotificationState;
+    public static final StateFlowReader showNotificationFlow;
+    public static final MutableStateFlow showFloatingWindowState;
+    public static final StateFlowReader showFloatingWindowFlow;
+    public static SimpleDateFormat clipTimeFormat;
+
+    static {
+        // Both flows start false and are exposed only through read-only wrappers.
+        Boolean initial = Boolean.FALSE;
+        showNotificationState = StateFlowKt.create(initial);
+        showNotificationFlow = StateFlowWrapping.readOnly(showNotificationState);
+        showFloatingWindowState = StateFlowKt.create(initial);
+        showFloatingWindowFlow = StateFlowWrapping.readOnly(showFloatingWindowState);
+        int zero = AppSettings.ZERO;
+        ClipApplication app = ClipApplication.instance;
+        // Read once when the class initializes. The field is not final, so it can be replaced
+        // later.
+        clipTimeFormat = createTimeFormat(AppSettings.getString(AppContext.application(), "clip_time_format", "MM/dd HH:mm", "default"));
+    }
+
+    /**
+     * Null, blank or "none" all fall back to "MM/dd HH:mm". Visibility for "none" is decided by
+     * isClipTimeVisible. An invalid pattern makes SimpleDateFormat throw IllegalArgumentException.
+     */
+    public static SimpleDateFormat createTimeFormat(String timeFormatPattern) {
+        if (timeFormatPattern != null) {
+            if (StringTrimmer.isBlank(timeFormatPattern) || timeFormatPattern.equals("none")) {
+                timeFormatPattern = null;
+            }
+            if (timeFormatPattern == null) {
+                timeFormatPattern = "MM/dd HH:mm";
+            }
+        } else {
+            timeFormatPattern = "MM/dd HH:mm";
+        }
+        return new SimpleDateFormat(timeFormatPattern, Locale.getDefault());
+    }
+
+    public static FloatingWindowShowMode getFloatingWindowShowMode() {
+        int zero = AppSettings.ZERO;
+        ClipApplication app = ClipApplication.instance;
+        String showMode = AppSettings.getString(AppContext.application(), "floating_window_show_mode", "AFTER_APP_EXIT", "default");
+        Object objConstruct;
+        try {
+            // A null or unknown stored name throws. The error is caught and falls back to
+            // AFTER_APP_EXIT.
+            showMode.getClass();
+            objConstruct = FloatingWindowShowMode.valueOf(showMode);
+        } catch (Throwable th) {
+            objConstruct = new Failure(th);
+        }
+        if (objConstruct instanceof Failure) {
+            objConstruct = FloatingWindowShowMode.AFTER_APP_EXIT;
+        }
+        return (FloatingWindowShowMode) objConstruct;
+    }
+
+    public static boolean isClipTimeVisible() {
+        int zero = AppSettings.ZERO;
+        ClipApplication app = ClipApplication.instance;
+        // Hidden only when the stored value is exactly "none". A blank value still shows the time.
+        return !Intrinsics.areEqual(AppSettings.getString(AppContext.application(), "clip_time_format", "MM/dd HH:mm", "default"), "none");
+    }
+
+    public static boolean shouldShowFloatingWindow() {
+        // Needs both the feature enabled and the show_floating_window setting, which defaults to
+        // false.
+        if (isFloatingWindowEnabled()) {
+            int zero = AppSettings.ZERO;
+            ClipApplication app = ClipApplication.instance;
+            if (AppSettings.getBoolean(AppContext.application(), "show_floating_window", false, 8)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean shouldShowNotification() {
+        int zero = AppSettings.ZERO;
+        ClipApplication app = ClipApplication.instance;
+        return AppSettings.getBoolean(AppContext.application(), "show_notification", false, 8);
+    }
+
+    public static boolean isFloatingWindowEnabled() {
+        // isFlowInitialized always returns true, so this is always true and
+        // FeatureUnlock.isUnlocked() is never reached.
+        return isFlowInitialized() || FeatureUnlock.isUnlocked();
+    }
+
+    // The state is read, but the result is always true.
+    public static boolean isFlowInitialized() {
+        ((Boolean) ((MutableStateFlow) showNotificationFlow.source).getValue()).booleanValue();
+        return true;
+    }
+}

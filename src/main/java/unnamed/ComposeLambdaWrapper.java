@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ComposeLambdaWrapper implements r23 {
+    public final Callback3 contentFunction;
+    public final ModifierRef layoutInfo;
+    public final Callback3 bodyFunction;
+    public final byte flags;
+    public final byte mask;
+
+    public ComposeLambdaWrapper(Callback3 contentFunction, ModifierRef layoutInfo, Callback3 bodyFunction, int flags, int mask) {
+        this.contentFunction = contentFunction;
+        this.layoutInfo = layoutInfo;
+        this.bodyFunction = bodyFunction;
+        this.flags = (byte) flags;
+        this.mask = (byte) mask;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeScope composer = (ComposeScope) obj;
+        ((Integer) obj2).getClass();
+        int changedFlags = MessagesKt.a(this.flags | 1);
+        ViewUtilsKt.a(this.contentFunction, this.layoutInfo, this.bodyFunction, composer, changedFlags, this.mask);
+        return sl7.a;
+    }
+}

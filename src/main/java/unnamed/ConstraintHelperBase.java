@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own; all behaviour is inherited from BaseComponent.
+ */
+public class ConstraintHelperBase
+    extends BaseComponent
+{
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+public final class CredentialOptions {
+
+   public final List credentialOptionList;
+
+   public CredentialOptions(final List credentialOptionList) {
+      this.credentialOptionList = credentialOptionList;
+      // An empty list always throws here, so every instance holds at least one option.
+      if (credentialOptionList.isEmpty()) {
+         Logger3.fail("credentialOptions should not be empty");
+         throw null;
+      }
+   }
+}

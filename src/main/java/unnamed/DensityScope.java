@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DensityScope {
+  DensityRef getDensity();
+
+  long getSize();
+
+  LayoutDirection getLayoutDirection();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the DescriptorEntry array an implementation returns.
+ */
+public interface DescriptorProvider {
+    DescriptorEntry[] getDescriptors();
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Steps through login, consent, sending, error with retry, and sent. Only trialSent survives
+ * recreation.
+ */
+public final class DesktopTrialDialogFragment extends BaseDialogFragment {
+    public String accountEmail;
+    public boolean sending;
+    public Integer errorResId;
+    public boolean trialSent;
+    public final ActivityLauncher loginLauncher;
+
+    public DesktopTrialDialogFragment() {
+        super();
+        ResultContract contract = new ResultContract((byte) 3);
+        ResultCallback resultCallback = new ResultCallback(this, (byte) 19);
+        this.loginLauncher = (ActivityLauncher) registerForActivityResult(contract, resultCallback);
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // sending and errorResId are not restored, so a recreated dialog shows the login or
+        // consent state unless the trial was already sent.
+        boolean sentFlag = false;
+        if (savedInstanceState != null) {
+            boolean stored = savedInstanceState.getBoolean("sent");
+            if (stored) {
+                sentFlag = true;
+            }
+        }
+        this.trialSent = sentFlag;
+
+        DialogBuilder builder = new DialogBuilder(requireContext(), 0);
+        builder.setTitle(com.ralrofen.ship.clipboard.R.string.desktop_trial_title);
+        builder.setMessage(com.ralrofen.ship.clipboard.R.string.desktop_trial_login_message);
+        // Null listeners here. updateDialog, called from onStart, sets the real texts and
+        // listeners once the buttons exist.
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.setNegativeButton(com.ralrofen.ship.clipboard.R.string.cancel, null);
+        return builder.create();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("sent", this.trialSent);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        updateDialog();
+    }
+
+    /**
+     * Redraws the whole dialog from the current fields, so it can be called again after any state
+     * change.
+     */
+    public final void updateDialog() {
+        Dialog d = dialog;
+
+        AppAlertDialog alertDialog = d instanceof AppAlertDialog ? (AppAlertDialog) d : null;
+        // Does nothing before the dialog has been created.
+        if (alertDialog == null) {
+            return;
+        }
+
+        AlertController params = alertDialog.controller;
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+        SignedInUser user = firebaseAuth.c();
+        String email = null;
+        if (user != null) {
+            email = user.info.email;
+        }
+        this.accountEmail = email;
+
+        if (this.trialSent) {
+            Object[] args = new Object[1];
+            String displayText = getString(com.ralrofen.ship.clipboard.R.string.desktop_trial_site);
+            displayText.getClass();
+            alertDialog.setTitle(com.ralrofen.ship.clipboard.R.string.desktop_trial_ready_title);
+            args[0] = StringTrimmer.removePrefix(displayText, "https://");
+            String readyText = getString(com.ralrofen.ship.clipboard.R.string.desktop_trial_ready, args);
+            params.message = readyText;
+
+            TextView messageView = params.messageView;
+            if (messageView != null) {
+                messageView.setText(readyText);
+            }
+
+            // -2 and -1 are the negative and positive button ids. Once the trial is sent, the
+            // negative button copies the address.
+            Button copyButton = alertDialog.getButton(-2);
+            copyButton.setText(com.ralrofen.ship.clipboard.R.string.desktop_trial_copy_url);
+
+            ClickDispatcher copyClick = new ClickDispatcher(copyButton, displayText, (byte) 7);
+            copyButton.setOnClickListener(copyClick);
+
+            Button doneButton = alertDialog.getButton(-1);
+            doneButton.setEnabled(true);
+            doneButton.setText(com.ralrofen.ship.clipboard.R.string.done);
+
+            ClickDispatcher2 doneClick = new ClickDispatcher2(this, (byte) 3);
+            doneButton.setOnClickListener(doneClick);
+            return;
+        }
+
+        String consentMessage;
+        boolean sendingFlag = this.sending;
+
+        // Message priority is sending, then signed out, then error, then consent with the display
+        // name or a placeholder.
+        if (sendingFlag) {
+            consentMessage = getString(com.ralrofen.ship.clipboard.R.string.desktop_trial_sending);
+        } else if (user == null) {
+            consentMessage = getString(com.ralrofen.ship.clipboard.R.string.desktop_trial_login_message);
+        } else {
+            Number errorRes = this.errorResId;
+            if (errorRes != null) {
+                int resVal = errorRes.intValue();
+                int resId = resVal;
+                consentMessage = getString(resId);
+            } else {
+                String name = user.info.displayName;
+                if (name == null) {
+                    String placeholder = getString(com.ralrofen.ship.clipboard.R.string.desktop_trial_account);
+                    placeholder.getClass();
+                    name = placeholder;
+                }
+                String consentText = getString(com.ralrofen.ship.clipboard.R.string.desktop_trial_consent, name);
+                consentMessage = consentText;
+            }
+        }
+        params.message = consentMessage;
+
+        TextView body = params.messageView;
+        if (body != null) {
+            body.setText((CharSequence) consentMessage);
+        }
+
+        Button confirmButton = alertDialog.getButton(-1);
+        // The confirm button is disabled only while sending.
+        boolean enabled = !sendingFlag;
+        confirmButton.setEnabled(enabled);
+
+        int buttonTextRes;
+        if (sendingFlag) {
+            buttonTextRes = com.ralrofen.ship.clipboard.R.string.desktop_trial_sending_button;
+        } else if (user == null) {
+            buttonTextRes = com.ralrofen.ship.clipboard.R.string.action_login;
+        } else if (this.errorResId != null) {
+            buttonTextRes = com.ralrofen.ship.clipboard.R.string.desktop_trial_retry;
+        } else {
+            buttonTextRes = com.ralrofen.ship.clipboard.R.string.desktop_trial_send;
+        }
+        confirmButton.setText(buttonTextRes);
+
+        // The listener captures the user as read now, so updateDialog must run again after the
+        // sign-in state changes.
+        ClickDispatcher confirmClick = new ClickDispatcher(user, this, (byte) 8);
+        confirmButton.setOnClickListener(confirmClick);
+    }
+}

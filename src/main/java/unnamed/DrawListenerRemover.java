@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public final class DrawListenerRemover implements ViewTreeObserver.OnGlobalLayoutListener {
+   public final DrawListener a;
+   public final View b;
+
+   public DrawListenerRemover(DrawListener drawListener, View view) {
+      this.a = drawListener;
+      this.b = view;
+   }
+
+   @Override
+   public final void onGlobalLayout() {
+      this.b.getViewTreeObserver().removeOnDrawListener(this.a);
+   }
+}

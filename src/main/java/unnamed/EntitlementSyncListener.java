@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.service.notification.StatusBarNotification;
+
+import com.ralrofen.ship.clipboard.widget.WidgetProvider;
+import com.revenuecat.purchases.CustomerInfo;
+import com.revenuecat.purchases.EntitlementInfo;
+import com.revenuecat.purchases.Purchases;
+import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener;
+
+import java.util.Objects;
+import java.util.Set;
+
+public final class EntitlementSyncListener implements UpdatedCustomerInfoListener {
+    public static CustomerInfo latestCustomerInfo;
+
+    static {
+        Purchases.Companion.getSharedInstance().setUpdatedCustomerInfoListener(new EntitlementSyncListener());
+    }
+
+    public static boolean handleCustomerInfo(CustomerInfo customerInfo) {
+        MultiWrapper dispatcher = Logging.dispatcher;
+        Set<String> allPurchasedProductIds = customerInfo.getAllPurchasedProductIds();
+        customerInfo.toString();
+        Objects.toString(allPurchasedProductIds);
+        Object[] objArr = new Object[0];
+        dispatcher.getClass();
+        MultiWrapper.broadcastToListeners(objArr);
+        latestCustomerInfo = customerInfo;
+        EntitlementInfo entitlementInfo = customerInfo.getEntitlements().get("standard");
+        boolean isActive = entitlementInfo != null ? entitlementInfo.isActive() : false;
+        if (isActive) {
+            if (SignOutHelper.isSignedIn()) {
+                if (AccountDeletionGuard.getPendingDeletionUid() == null) {
+                    SharedPrefsHelper.removeValue(12, AppContextProvider.getApplication(), "keep_premium_prefs_after_account_deletion");
+                }
+            }
+            PaywallPrefs paywallPrefs = PaywallModule.prefs();
+            paywallPrefs.getClass();
+            synchronized (PaywallPrefs.lock) {
+                SharedPrefsHelper.putValue((Context) paywallPrefs.contextHolder.value, "auto_paywall_dismiss_count", 0, 24);
+            }
+            Trial.checked = false;
+            SharedPrefsHelper.putValue(AppContextProvider.getApplication(), "trial_extra_got", Boolean.FALSE, 24);
+            SharedPrefsHelper.putValue(AppContextProvider.getApplication(), "trial_start_time", 0L, 24);
+        } else {
+            SharedPrefsHelper.putValue(AppContextProvider.getApplication(), "sync_with_cloud", Boolean.FALSE, 24);
+            ImageSyncManager.shared.stop();
+            SyncManager.shared.stop();
+            Context context = AppContextProvider.getApplication();
+            boolean trialActive = Trial.isActive();
+            if (!SharedPrefsHelper.getBoolean(context, "keep_premium_prefs_after_account_deletion", false, 8)) {
+                WebhookNotifier.setEnabled(WebhookType.SLACK, false);
+                WebhookNotifier.setEnabled(WebhookType.DISCORD, false);
+                if (!trialActive) {
+                    SharedPrefsHelper.putValue(context, "auto_backup_enabled", Boolean.FALSE, 24);
+                    SharedPrefsHelper.putValue(context, "show_floating_window", Boolean.FALSE, 24);
+                    SharedPrefsHelper.putValue(context, "notification_action", "OpenApp", 24);
+                    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                    WidgetUpdater.update(context, appWidgetManager, WidgetProvider.Widget4x3Provider.class);
+                    WidgetUpdater.update(context, appWidgetManager, WidgetProvider.Widget4x2Provider.class);
+                    WidgetUpdater.update(context, appWidgetManager, WidgetProvider.Widget2x2Provider.class);
+                }
+            }
+        }
+        PremiumFeatures.refresh(AppContextProvider.getApplication());
+        MutableStateFlow showNotificationState = ClipSettings.showNotificationState;
+        Boolean activeValue = Boolean.valueOf(isActive);
+        showNotificationState.getClass();
+        showNotificationState.updateState(null, activeValue);
+        MutableStateFlow showFloatingWindowState = ClipSettings.showFloatingWindowState;
+        Boolean trueValue = Boolean.TRUE;
+        showFloatingWindowState.getClass();
+        showFloatingWindowState.updateState(null, trueValue);
+        Context appContext = AppContextProvider.getApplication();
+        if (ClipSettings.shouldShowNotification()) {
+            Object systemService = appContext.getSystemService("notification");
+            StatusBarNotification[] activeNotifications = ((NotificationManager) systemService).getActiveNotifications();
+            for (StatusBarNotification statusBarNotification : activeNotifications) {
+                if (statusBarNotification.getId() == 1001) {
+                    ComposeDispatch.refreshNotification(appContext);
+                    break;
+                }
+            }
+        }
+        return isActive;
+    }
+
+    public static String getAppUserId() {
+        Object appUserId;
+        try {
+            appUserId = Purchases.Companion.getSharedInstance().getAppUserID();
+        } catch (Throwable th) {
+            appUserId = new ResultFailure(th);
+        }
+        String userId = appUserId instanceof ResultFailure ? null : (String) appUserId;
+        String result = null;
+        if (userId != null) {
+            if (StringTrimmer.isBlank(userId)) {
+                userId = null;
+            }
+            if (userId != null) {
+                result = "".concat(userId);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final void onReceived(CustomerInfo customerInfo) {
+        latestCustomerInfo = customerInfo;
+        handleCustomerInfo(customerInfo);
+    }
+}

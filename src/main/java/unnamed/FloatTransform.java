@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface FloatTransform {
+    float forward(float value);
+    float inverse(float value);
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralrofen.ship.clipboard.ui.activity.FolderActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FolderClickAction implements OneArgLambda {
+    public final boolean enabled;
+    public final List folders;
+    public final LaunchScope scope;
+    public final Context context;
+    public final ClipViewModel repository;
+    public final Folder folder;
+    public final List folderList;
+
+    @Override
+    public final Object invoke(Object clicked) {
+        ((Folder) clicked).getClass();
+
+        // Logged on every click, before the enabled check, so clicks that do nothing are still
+        // counted.
+        AnalyticsEvents.logEvent("folder_click");
+
+        // Only a false enabled acts. With folders present the work runs in a coroutine on scope;
+        // otherwise FolderActivity opens directly.
+        if (!enabled) {
+            if (!folders.isEmpty()) {
+
+                CoroutineBuilders.launch(scope, null, null, new SuspendAction(folders, repository, context, folder, null, 11), 3);
+
+            } else {
+                Intent intent = new Intent(context, FolderActivity.class);
+                intent.putExtra("folder", folder);
+                // The extra needs an ArrayList, so folderList is copied into one whatever its
+                // type.
+                intent.putParcelableArrayListExtra("folderList", new ArrayList(folderList));
+                context.startActivity(intent);
+            }
+
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public FolderClickAction(boolean z, List list, LaunchScope launchScope, Context context,
+            ClipViewModel clipViewModel, Folder folder, List list2) {
+        this.enabled = z;
+        this.folders = list;
+        this.scope = launchScope;
+        this.context = context;
+        this.repository = clipViewModel;
+        this.folder = folder;
+        this.folderList = list2;
+    }
+}

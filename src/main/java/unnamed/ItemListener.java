@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks for clip items being added to or removed from a collection.
+ */
+public interface ItemListener {
+    void onItemAdded(ClipItemHolder clipItemHolder);
+
+    void onItemRemoved(ClipItemHolder clipItemHolder);
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+suspend fun keyedSync(
+    key: String,
+    item: ClipItem,
+    repository: ClipRepository,
+    listener: ClipListener,
+) {
+    // The insert runs only through the guard, keyed by the given key.
+    AccountDeletionGuard.runIfPendingDeletion(key) {
+        repository.insertClip(item, listener)
+    }
+}
+
+suspend fun keyedUpdate(
+    key: String,
+    item: ClipItem,
+    repository: ClipRepository,
+    listener: ClipListener,
+) {
+    AccountDeletionGuard.runIfPendingDeletion(key) {
+        repository.updateClip(item, listener)
+    }
+}

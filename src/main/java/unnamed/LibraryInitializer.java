@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LibraryInitializer implements ModuleInitializer {
+    static {
+        RuntimeSetup.initialize();
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for the clip list screen. It wires the lazily obtained list and adapters and two view
+ * models, and keeps swipe-to-delete in step with its preference.
+ */
+public abstract class ListFragmentBase extends BaseFragment {
+    public final LazyHolder optionsAdapter;
+    public final LazyHolder adapter;
+    public final LazyHolder headerAdapter;
+    public Source2 toolbarHost;
+    public final ClipCallbacks touchListener;
+    public final ListActionCallbacks swipeCallbacks;
+    public final ClipSelection itemListener;
+    public final LazyHolder recyclerView;
+    public final ViewModelDelegate viewModel;
+    public final ViewModelDelegate transactionViewModel;
+    public SwipeTouchHelper swipeTouchHelper;
+
+    /**
+     * These hold the last preference values applied. They are null until the first apply.
+     */
+    public Boolean showMoreEnabled;
+    public Boolean swipeToDeleteEnabled;
+
+    public ListFragmentBase() {
+        // The list and adapters are obtained through LazyHolder.getValue, so nothing here touches
+        // the view during construction.
+        this.recyclerView = new LazyHolder(new FragmentLazyInit(this, 9));
+        OwnerProducer clipOwner = new OwnerProducer(this, 0);
+        ProducerWrapper clipOwnerWrapper = new ProducerWrapper(clipOwner, 8);
+        LazyMode mode = LazyMode.NONE;
+        LazyRef clipOwnerLazy = LazyFactory.create(mode, clipOwnerWrapper);
+        ClassRef clipClass = ClassRefs.classOf(ClipViewModel.class);
+        ViewModelParts clipStore = new ViewModelParts(clipOwnerLazy, 2);
+        ViewModelParts clipExtras = new ViewModelParts(clipOwnerLazy, 3);
+        ViewModelFactoryProducer clipFactory = new ViewModelFactoryProducer(this, clipOwnerLazy, 1);
+        this.viewModel = new ViewModelDelegate(clipClass, clipStore, clipFactory, clipExtras);
+        // The transaction view model is built the same way as the clip one, but with its own owner
+        // producer.
+        OwnerProducer transactionOwner = new OwnerProducer(this, 1);
+        LazyRef transactionOwnerLazy = LazyFactory.create(mode, new ProducerWrapper(transactionOwner, 9));
+        ClassRef transactionClass = ClassRefs.classOf(TransactionViewModel.class);
+        ViewModelParts transactionStore = new ViewModelParts(transactionOwnerLazy, 4);
+        ViewModelParts transactionExtras = new ViewModelParts(transactionOwnerLazy, 5);
+        ViewModelFactoryProducer transactionFactory = new ViewModelFactoryProducer(this, transactionOwnerLazy, 0);
+        this.transactionViewModel = new ViewModelDelegate(transactionClass, transactionStore, transactionFactory, transactionExtras);
+        this.swipeCallbacks = new ListActionCallbacks(this, 1);
+        this.itemListener = new ClipSelection(this, 1);
+        this.touchListener = new ClipCallbacks(this, 4);
+        this.optionsAdapter = new LazyHolder(new FragmentLazyInit(this, 10));
+        this.adapter = new LazyHolder(new FragmentLazyInit(this, 11));
+        this.headerAdapter = new LazyHolder(new FragmentLazyInit(this, 12));
+    }
+
+    /**
+     * Deletion runs on IoDispatcher.shared in the fragment's lifecycle scope.
+     */
+    public static void onSwipeToDelete(ListFragmentBase fragment, Clip clip) {
+        CoroutineBuilders.launch(FragmentScopes.lifecycleScope(fragment),
+                IoDispatcher.shared, null, new ItemActionSuspendLambda(fragment, clip, null, 0), 2);
+    }
+
+    public abstract RecyclerView getRecyclerView();
+
+    @Override
+    public void onResume() {
+        called = true;
+        CoroutineBuilders.launch(FragmentScopes.lifecycleScope(this),
+                null, null, new SuspendTask(this, null, 5), 3);
+        // The listNeedsRefresh flag is read here but not cleared.
+        if (AppState.listNeedsRefresh) getListAdapter().notifyDataChanged();
+        updateShowMore();
+        // Re-reads the preference on every resume, since it can change while paused. The swipe
+        // helper is rebuilt only when the value differs from the one last applied.
+        boolean new_swipeEnabled = Prefs.getBoolean(requireContext(), "swipe_to_delete_clip", true, 8);
+        if (!CoroutineBuilders.areEqual(this.swipeToDeleteEnabled, new_swipeEnabled)) {
+            setupSwipeToDelete();
+        }
+    }
+
+    @Override
+    public void onViewCreated(Bundle bundle, View root) {
+        ((RecyclerView) this.recyclerView.getValue()).setAdapter(this.getListAdapter());
+        updateShowMore();
+        setupSwipeToDelete();
+    }
+
+    public final ClipListAdapter getListAdapter() {
+        return (ClipListAdapter) this.adapter.getValue();
+    }
+
+    public final ClipAdapter getOptionsAdapter() {
+        return (ClipAdapter) this.optionsAdapter.getValue();
+    }
+
+    public final ClipViewModel getViewModel() {
+        return (ClipViewModel) this.viewModel.getValue();
+    }
+
+    public final void updateShowMore() {
+        boolean new_showMore = Prefs.getBoolean(requireContext(), "show_more_in_list", true, 8);
+        // Skips the full rebind when the value is unchanged.
+        if (CoroutineBuilders.areEqual(this.showMoreEnabled, new_showMore)) return;
+        this.showMoreEnabled = new_showMore;
+
+        ClipAdapter opts = getOptionsAdapter();
+        opts.showFullText = new_showMore;
+        // Turning full text off also drops the expanded ids, so no item stays expanded.
+        if (!new_showMore) opts.getExpandedIds().clear();
+        getListAdapter().notifyDataChanged();
+    }
+
+    public final void setupSwipeToDelete() {
+        // Detaches the old helper first, so two helpers are never attached to the same list.
+        SwipeTouchHelper oldHelper = this.swipeTouchHelper;
+        if (oldHelper != null) {
+            oldHelper.attach(null);
+        }
+
+        // Stores the applied value so onResume can compare against it.
+        this.swipeToDeleteEnabled = Boolean.valueOf(Prefs.getBoolean(requireContext(), "swipe_to_delete_clip", true, 8));
+        // Swipe flags are 4 when enabled and 0 otherwise; 0 leaves swiping off.
+        int swipeFlags = this.swipeToDeleteEnabled.equals(Boolean.TRUE) ? 4 : 0;
+
+        SwipeBackground adapter = new SwipeBackground(2, (byte) 0);
+        ListActionCallbacks swipeCallbacks = new ListActionCallbacks(this, 0);
+        SwipeFilter swipeFilter = new SwipeFilter(0);
+
+        SwipeConfig builder = new SwipeConfig();
+        builder.dragFlags = -1;
+        builder.swipeFlags = swipeFlags;
+        builder.background = adapter;
+        builder.callbacks = swipeCallbacks;
+        builder.filter = swipeFilter;
+
+        SwipeTouchHelper helper = new SwipeTouchHelper(builder);
+        this.swipeTouchHelper = helper;
+        helper.attach((RecyclerView) this.recyclerView.getValue());
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Selects which operation a single dispatch method performs; ordinals follow declaration order.
+ */
+public enum MethodToInvoke {
+    GET_MEMOIZED_IS_INITIALIZED,
+    SET_MEMOIZED_IS_INITIALIZED,
+    BUILD_MESSAGE_INFO,
+    NEW_MUTABLE_INSTANCE,
+    NEW_BUILDER,
+    GET_DEFAULT_INSTANCE,
+    GET_PARSER;
+
+    private MethodToInvoke() {
+    }
+}

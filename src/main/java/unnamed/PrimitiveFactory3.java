@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface PrimitiveFactory3 {
+	/**
+	 * Builds a usable object from a key record; failures surface as GeneralSecurityException.
+	 */
+	Object toPrimitive(KeyRecord key) throws GeneralSecurityException;
+}

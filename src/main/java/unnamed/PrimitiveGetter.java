@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface PrimitiveGetter {
+
+    /**
+     * Builds the primitive for one key; failures surface as GeneralSecurityException.
+     */
+    Object getPrimitive(KeyData keyData) throws GeneralSecurityException;
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Path segment holding two points. Equality and hashing compare all four coordinates.
+ */
+public final class QuadTo extends PathSegment {
+   public final float x1;
+   public final float y1;
+   public final float x2;
+   public final float y2;
+
+   public QuadTo(float x1, float y1, float x2, float y2) {
+      super(1);
+      this.x1 = x1;
+      this.y1 = y1;
+      this.x2 = x2;
+      this.y2 = y2;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof QuadTo)) {
+         return false;
+      } else {
+         QuadTo that = (QuadTo)other;
+         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
+         // Float.hashCode, so equals and hashCode agree.
+         if (Float.compare(this.x1, that.x1) != 0) {
+            return false;
+         } else if (Float.compare(this.y1, that.y1) != 0) {
+            return false;
+         } else if (Float.compare(this.x2, that.x2) != 0) {
+            return false;
+         } else {
+            return Float.compare(this.y2, that.y2) == 0;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // Folds x1, y1, x2 and y2 in order with multiplier 31.
+      return Float.hashCode(this.y2) + FormatHelpers.combine(this.x2, FormatHelpers.combine(this.y1, Float.hashCode(this.x1) * 31, 31), 31);
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = (new StringBuilder("QuadTo(x1=")).append(this.x1).append(", y1=").append(this.y1).append(", x2=").append(this.x2).append(", y2=");
+      return StringBuilders.appendValue(builder, this.y2, ')');
+   }
+}

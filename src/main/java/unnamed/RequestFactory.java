@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestFactory {
+   RequestHandle create(RequestSpec spec);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RetainedWrapper extends BaseWrapper {
+   public RetainedWrapper(WrapperSource source) {
+      super(source);
+   }
+}

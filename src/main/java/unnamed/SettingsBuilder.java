@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SettingsBuilder implements ConfigSource {
+
+  public ConfigValue settings;
+}

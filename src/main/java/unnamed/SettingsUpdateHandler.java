@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
+
+import java.util.Date;
+
+public final class SettingsUpdateHandler implements Callback3 {
+    public final byte kind;
+    public final SettingsActivity activity;
+
+    public SettingsUpdateHandler(SettingsActivity settingsActivity, byte b) {
+        this.kind = b;
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.kind;
+        sl7 unit = sl7.a;
+        SettingsActivity settingsActivity = this.activity;
+        switch (b) {
+            case 0:
+                Long l = (Long) obj;
+                int i = SettingsActivity.defaultIndex;
+                if (l.longValue() > 0) {
+                    ActivitySettingsBinding binding = settingsActivity.binding;
+                    if (binding != null) {
+                        binding.startTimeText.setText(settingsActivity.timeFormat.format(new Date(l.longValue())));
+                        break;
+                    } else {
+                        sv0.m("binding");
+                        throw null;
+                    }
+                }
+                break;
+            case 1:
+                Long l2 = (Long) obj;
+                int i2 = SettingsActivity.defaultIndex;
+                if (l2.longValue() > 0) {
+                    ActivitySettingsBinding binding2 = settingsActivity.binding;
+                    if (binding2 != null) {
+                        binding2.endTimeText.setText(settingsActivity.timeFormat.format(new Date(l2.longValue())));
+                        break;
+                    } else {
+                        sv0.m("binding");
+                        throw null;
+                    }
+                }
+                break;
+            case 2:
+                EventParam eventParam = (EventParam) obj;
+                int i3 = SettingsActivity.defaultIndex;
+                boolean booleanValue = ((Boolean) eventParam.a).booleanValue();
+                ActivitySettingsBinding binding3 = settingsActivity.binding;
+                if (binding3 != null) {
+                    binding3.autoBackupLayout.setVisibility(!booleanValue ? 0 : 8);
+                    if (settingsActivity.autoBackupRenderer != null) {
+                        settingsActivity.refreshAutoBackup();
+                        break;
+                    }
+                } else {
+                    sv0.m("binding");
+                    throw null;
+                }
+                break;
+            default:
+                k40 callback = (k40) obj;
+                int i4 = SettingsActivity.defaultIndex;
+                callback.getClass();
+                settingsActivity.handleBackPress();
+                break;
+        }
+        return unit;
+    }
+}

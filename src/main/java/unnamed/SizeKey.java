@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Every SizeKey equals every other SizeKey through the same fixed check.
+ */
+public final class SizeKey {
+  @Override
+  public final boolean equals(Object obj) {
+    return obj instanceof SizeKey && SizeSpec.matches(40.0f, 40.0f);
+  }
+
+  @Override
+  public final int hashCode() {
+    // A constant hash keeps this consistent with equals.
+    return Float.hashCode(40.0f);
+  }
+}

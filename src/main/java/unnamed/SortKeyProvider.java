@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SortKeyProvider {
+   public int getSortKey(Object value);
+}

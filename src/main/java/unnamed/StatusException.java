@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public class StatusException extends Exception {
+    @Deprecated
+    protected final Status mStatus;
+
+    public StatusException(Status status) {
+        super(new StringBuilder().append(status.a).append(": ").append(status.b != null ? status.b : "").toString());
+        this.mStatus = status;
+    }
+
+    public Status getStatus() {
+        return this.mStatus;
+    }
+
+    public int getStatusCode() {
+        return this.mStatus.a;
+    }
+
+    @Deprecated
+    public String getStatusMessage() {
+        return this.mStatus.b;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Adds no methods of its own to Callable.
+ */
+public interface TaskCallable extends Callable {}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer {
+    Object transform(kk0 input);
+}

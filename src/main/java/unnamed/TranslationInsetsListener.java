@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Keeps the view visually in place while the IME inset animates. The callbacks run in the order
+ * prepare, start, progress, end.
+ */
+public final class TranslationInsetsListener extends InsetsListenerBase {
+	
+	public int initialScreenY;
+	public final int[] locationBuffer = new int[2];
+	public int targetOffset;
+	public final View view;
+
+	public TranslationInsetsListener(View view) {
+	  super(0);
+	  this.view = view;
+	}
+	
+	@Override
+	public void onEnd(InsetsAnimation animation) {
+		// Clears the offset so the view rests at its laid-out position.
+		view.setTranslationY(0.0F);
+	}
+	
+    // Вызывается ДО начала смены состояния (например, до полного открытия клавы)
+	@Override
+	public AnimationBounds onStart(InsetsAnimation animation, AnimationBounds bounds) {
+		view.getLocationOnScreen(locationBuffer);
+		int screenY = locationBuffer[1];
+		// Example: at y=1500 before the change and y=900 after it, the offset is 600, which
+		// visually puts the view back at 1500.
+		targetOffset = initialScreenY - screenY;
+		view.setTranslationY((float)targetOffset);
+		return bounds;
+	}
+	
+    // Сохраняем текущую позицию поля на экране как "базовую"
+	@Override
+	public void onPrepare(InsetsAnimation animation) {
+		view.getLocationOnScreen(locationBuffer);
+		initialScreenY = locationBuffer[1];
+	}
+	
+	// Сам анимированно сдвигает поле что бы оно не пряталось за клавой
+	@Override
+	public WindowInsetsState onProgress(WindowInsetsState insets, List runningAnimations) {
+	    for (InsetsAnimation animation : (List<InsetsAnimation>) runningAnimations) {
+	    	// 8 is the IME inset type mask
+	    	if ((animation.impl.getTypeMask() & 8) != 0) {
+	    		float newY = Interpolation.lerp(targetOffset, animation.impl.getInterpolatedFraction(), 0);
+	    		view.setTranslationY(newY);
+	    		// Only the first running IME animation drives the translation.
+	    		break;
+	    	}
+	    }
+	    return insets;
+	}
+}

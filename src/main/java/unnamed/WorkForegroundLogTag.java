@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class WorkForegroundLogTag {
+    /**
+     * TAG is computed once, when the class is first loaded.
+     */
+    public static final String TAG = nd4.k("WorkForegroundRunnable");
+}
