@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.room.RoomDatabase
 import kotlinx.coroutines.flow.Flow
 
-class ClipRepository(val workDatabase: WorkDatabaseWrapper) {
+class ClipRepository(val workDatabase: RoomDatabase) {
     val clipCounter = ClipCounter(0)
     val selector = ClipSelector(0)
     val trashSelector = ClipSelector(1)
@@ -165,7 +166,7 @@ class ClipRepository(val workDatabase: WorkDatabaseWrapper) {
     }
 
     suspend fun removeDuplicates() {
-        val allClips: List<Clip> = performSuspending(workDatabase, true, false, ClipQueryHandler(22))
+        val allClips: List<Clip> = performSuspending(workDatabase, true, false, AllClipsQuery())
         val eligibleClips = ArrayList<Clip>()
         for (clip in allClips) {
             // Only clips in state 0, outside the safe box and with a non-empty hash take part.
@@ -183,9 +184,9 @@ class ClipRepository(val workDatabase: WorkDatabaseWrapper) {
         val duplicateClips = ArrayList<Clip>()
         for (group in groupedClips.values) {
             if (group.size > 1) {
-                // Groups are sorted with ClipComparator(11) before being passed to
+                // Groups are sorted with ClipOrder(11) before being passed to
                 // ListUtils.duplicatesOf.
-                val sortedGroup = ListUtils.sortedWith(group, ClipComparator(11))
+                val sortedGroup = ListUtils.sortedWith(group, ClipOrder(11))
                 val duplicatesInGroup = ListUtils.duplicatesOf(sortedGroup)
                 duplicateClips.addAll(duplicatesInGroup)
             }
@@ -291,5 +292,9 @@ class ClipRepository(val workDatabase: WorkDatabaseWrapper) {
     suspend fun updateClipsTransaction(clips: Array<out Clip>) {
         performSuspending(workDatabase, false, true, ClipUpdateBlock(this, clips, 0))
     }
+
+    // Deletes for good the trashed clips dropped before cutoffTime; returns how many.
+    suspend fun deletePermanentlyIfOlder(cutoffTime: Long): Int =
+        performSuspending(workDatabase, false, true, TrashCleanup(cutoffTime))
 
 }

@@ -14,7 +14,7 @@ import unnamed.ClassRefs;
 import unnamed.LazyHolder;
 import unnamed.FolderDao;
 import unnamed.DaoFactory;
-import unnamed.ClipDao;
+import unnamed.ClipRepository;
 import unnamed.EmptyValues;
 import unnamed.AppDatabaseDelegate;
 import unnamed.ClipDataSource;
@@ -78,7 +78,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final LinkedHashMap getDaoConverters() {
     // Every DAO maps to the same shared EmptyValues instance, meaning it needs no converters.
     final LinkedHashMap map = new LinkedHashMap<>();
-    ClassRef clipDaoRef = ClassRefs.of(ClipDao.class);
+    ClassRef clipDaoRef = ClassRefs.of(ClipRepository.class);
     EmptyValues none = EmptyValues.INSTANCE;
     map.put(clipDaoRef, none);
     map.put(ClassRefs.of(FolderDao.class), none);
@@ -87,9 +87,9 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final ClipDao clipDao() {
+  public final ClipRepository clipDao() {
     // The holder builds the DAO on first call and returns that same value afterwards.
-    return (ClipDao) clipDaoHolder.getValue();
+    return (ClipRepository) clipDaoHolder.getValue();
   }
 
   @Override

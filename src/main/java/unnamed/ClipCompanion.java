@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Clip's companion object. */
+public final class ClipCompanion {
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import com.ralrofen.ship.clipboard.database.AppDatabase;
+
+/**
+ * AppDatabase's companion: builds the one "clip_database" of the process, with both declared
+ * migrations, and keeps it in AppDatabase.instance.
+ */
+public final class DatabaseHook {
+    public final byte kind;
+
+    public DatabaseHook(byte kind) {
+        this.kind = kind;
+    }
+
+    /** The shared database; built on first call. */
+    public AppDatabase getDatabase(Context context) {
+        AppDatabase existing = AppDatabase.instance;
+        if (existing != null) {
+            return existing;
+        }
+        synchronized (this) {
+            if (AppDatabase.instance == null) {
+                AppDatabase.instance = Room.databaseBuilder(context.getApplicationContext(),
+                                AppDatabase.class, "clip_database")
+                        .addMigrations(AppDatabase.MIGRATION_10_11, AppDatabase.MIGRATION_14_15)
+                        .build();
+            }
+            return AppDatabase.instance;
+        }
+    }
+
+    public AppDatabase getInstance(Context context) {
+        return getDatabase(context);
+    }
+}

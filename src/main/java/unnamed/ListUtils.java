@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** List helpers (kotlin.collections). */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /** A sorted copy of the list. */
+    public static <T> List<T> sortedWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
+        List<T> sorted = new ArrayList<>();
+        for (T item : items) {
+            sorted.add(item);
+        }
+        sorted.sort(comparator);
+        return sorted;
+    }
+
+    /** Every item after the first, the one kept of a group of equal items. */
+    public static <T> List<T> duplicatesOf(List<? extends T> group) {
+        return new ArrayList<>(group.subList(Math.min(1, group.size()), group.size()));
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The app's logger: writes to the Android log under one tag. */
+public final class Logger {
+    public final String tag;
+
+    public Logger(String tag) {
+        this.tag = tag;
+    }
+
+    public void d(String message) {
+        Log.d(tag, message);
+    }
+
+    public void w(String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+
+    /** A log call whose message the code does not keep: writes an empty debug line. */
+    public void broadcastToListeners() {
+        Log.d(tag, "");
+    }
+}

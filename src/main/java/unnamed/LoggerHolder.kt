@@ -1,0 +1,7 @@
+package unnamed
+
+/** Holds the app's shared logger. */
+object LoggerHolder {
+    @JvmField
+    val logger = Logger("Clipboard")
+}
