@@ -35,7 +35,7 @@ class ClipViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO, block = ClipUpdateTask(isDelete, this, clip, null))
 
     suspend fun deleteClips(vararg clips: Clip) {
-        clipDao.deleteAll(*clips)
+        clipDao.deleteAndNotify(*clips)
     }
 
     // State 1 marks a clip as being in the recycle bin, state 0 as active
@@ -47,7 +47,7 @@ class ClipViewModel(application: Application) : AndroidViewModel(application) {
             clip.dropRecycleBinTime = System.currentTimeMillis()
             updated.add(clip)
         }
-        clipDao.recycleAll(*updated.toTypedArray())
+        clipDao.updateAndNotifyChanged(*updated.toTypedArray())
     }
 
     fun setSelectedIndex(index: Int) {
@@ -57,14 +57,14 @@ class ClipViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     suspend fun findRecycledByContent(text: String): Clip? =
-        clipDao.findByContentHashInStates(ContentHashing.hash(text), listOf(1)).firstOrNull()
+        clipDao.findClipsByHash(ContentHasher.hash(text), listOf(1)).firstOrNull()
 
     suspend fun insertClip(text: String) {
-        clipDao.insertAll(Clip(content = text))
+        clipDao.insertIfNew(Clip().apply { content = text; refreshContentHash() }, true)
     }
 
     suspend fun findByContent(text: String): Clip? =
-        clipDao.findByContentHash(ContentHashing.hash(text)).firstOrNull()
+        clipDao.findClipsByHash(ContentHasher.hash(text), listOf(0)).firstOrNull()
 
     suspend fun restoreFromRecycleBin(vararg clips: Clip) {
         val updated = ArrayList<Clip>(clips.size)
@@ -74,7 +74,7 @@ class ClipViewModel(application: Application) : AndroidViewModel(application) {
             clip.dropRecycleBinTime = 0L
             updated.add(clip)
         }
-        clipDao.restoreAll(*updated.toTypedArray())
+        clipDao.updateAndNotifyChanged(*updated.toTypedArray())
     }
 
     suspend fun processClips(vararg clips: Clip) {

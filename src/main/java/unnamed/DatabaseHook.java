@@ -37,4 +37,8 @@ public final class DatabaseHook {
     public AppDatabase getInstance(Context context) {
         return getDatabase(context);
     }
+
+    public AppDatabase get(Context context) {
+        return getDatabase(context);
+    }
 }

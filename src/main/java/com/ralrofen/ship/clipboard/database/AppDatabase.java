@@ -27,6 +27,7 @@ public abstract class AppDatabase extends Registry {
 
   public static final DatabaseHook DEFAULT_HELPER_FACTORY = new DatabaseHook((byte) 10);
   public static final DatabaseHook Companion = DEFAULT_HELPER_FACTORY;
+  public static final DatabaseHook defaultHelperFactory = DEFAULT_HELPER_FACTORY;
 
   public static AppDatabase getInstance(Context context) {
     return Companion.getInstance(context);

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The clip screen's state, as ClipViewModel starts it: (0, false, ""). */
+data class ClipUiState(val mode: Int, val busy: Boolean, val message: String)
