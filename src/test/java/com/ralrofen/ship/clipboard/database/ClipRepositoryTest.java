@@ -66,6 +66,19 @@ public class ClipRepositoryTest {
     }
 
     @Test
+    public void reopenedDatabaseKeepsItsRows() {
+        Clip clip = textClip("kept across opens");
+        assertTrue(await(c -> repository.insertIfNew(clip, true, c)));
+        db.close();
+        AppDatabase.instance = null;
+
+        AppDatabase reopened = AppDatabase.getInstance(context);
+        List<Clip> found = await(c -> reopened.clipDao().findClipsByHash(clip.getContentHash(), Arrays.asList(0), c));
+        assertEquals(Collections.singletonList(clip), found);
+        reopened.close();
+    }
+
+    @Test
     public void moveToTrashThenDelete() {
         Clip clip = textClip("to the trash");
         assertTrue(await(c -> repository.insertIfNew(clip, true, c)));
