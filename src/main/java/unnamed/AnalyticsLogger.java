@@ -15,7 +15,7 @@ public abstract class AnalyticsLogger {
 
     static {
         // Touches the application class before analytics is set up.
-        ClipApplication app = ClipApplication.INSTANCE;
+        ClipApplication app = ClipApplication.instance;
         // Bound to the application context, so no shorter-lived context is held.
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ByteKey.requireApplication().getApplicationContext());
         firebaseAnalytics = instance;

@@ -13,10 +13,14 @@ import android.provider.MediaStore;
 import android.view.GestureDetector;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.collection.LongSparseArray;
+import androidx.core.view.MenuProvider;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -25,10 +29,13 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Multi-purpose adapter whose behaviour is selected by {@link #type}; {@link #delegate} holds the wrapped object.
  */
-public final class MultiWrapper implements ThumbnailQuery, MenuCallback, ImageLoadTarget, FloatSpecs, DrawableTranscoder, TimerCallback, TreeVisitor, AnalyticsEventListener, FlingHandler, CodeCallback, ResponseListener, SchemaFactory, VerificationCallback, AuthApiCallback {
+public final class MultiWrapper implements ThumbnailQuery, MenuBuilder.Callback, ImageLoadTarget, FloatSpecs, DrawableTranscoder, TimerCallback, TreeVisitor, AnalyticsEventListener, FlingHandler, CodeCallback, ResponseListener, SchemaFactory, VerificationCallback, AuthApiCallback {
     /**
      * Selects which interface methods are meaningful; each method casts delegate to the type it
      * expects, so calling one that does not match the constructor's type throws
@@ -54,7 +61,7 @@ public final class MultiWrapper implements ThumbnailQuery, MenuCallback, ImageLo
                 this.delegate = new ThreadLocal<String>();
                 break;
             case 16:
-                this.delegate = new LongMap(null);
+                this.delegate = new LongSparseArray();
                 break;
             default:
                 this.delegate = new HashSet();
@@ -201,9 +208,9 @@ public final class MultiWrapper implements ThumbnailQuery, MenuCallback, ImageLo
      * event. The saved state is kept only while the pointer is down.
      */
     public final ProcessedPointerEvent rebuildCache(EventBatch event, PositionCalculator calculator) {
-        LongMap previous = (LongMap) this.delegate;
+        LongSparseArray previous = (LongSparseArray) this.delegate;
         ArrayList pointers = (ArrayList) event.items;
-        LongMap changes = new LongMap(pointers.size());
+        LongSparseArray changes = new LongSparseArray(pointers.size());
         int size = pointers.size();
         for (int i = 0; i < size; i++) {
             PointerEventData data = (PointerEventData) pointers.get(i);
@@ -285,7 +292,7 @@ public final class MultiWrapper implements ThumbnailQuery, MenuCallback, ImageLo
     }
     
     public final void postAction(CallbackAction action) {
-        ((MfaWebSimpleCallback) this.delegate).callbackExecutor.execute(new TaskRunnable(this, action, (byte) 12));
+        ((MfaWebSimpleCallback) this.delegate).callbackExecutor.execute(new ActionRunnable(this, action, (byte) 12));
     }
     
     /**
@@ -318,7 +325,7 @@ public final class MultiWrapper implements ThumbnailQuery, MenuCallback, ImageLo
      * so the caller suspends instead of casting it.
      */
     @Override
-    public final Object performFling(FlingScope scope, Float value, Float velocity, FlingProgressListener progress, FlingContinuation continuation) {
+    public final Object performFling(FlingScope scope, Float value, Float velocity, FlingProgressListener progress, Continuation continuation) {
         Object result = Flings.animateDecay(scope, value.floatValue(), AnimationStates.create(0.0F, velocity.floatValue(), 28), (DecaySpec) this.delegate, progress, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -333,28 +340,28 @@ public final class MultiWrapper implements ThumbnailQuery, MenuCallback, ImageLo
     @Override
     public final void onFailure(Status status) {
         MfaWebSimpleCallback callback = (MfaWebSimpleCallback) this.delegate;
-        String string = status.b;
+        String string = status.getStatusMessage();
         if (string != null) {
             if (string.contains("MISSING_MFA_PENDING_CREDENTIAL")) {
-                status = new Status(17081, null, null, null);
+                status = new Status(17081, null, null);
             } else if (string.contains("MISSING_MFA_ENROLLMENT_ID")) {
-                status = new Status(17082, null, null, null);
+                status = new Status(17082, null, null);
             } else if (string.contains("INVALID_MFA_PENDING_CREDENTIAL")) {
-                status = new Status(17083, null, null, null);
+                status = new Status(17083, null, null);
             } else if (string.contains("MFA_ENROLLMENT_NOT_FOUND")) {
-                status = new Status(17084, null, null, null);
+                status = new Status(17084, null, null);
             } else if (string.contains("ADMIN_ONLY_OPERATION")) {
-                status = new Status(17085, null, null, null);
+                status = new Status(17085, null, null);
             } else if (string.contains("UNVERIFIED_EMAIL")) {
-                status = new Status(17086, null, null, null);
+                status = new Status(17086, null, null);
             } else if (string.contains("SECOND_FACTOR_EXISTS")) {
-                status = new Status(17087, null, null, null);
+                status = new Status(17087, null, null);
             } else if (string.contains("SECOND_FACTOR_LIMIT_EXCEEDED")) {
-                status = new Status(17088, null, null, null);
+                status = new Status(17088, null, null);
             } else if (string.contains("UNSUPPORTED_FIRST_FACTOR")) {
-                status = new Status(17089, null, null, null);
+                status = new Status(17089, null, null);
             } else if (string.contains("EMAIL_CHANGE_NEEDS_VERIFICATION")) {
-                status = new Status(17090, null, null, null);
+                status = new Status(17090, null, null);
             }
         }
         // For response type 8, the failure is posted to the callback executor and the listener and
@@ -450,19 +457,19 @@ public final class MultiWrapper implements ThumbnailQuery, MenuCallback, ImageLo
      * click listener is asked only if none handled the item; with no listener the result is false.
      */
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
-        MenuItemClickListener listener = ((ActionMenuView) this.delegate).e0;
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+        ActionMenuView.OnMenuItemClickListener listener = ToolbarMenuFields.clickListener((ActionMenuView) this.delegate);
         if (listener != null) {
-            Toolbar toolbar = (Toolbar) ((ToolbarItemClickForwarder) listener).toolbar;
-            Iterator iterator = toolbar.k0.b.iterator();
+            Toolbar toolbar = ToolbarMenuFields.toolbarOf(listener);
+            Iterator iterator = ToolbarMenuFields.menuProviders(toolbar).iterator();
             boolean handled;
             while (true) {
                 if (!iterator.hasNext()) {
-                    ToolbarMenuItemClickListener clickListener = toolbar.m0;
+                    Toolbar.OnMenuItemClickListener clickListener = ToolbarMenuFields.clickListener(toolbar);
                     handled = clickListener != null ? clickListener.onMenuItemClick(item) : false;
                     break;
                 }
-                if (((MenuItemHandler) iterator.next()).onMenuItemSelected(item)) {
+                if (((MenuProvider) iterator.next()).onMenuItemSelected(item)) {
                     handled = true;
                     break;
                 }
@@ -599,8 +606,8 @@ public final class MultiWrapper implements ThumbnailQuery, MenuCallback, ImageLo
     }
     
     @Override
-    public final void onMenuModeChange(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) this.delegate).W;
+    public final void onMenuModeChange(MenuBuilder menu) {
+        MenuBuilder.Callback callback = ToolbarMenuFields.menuBuilderCallback((ActionMenuView) this.delegate);
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }
@@ -611,7 +618,7 @@ public final class MultiWrapper implements ThumbnailQuery, MenuCallback, ImageLo
      */
     @Override
     public final void logEvent(Bundle bundle) {
-        ((AnalyticsLogger) this.delegate).logEvent("clx", "_ae", bundle);
+        ((AnalyticsConnector) this.delegate).logEvent("clx", "_ae", bundle);
     }
     
     @Override

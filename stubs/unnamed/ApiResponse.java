@@ -1,0 +1,5 @@
+// Stand-in for a renamed Firebase Auth backend response interface.
+package unnamed;
+
+public interface ApiResponse {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's renamed ResourceTranscoder interface.
+package unnamed;
+
+public interface DrawableTranscoder {
+    ImageResource transcode(ImageResource resource, DecodeOptions options);
+}

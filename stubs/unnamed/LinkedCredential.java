@@ -1,0 +1,5 @@
+// Stand-in for Firebase Auth's renamed AuthCredential class.
+package unnamed;
+
+public class LinkedCredential {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase In-App Messaging's renamed FirebaseInAppMessagingDisplayCallbacks interface.
+package unnamed;
+
+public interface MessageCallbacks {
+}

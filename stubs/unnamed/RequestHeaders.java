@@ -1,0 +1,5 @@
+// Stand-in for gRPC's renamed Metadata (request headers).
+package unnamed;
+
+public final class RequestHeaders {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Volley's renamed Response class.
+package unnamed;
+
+public final class RequestResponse {
+}
