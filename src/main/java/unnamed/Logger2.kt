@@ -1,7 +1,11 @@
 package unnamed
 
-/** A second holder of the app's shared logger. */
+/** A second holder of the app's shared logger, and the planted log trees (none until planted). */
 object Logger2 {
     @JvmField
     val logger = LoggerHolder.logger
+
+    @JvmField
+    @Volatile
+    var trees: Array<MultiWrapper> = emptyArray()
 }
