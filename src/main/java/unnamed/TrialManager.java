@@ -1,10 +1,13 @@
 package unnamed;
 
-import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.widget.Toast;
 
 import com.ralrofen.ship.clipboard.ClipApplication;
 import com.ralrofen.ship.clipboard.R;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The trial lasts 15 minutes, plus 60 more once trial_extra_got is true.
@@ -15,17 +18,17 @@ public abstract class TrialManager {
     public static final long extraDuration;
 
     static {
-        DurationScale durationScale = Durations.DEFAULT;
-        TimeScale minutes = TimeScale.MINUTES;
-        trialDuration = ExceptionUtils.toDuration(15, minutes);
-        extraDuration = ExceptionUtils.toDuration(60, minutes);
+        TimeUnit minutes = TimeUnit.MINUTES;
+        // In milliseconds.
+        trialDuration = minutes.toMillis(15);
+        extraDuration = minutes.toMillis(60);
     }
 
     public static boolean isTrialActive() {
         ClipApplication clipApplication = ClipApplication.instance;
-        Application application = CursorUtils.getApplication();
-        int mode = PreferenceUtils.mode;
-        long startTime = PreferenceUtils.getLong(application, "trial_start_time");
+        Context application = AppContextHolder.context;
+        int mode = PreferenceUtils.DEFAULT_MODE;
+        long startTime = PreferenceUtils.getLong((ContextWrapper) application, "trial_start_time");
         // A start time of zero or less means no trial.
         if (startTime <= 0L) {
             trialActive = false;
@@ -34,10 +37,10 @@ public abstract class TrialManager {
             // A negative elapsed time, with the start later than now, ends the trial and resets
             // both keys.
             if (0L <= elapsed) {
-                boolean extraGot = PreferenceUtils.getBoolean(CursorUtils.getApplication(), "trial_extra_got", false, 8);
+                boolean extraGot = PreferenceUtils.getBoolean(AppContextHolder.context, "trial_extra_got", false, 8);
                 long duration = trialDuration;
                 // With the extra granted, the limit is 15+60 = 75 minutes, which is 4,500,000 ms.
-                if (elapsed <= Durations.toMillis(extraGot ? Durations.plus(duration, extraDuration) : duration)) {
+                if (elapsed <= (extraGot ? duration + extraDuration : duration)) {
                     trialActive = true;
                 } else {
                     trialActive = false;
@@ -57,7 +60,7 @@ public abstract class TrialManager {
     public static void showTrialNotice(Context context) {
         // Reads the value cached by the last isTrialActive() call rather than checking again.
         if (trialActive) {
-            ToastUtil.show(context, R.string.setting_experience_pro);
+            Toast.makeText(context, R.string.setting_experience_pro, Toast.LENGTH_SHORT).show();
         }
     }
 }

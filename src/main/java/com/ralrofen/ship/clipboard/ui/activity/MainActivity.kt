@@ -44,18 +44,19 @@ import kotlinx.coroutines.withContext
 import unnamed.ActivityDialogDismissListener
 import unnamed.ActivityMainBinding
 import unnamed.ActivityStartupTask
-import unnamed.Analytics
-import unnamed.AnalyticsParam
+import unnamed.AnalyticsLogger
 import unnamed.AppContextTask
 import unnamed.AppForeground
 import unnamed.AppScope
+import unnamed.AppUpdateChecker
+import unnamed.EventParam
 import unnamed.AppSettings
 import unnamed.AppUpdatePrompts
 import unnamed.BaseActivity
 import unnamed.BoundMethodReference
 import unnamed.ClipFlowFragment
 import unnamed.ClipFolderTask
-import unnamed.ClipItem
+import unnamed.Clip
 import unnamed.ClipSource
 import unnamed.DeferredStartupTask
 import unnamed.DeleteClipListener
@@ -67,7 +68,7 @@ import unnamed.DiscoverySession
 import unnamed.DrawerOpenAction
 import unnamed.FolderResolveTask
 import unnamed.FragmentResultHandler
-import unnamed.FreeTrial
+import unnamed.TrialManager
 import unnamed.HalloweenDismissListener
 import unnamed.HalloweenThemeDiscovery
 import unnamed.InsetsHelper
@@ -91,21 +92,19 @@ import unnamed.Owner
 import unnamed.PaneInsetsListener
 import unnamed.PaywallManager
 import unnamed.PendingFlag
-import unnamed.Prefs
+import unnamed.PreferenceUtils
 import unnamed.PromoDialogState
 import unnamed.ResourcesHelper
 import unnamed.RestoreClipListener
 import unnamed.RestoreDismissListener
-import unnamed.RestoreSource
 import unnamed.SaveSharedImagesTask
 import unnamed.SaveSharedTextTask
 import unnamed.StaticProviders
-import unnamed.Style
+import unnamed.AppTheme
 import unnamed.SubscriptionBinding
 import unnamed.SubscriptionManager
 import unnamed.TabletDrawerToggleListener
-import unnamed.ThemeHelper
-import unnamed.ThemeSettings
+import unnamed.ThemeManager
 import unnamed.ThemeTryNowListener
 import unnamed.Tooltips
 import unnamed.UiIdle
@@ -164,14 +163,14 @@ class MainActivity : BaseActivity() {
      * no dialog is shown. Returns false for not available, timeout and failure.
      */
     suspend fun checkAppUpdate(): Boolean {
-        val result = (appUpdateManagerLazy.value as ClipSource).checkForUpdate()
+        val result = (appUpdateManagerLazy.value as AppUpdateChecker).checkForUpdate()
         when (result) {
             is UpdateAvailable -> {
                 val versionCode = result.versionCode
-                Analytics.logEvent(
+                AnalyticsLogger.logEvent(
                     "app_update_check",
-                    AnalyticsParam("result", "available"),
-                    AnalyticsParam("available_version_code", versionCode.toLong())
+                    EventParam("result", "available"),
+                    EventParam("available_version_code", versionCode.toLong())
                 )
                 // Suspends until the activity is resumed, so the dialog is never built while the
                 // activity is in the background.
@@ -184,10 +183,10 @@ class MainActivity : BaseActivity() {
                     if (added) {
                         showAppUpdateDialog(versionCode)
                     } else {
-                        Analytics.logEvent(
+                        AnalyticsLogger.logEvent(
                             "app_update_check",
-                            AnalyticsParam("result", "already_prompted"),
-                            AnalyticsParam("available_version_code", versionCode.toLong())
+                            EventParam("result", "already_prompted"),
+                            EventParam("available_version_code", versionCode.toLong())
                         )
                     }
                 }
@@ -197,17 +196,17 @@ class MainActivity : BaseActivity() {
             }
 
             UpdateNotAvailable -> {
-                Analytics.logEvent("app_update_check", AnalyticsParam("result", "not_available"))
+                AnalyticsLogger.logEvent("app_update_check", EventParam("result", "not_available"))
             }
 
             UpdateCheckTimedOut -> {
                 Logging.logger.warn()
-                Analytics.logEvent("app_update_check", AnalyticsParam("result", "timed_out"))
+                AnalyticsLogger.logEvent("app_update_check", EventParam("result", "timed_out"))
             }
 
             is UpdateCheckFailed -> {
                 Logging.logger.error()
-                Analytics.logEvent("app_update_check", AnalyticsParam("result", "failed"))
+                AnalyticsLogger.logEvent("app_update_check", EventParam("result", "failed"))
             }
         }
         return false
@@ -238,7 +237,7 @@ class MainActivity : BaseActivity() {
         val preferredFolderId = if (viewModel.hasSelectedFolder) {
             viewModel.selectedFolderId()
         } else {
-            Prefs.getInt(Int.MIN_VALUE, this, "last_folder_id")
+            PreferenceUtils.getInt(this, "last_folder_id", Int.MIN_VALUE)
         }
         val folderId = (withContext(Dispatchers.IO, FolderResolveTask(this, preferredFolderId, null, 1)) as Number).toInt()
         Logging.logger.tag("ImageShare")
@@ -340,15 +339,15 @@ class MainActivity : BaseActivity() {
 
     // Onboarding counts as active while pending, while its sheet is shown or while a starter gesture is stored.
     fun isOnboardingActive(): Boolean {
-        val onboardingPending = Prefs.getBoolean(this, "onboarding_pending_v1", false)
+        val onboardingPending = PreferenceUtils.getBoolean(this, "onboarding_pending_v1", false, 0)
         // Inactive only when onboarding is completed or not pending, its sheet is neither attached
         // nor flagged as showing, and no starter gesture hash is stored. An empty hash counts as
         // none.
-        if ((Prefs.getBoolean(this, "onboarding_completed_v1", false) || !onboardingPending) &&
+        if ((PreferenceUtils.getBoolean(this, "onboarding_completed_v1", false, 0) || !onboardingPending) &&
             supportFragmentManager.findFragmentByTag("OnboardingSheetDialogFragment") == null &&
             !OnboardingSheet.showing.get()
         ) {
-            val gestureHash = Prefs.getString(this, "onboarding_starter_gesture_hash_v1", "", "default")
+            val gestureHash = PreferenceUtils.getString(this, "onboarding_starter_gesture_hash_v1", "", "default")
             if (gestureHash.isNullOrEmpty()) {
                 return false
             }
@@ -373,14 +372,21 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch(activityContext, block = MainActivityTasks(this, null, 5))
     }
 
+    // Bound as "onTrialRewarded" for the watch-ad sheet: the rewarded trial changes the trial state and
+    // the drawer's pro entry.
+    fun onTrialRewarded() {
+        syncTrialState()
+        sidebarController?.refresh(true)
+    }
+
     fun showFirstLaunchWizard() {
         // Fragment transactions are not allowed once state is saved, so the wizard is skipped
         // then.
         if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) {
             return
         }
-        val onboardingPending = Prefs.getBoolean(this, "onboarding_pending_v1", false)
-        if (!Prefs.getBoolean(this, "onboarding_completed_v1", false) && onboardingPending) {
+        val onboardingPending = PreferenceUtils.getBoolean(this, "onboarding_pending_v1", false, 0)
+        if (!PreferenceUtils.getBoolean(this, "onboarding_completed_v1", false, 0) && onboardingPending) {
             // Set before showing, so the discovery and watch-ad checks treat onboarding as busy
             // straight away.
             OnboardingSheet.showing.set(true)
@@ -428,7 +434,7 @@ class MainActivity : BaseActivity() {
             val flagOn = AppSettings.isFeatureEnabled("free_trial_on_v2")
             val subscriptionReady = SubscriptionManager.subscriptionReady.value
             val subscribed = SubscriptionManager.isSubscribed()
-            val inTrial = FreeTrial.isActive()
+            val inTrial = TrialManager.isTrialActive()
             val adReady = paywallManager.loadedAd != null
             val config = scheduler.config()
             // Values below 1 fall back to 24 hours. Other values are clamped to 12..8760 hours.
@@ -506,12 +512,12 @@ class MainActivity : BaseActivity() {
             )
             scheduler.recordSkip(null)
             store.putLong(clock(), "last_paywall_watch_ad_show_time")
-            Analytics.logEvent("paywall_watch_ad_shown")
+            AnalyticsLogger.logEvent("paywall_watch_ad_shown")
             return true
         }
         // A skip is logged only when recordSkip returns true for this reason.
         if (scheduler.recordSkip(reason)) {
-            Analytics.logEvent("paywall_watch_ad_skipped", AnalyticsParam("reason", reason))
+            AnalyticsLogger.logEvent("paywall_watch_ad_skipped", EventParam("reason", reason))
             Logging.logger.debug(reason)
         }
         return false
@@ -549,15 +555,15 @@ class MainActivity : BaseActivity() {
         ) {
             val discovery = halloweenDiscovery
             val today = LocalDate.now()
-            val currentStyle = ThemeSettings.currentTheme(discovery.activity)
-            val lastShownYear = Prefs.getInt(0, discovery.activity, "halloween_theme_discovery_year")
+            val currentStyle = ThemeManager.currentTheme(discovery.activity)
+            val lastShownYear = PreferenceUtils.getInt(discovery.activity, "halloween_theme_discovery_year", 0)
             // The Halloween window is 29 to 31 October by local date. lastShownYear below the
             // current year limits the prompt to once a year.
             if (today.month == Month.OCTOBER) {
                 val day = today.dayOfMonth
                 // Users already on the Halloween theme are marked as having seen this year's prompt.
-                if (day in 29..31 && currentStyle == Style.HALLOWEEN && lastShownYear < today.year) {
-                    Prefs.put(discovery.activity, "halloween_theme_discovery_year", today.year)
+                if (day in 29..31 && currentStyle == AppTheme.HALLOWEEN && lastShownYear < today.year) {
+                    PreferenceUtils.putValue(discovery.activity, "halloween_theme_discovery_year", today.year, "default", 0)
                 }
             }
             // Skipped once a discovery prompt was already shown in this session.
@@ -565,12 +571,12 @@ class MainActivity : BaseActivity() {
                 val day = today.dayOfMonth
                 if (day in 29..31 &&
                     lastShownYear < today.year &&
-                    currentStyle != Style.HALLOWEEN &&
+                    currentStyle != AppTheme.HALLOWEEN &&
                     !discovery.activity.isFinishing &&
                     !discovery.activity.isDestroyed &&
                     !discovery.isShowing()
                 ) {
-                    val themeResId = ThemeSettings.dialogTheme(discovery.activity)
+                    val themeResId = ThemeManager.dialogTheme(discovery.activity)
                     val view = LayoutInflater.from(ContextThemeWrapper(discovery.activity, themeResId))
                         .inflate(R.layout.dialog_halloween_theme_discovery, null)
                     val builder = AlertDialog.Builder(discovery.activity, themeResId)
@@ -585,11 +591,11 @@ class MainActivity : BaseActivity() {
                     dialog.setOnDismissListener(HalloweenDismissListener(discovery, dialog, 1))
                     dialog.show()
                     discovery.dialog = dialog
-                    Prefs.put(discovery.activity, "halloween_theme_discovery_year", today.year)
+                    PreferenceUtils.putValue(discovery.activity, "halloween_theme_discovery_year", today.year, "default", 0)
                     discovery.session.promptShown = true
-                    Analytics.logEvent(
+                    AnalyticsLogger.logEvent(
                         "halloween_theme_discovery_show",
-                        AnalyticsParam("year", today.year.toLong())
+                        EventParam("year", today.year.toLong())
                     )
                     return
                 }
@@ -600,10 +606,10 @@ class MainActivity : BaseActivity() {
             val discoveryVersion = 1
             val session = DiscoverySession
             if (!session.promptShown) {
-                val seenVersion = Prefs.getInt(0, this, "e_ink_theme_discovery_version")
-                if (ThemeSettings.currentTheme(this) != Style.E_INK) {
+                val seenVersion = PreferenceUtils.getInt(this, "e_ink_theme_discovery_version", 0)
+                if (ThemeManager.currentTheme(this) != AppTheme.E_INK) {
                     if (seenVersion < 1 && !isFinishing && !isDestroyed && einkDialog?.isShowing != true) {
-                        val themeResId = ThemeSettings.dialogTheme(this)
+                        val themeResId = ThemeManager.dialogTheme(this)
                         val view = LayoutInflater.from(ContextThemeWrapper(this, themeResId))
                             .inflate(R.layout.dialog_eink_theme_discovery, null)
                         val builder = AlertDialog.Builder(this, themeResId)
@@ -618,17 +624,17 @@ class MainActivity : BaseActivity() {
                         dialog.setOnDismissListener(ActivityDialogDismissListener(this, dialog, 0))
                         dialog.show()
                         einkDialog = dialog
-                        Prefs.put(this, "e_ink_theme_discovery_version", discoveryVersion)
+                        PreferenceUtils.putValue(this, "e_ink_theme_discovery_version", discoveryVersion, "default", 0)
                         session.promptShown = true
-                        Analytics.logEvent(
+                        AnalyticsLogger.logEvent(
                             "eink_theme_discovery_show",
-                            AnalyticsParam("discovery_version", 1L)
+                            EventParam("discovery_version", 1L)
                         )
                         // Returning here keeps the promo from opening on top of the e-ink prompt.
                         return
                     }
                 } else if (seenVersion < 1) {
-                    Prefs.put(this, "e_ink_theme_discovery_version", discoveryVersion)
+                    PreferenceUtils.putValue(this, "e_ink_theme_discovery_version", discoveryVersion, "default", 0)
                 }
             }
         }
@@ -677,7 +683,7 @@ class MainActivity : BaseActivity() {
         // ended. If the clock moves back, the difference is negative and maintenance is skipped
         // until the stored time is a day old again.
         val now = System.currentTimeMillis()
-        val lastMaintenance = Prefs.getLong(this, "last_db_maintenance_time")
+        val lastMaintenance = PreferenceUtils.getLong(this, "last_db_maintenance_time")
 
         if (now - lastMaintenance < 86400000L) return
 
@@ -700,7 +706,7 @@ class MainActivity : BaseActivity() {
             .join()
         // Stored only after both jobs finish. If the coroutine is cancelled or fails earlier, the
         // time is not saved and the next call tries again.
-        Prefs.put(this, "last_db_maintenance_time", now)
+        PreferenceUtils.putValue(this, "last_db_maintenance_time", now, "default", 0)
     }
 
     /**
@@ -709,12 +715,12 @@ class MainActivity : BaseActivity() {
     fun showAppUpdateDialog(availableVersionCode: Int) {
         if (isFinishing || isDestroyed) return
 
-        Analytics.logEvent(
+        AnalyticsLogger.logEvent(
             "app_update_dialog_show",
-            AnalyticsParam("available_version_code", availableVersionCode.toLong())
+            EventParam("available_version_code", availableVersionCode.toLong())
         )
 
-        val builder = AlertDialog.Builder(this, ThemeSettings.dialogTheme(this))
+        val builder = AlertDialog.Builder(this, ThemeManager.dialogTheme(this))
         builder.setTitle(R.string.app_update_available_title)
         builder.setMessage(R.string.app_update_available_message)
         builder.setCancelable(true)
@@ -729,13 +735,13 @@ class MainActivity : BaseActivity() {
     }
 
     fun showRestoreClipDialog(
-        clip: ClipItem,
+        clip: Clip,
         formattedDate: String,
-        dateAdded: RestoreSource,
+        dateAdded: ClipSource,
         hideDeleteAction: Boolean,
         pinStatus: Int?
     ) {
-        val themeResId = ThemeSettings.dialogTheme(this)
+        val themeResId = ThemeManager.dialogTheme(this)
         val baseMessage = getString(R.string.dialog_restore_clip_message)
         // Content is split on runs of whitespace after trimming. More than 30 words keeps the
         // first 30 joined by single spaces, plus "...". For example, 45 words give 30 words and
@@ -754,7 +760,7 @@ class MainActivity : BaseActivity() {
         val end = fullMessage.length
         fullMessage.setSpan(
             ForegroundColorSpan(
-                ResourcesHelper.color(this, ThemeHelper.resolveAttr(R.attr.tertiaryTextColor, this, "MainActivity"))
+                ResourcesHelper.color(this, ThemeManager.resolveAttr(R.attr.tertiaryTextColor, this, "MainActivity"))
             ),
             start,
             end,
@@ -860,7 +866,9 @@ class MainActivity : BaseActivity() {
                 PaneInsetsListener(tabletDrawerPane, tabletContentPane, 20)
             )
         } else {
-            ViewGroupCompat.installCompatInsetsDispatch(drawerLayout)
+            // androidx.core 1.13.1 has no installCompatInsetsDispatch (it came in 1.16.0); from API 30 the
+            // platform dispatches insets that way itself, so only API 26-29 differ.
+            // ViewGroupCompat.installCompatInsetsDispatch(drawerLayout)
             InsetsHelper.applyInsets(binding.mainContent, true)
         }
         setContentView(binding.root)
@@ -883,7 +891,7 @@ class MainActivity : BaseActivity() {
             binding.bottomNavigationView.selectedItemId = R.id.nav_home
         }
 
-        if (ThemeSettings.currentTheme(this) == Style.HALLOWEEN) {
+        if (ThemeManager.currentTheme(this) == AppTheme.HALLOWEEN) {
             // The checked state must come first; the empty state set matches every state and would
             // otherwise always win.
             val navStates = arrayOf(
@@ -921,7 +929,7 @@ class MainActivity : BaseActivity() {
                             contrastEnforced,
                             drawerBinding,
                             toggle,
-                            Prefs.getBoolean(this, "tablet_drawer_expanded", true)
+                            PreferenceUtils.getBoolean(this, "tablet_drawer_expanded", true, 0)
                         )
                         toggle.setOnClickListener(
                             TabletDrawerToggleListener(drawerBinding, this, pane, contrastEnforced, toggle)
@@ -1028,13 +1036,13 @@ class MainActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         focusFlag.pending = true
-        autoCreatePending = startCount > 0 || Prefs.getBoolean(this, "auto_create", true)
+        autoCreatePending = startCount > 0 || PreferenceUtils.getBoolean(this, "auto_create", true, 0)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         val wasPending = autoCreatePending
-        val autoCreateEnabled = Prefs.getBoolean(this, "auto_create", true)
+        val autoCreateEnabled = PreferenceUtils.getBoolean(this, "auto_create", true, 0)
         val flag = focusFlag
         // The first focus gain after a start consumes the pending flag.
         val shouldAutoCreate = if (hasFocus && flag.pending) {
@@ -1124,7 +1132,7 @@ class MainActivity : BaseActivity() {
             val flagOn = AppSettings.isFeatureEnabled("free_trial_on_v2")
             val subscriptionReady = SubscriptionManager.subscriptionReady.value
             val subscribed = SubscriptionManager.isSubscribed()
-            val inTrial = FreeTrial.isActive()
+            val inTrial = TrialManager.isTrialActive()
             return flagOn && subscriptionReady && !subscribed && !inTrial
         }
     }

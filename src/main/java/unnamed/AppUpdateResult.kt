@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer of an update check. */
+sealed class AppUpdateResult

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+import com.ralrofen.ship.clipboard.R
+
+/** The views of the drawer content (R.layout.layout_main_drawer). */
+class SubscriptionBinding(
+    val root: View,
+    val drawerHeader: View,
+    val drawerCloseButton: View
+) {
+    companion object {
+        @JvmStatic
+        fun bind(root: View): SubscriptionBinding {
+            val header = ViewBindings.findChildViewById<View>(root, R.id.drawerHeader)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.drawerHeader))
+            val close = ViewBindings.findChildViewById<View>(root, R.id.drawerCloseButton)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.drawerCloseButton))
+            return SubscriptionBinding(root, header, close)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class UpdateAvailable(val versionCode: Int) : AppUpdateResult()

@@ -1,0 +1,3 @@
+package unnamed
+
+class UpdateCheckFailed(val error: Throwable?) : AppUpdateResult()
