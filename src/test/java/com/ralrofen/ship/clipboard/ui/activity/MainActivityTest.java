@@ -1,0 +1,115 @@
+package com.ralrofen.ship.clipboard.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralrofen.ship.clipboard.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppContextHolder;
+import unnamed.ClipFlowFragment;
+import unnamed.SubscriptionManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        // What ClipApplication does first.
+        AppContextHolder.init(app);
+    }
+
+    private MainActivity start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        // On a device the shown window then gains focus; Robolectric leaves that to the test.
+        controller.windowFocusChanged(true);
+        ShadowLooper.idleMainLooper();
+        // Robolectric runs a queue's idle handlers only while it handles a message (robolectric#8683), so one
+        // empty message lets the "UI idle" wait end, as it does on a device once the first frame is done.
+        new Handler(Looper.getMainLooper()).post(() -> { });
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    @Test
+    public void startsWithTheClipPagerAndBottomNavigation() {
+        MainActivity activity = start();
+
+        ViewPager2 pager = activity.findViewById(R.id.viewpager);
+        assertNotNull(pager);
+        assertEquals(1, pager.getAdapter().getItemCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof ClipFlowFragment);
+
+        BottomNavigationView nav = activity.findViewById(R.id.bottomNavigationView);
+        assertEquals(View.VISIBLE, nav.getVisibility());
+        assertEquals(R.id.nav_home, nav.getSelectedItemId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.divider_nav).getVisibility());
+        // The drawer is inflated only when it is first opened.
+        assertNotNull(activity.findViewById(R.id.drawerStub));
+    }
+
+    @Test
+    public void unpaidFirstStartShowsOnlyTheEInkDiscovery() {
+        MainActivity activity = start();
+
+        assertTrue(activity.getReady());
+        assertFalse(activity.getAutoCreatePending());
+        assertFalse(SubscriptionManager.isSubscribed());
+        // No update (the checker finds none), no watch-ad sheet (no ad), no promo (off by default).
+        assertNull(activity.getUpdateDialog());
+        assertFalse(activity.getPromoController().getDialogHost().isShowing());
+        // The code's one first-start prompt: the E-ink theme discovery (not yet seen, theme not E-ink).
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertNotNull(shown);
+        assertTrue(shown.isShowing());
+        assertTrue(activity.getEinkDialog() == shown);
+        assertNotNull(shown.findViewById(R.id.eink_theme_try_now));
+        assertEquals(1, app.getSharedPreferences("default", 0).getInt("e_ink_theme_discovery_version", 0));
+    }
+
+    @Test
+    public void pendingOnboardingHoldsEveryPrompt() {
+        // ClipApplication marks a fresh install as pending onboarding.
+        app.getSharedPreferences("default", 0).edit().putBoolean("onboarding_pending_v1", true).commit();
+        MainActivity activity = start();
+
+        assertTrue(activity.isOnboardingActive());
+        assertNull(activity.getEinkDialog());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void eInkDiscoveryIsShownOncePerInstall() {
+        app.getSharedPreferences("default", 0).edit().putInt("e_ink_theme_discovery_version", 1).commit();
+        MainActivity activity = start();
+
+        assertNull(activity.getEinkDialog());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
