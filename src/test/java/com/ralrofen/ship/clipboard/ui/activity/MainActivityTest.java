@@ -28,7 +28,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import unnamed.AppContextHolder;
+import unnamed.AppTheme;
+import unnamed.DiscoverySession;
+import unnamed.OnboardingSheet;
+import unnamed.ThemeManager;
 import unnamed.ClipFlowFragment;
 import unnamed.SubscriptionManager;
 
@@ -39,8 +45,12 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        // What ClipApplication does first.
-        AppContextHolder.init(app);
+        // What ClipApplication does first (set directly: the holder keeps its first value, and this
+        // sandbox's statics outlive one test's application).
+        AppContextHolder.context = app;
+        // Process-wide state lives on between the tests of one Robolectric sandbox; each test is a new process.
+        DiscoverySession.promptShown = false;
+        OnboardingSheet.showing.set(false);
     }
 
     private MainActivity start() {
@@ -111,5 +121,37 @@ public class MainActivityTest {
 
         assertNull(activity.getEinkDialog());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void eInkTryNowStoresTheThemeAndTheScreenTakesIt() {
+        MainActivity activity = start();
+        Dialog dialog = activity.getEinkDialog();
+        dialog.findViewById(R.id.eink_theme_try_now).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(AppTheme.E_INK, ThemeManager.currentTheme(app));
+        assertEquals(R.style.AppTheme_EInk, ThemeManager.themeStyle(app));
+        MainActivity next = start();
+        assertEquals((long) R.style.AppTheme_EInk, (long) shadowOf(next).callGetThemeResId());
+    }
+
+    @Test
+    public void anOfferedUpdateHoldsThePromo() {
+        MainActivity activity = start();
+        activity.getEinkDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.canShowPromo());
+
+        activity.showAppUpdateDialog(42);
+        Dialog update = activity.getUpdateDialog();
+        assertNotNull(update);
+        assertTrue(update.isShowing());
+        assertFalse(activity.canShowPromo());
+        update.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getUpdateDialog());
+        assertTrue(activity.canShowPromo());
     }
 }
