@@ -12,6 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -153,5 +157,49 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertNull(activity.getUpdateDialog());
         assertTrue(activity.canShowPromo());
+    }
+
+    @Test
+    public void theDrawerIsInflatedOnFirstOpenAndBackClosesIt() {
+        MainActivity activity = start();
+        activity.getEinkDialog().dismiss();
+        settle(activity);
+        assertNull(activity.findViewById(R.id.drawerHeader));
+
+        activity.openDrawer();
+        settle(activity);
+        assertNotNull(activity.findViewById(R.id.drawerHeader));
+        assertNotNull(activity.getSidebarController());
+        DrawerLayout drawer = activity.getBinding().getDrawerLayout();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle(activity);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.isFinishing());
+
+        // A second open reuses the inflated drawer.
+        activity.openDrawer();
+        settle(activity);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        activity.findViewById(R.id.drawerCloseButton).performClick();
+        settle(activity);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
+        // Back on the home page with no drawer open leaves the screen.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Lets layout passes and the drawer's slide run their course. The slide advances as the drawer is drawn,
+     * and Robolectric draws nothing, so each frame's computeScroll is called here.
+     */
+    private static void settle(MainActivity activity) {
+        DrawerLayout drawer = activity.getBinding().getDrawerLayout();
+        for (int frame = 0; frame < 100; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
     }
 }
