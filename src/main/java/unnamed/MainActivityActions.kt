@@ -12,8 +12,9 @@ class MainActivityActions(val activity: MainActivity, val id: Int) : () -> Any? 
     override fun invoke(): Any? = when (id) {
         0 -> PaywallManager(activity)
         2 -> {
-            // The paywall screen (PaywallLauncher, "drawer") is not in this build.
-            AnalyticsLogger.logEvent("drawer_upgrade_click")
+            // The paywall screen (PaywallLauncher, placement "drawer") is not in this build.
+            Logging.logger.tag("Paywall")
+            Logging.logger.warn("paywall screen not in this build (drawer)")
             Unit
         }
         3 -> {

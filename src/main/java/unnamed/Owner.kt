@@ -1,6 +1,5 @@
 package unnamed
 
-import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -25,11 +24,13 @@ class Owner(
 ) {
     init {
         drawerBinding.drawerCloseButton.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
-        refresh(false)
     }
 
-    /** Brings the drawer's pro/trial state up to date (after a rewarded trial, trialChanged is true). */
+    /**
+     * Brings the drawer's pro/trial entries up to date (after a rewarded trial, trialChanged is true).
+     * Those entries (drawerUpgrade, trial) come with the drawer items (DrawerClickListener), which are not
+     * in this build yet, so there is nothing to update.
+     */
     fun refresh(trialChanged: Boolean) {
-        drawerBinding.drawerHeader.visibility = if (tabletPane == null) View.VISIBLE else View.GONE
     }
 }

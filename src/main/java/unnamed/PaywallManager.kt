@@ -16,7 +16,8 @@ class PaywallManager(val activity: MainActivity) {
         loading = true
         // The ad service stand-in: no fill.
         loading = false
-        AnalyticsLogger.logEvent("reward_trial_ad_load", EventParam("result", "no_fill"))
+        Logging.logger.tag("RewardTrialAd")
+        Logging.logger.debug("no fill")
     }
 
     /** Drops the loaded ad (the trial is no longer on offer). */

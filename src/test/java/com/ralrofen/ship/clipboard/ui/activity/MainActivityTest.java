@@ -191,6 +191,27 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    @Config(qualifiers = "sw600dp-w960dp-h1280dp")
+    public void tabletsShowThePermanentSidePaneInsteadOfBottomNavigation() {
+        MainActivity activity = start();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.bottomNavigationView).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.divider_nav).getVisibility());
+        assertNotNull(activity.getSidebarController());
+        // Expanded by default: the drawer content without its header and close button, no icon strip.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.drawerContent).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.drawerHeader).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tabletDrawerIcons).getVisibility());
+
+        View toggle = activity.findViewById(R.id.tabletDrawerToggle);
+        toggle.performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.drawerContent).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tabletDrawerIcons).getVisibility());
+        assertEquals(activity.getString(R.string.action_expand_sidebar), toggle.getContentDescription());
+        assertFalse(app.getSharedPreferences("default", 0).getBoolean("tablet_drawer_expanded", true));
+    }
+
     /**
      * Lets layout passes and the drawer's slide run their course. The slide advances as the drawer is drawn,
      * and Robolectric draws nothing, so each frame's computeScroll is called here.
