@@ -5,6 +5,8 @@ import com.ralrofen.ship.clipboard.ClipApplication;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ClipSettings {
     public static final MutableStateFlow showNotificationState;
     public static final StateFlowReader showNotificationFlow;
@@ -19,11 +21,11 @@ public abstract class ClipSettings {
         showNotificationFlow = StateFlowWrapping.readOnly(showNotificationState);
         showFloatingWindowState = StateFlowKt.create(initial);
         showFloatingWindowFlow = StateFlowWrapping.readOnly(showFloatingWindowState);
-        int zero = AppSettings.ZERO;
+        int zero = PreferenceUtils.DEFAULT_MODE;
         ClipApplication app = ClipApplication.instance;
         // Read once when the class initializes. The field is not final, so it can be replaced
         // later.
-        clipTimeFormat = createTimeFormat(AppSettings.getString(AppContext.application(), "clip_time_format", "MM/dd HH:mm", "default"));
+        clipTimeFormat = createTimeFormat(PreferenceUtils.getString(AppContextKt.appContext(), "clip_time_format", "MM/dd HH:mm", "default"));
     }
 
     /**
@@ -45,9 +47,9 @@ public abstract class ClipSettings {
     }
 
     public static FloatingWindowShowMode getFloatingWindowShowMode() {
-        int zero = AppSettings.ZERO;
+        int zero = PreferenceUtils.DEFAULT_MODE;
         ClipApplication app = ClipApplication.instance;
-        String showMode = AppSettings.getString(AppContext.application(), "floating_window_show_mode", "AFTER_APP_EXIT", "default");
+        String showMode = PreferenceUtils.getString(AppContextKt.appContext(), "floating_window_show_mode", "AFTER_APP_EXIT", "default");
         Object objConstruct;
         try {
             // A null or unknown stored name throws. The error is caught and falls back to
@@ -64,19 +66,19 @@ public abstract class ClipSettings {
     }
 
     public static boolean isClipTimeVisible() {
-        int zero = AppSettings.ZERO;
+        int zero = PreferenceUtils.DEFAULT_MODE;
         ClipApplication app = ClipApplication.instance;
         // Hidden only when the stored value is exactly "none". A blank value still shows the time.
-        return !Intrinsics.areEqual(AppSettings.getString(AppContext.application(), "clip_time_format", "MM/dd HH:mm", "default"), "none");
+        return !Intrinsics.areEqual(PreferenceUtils.getString(AppContextKt.appContext(), "clip_time_format", "MM/dd HH:mm", "default"), "none");
     }
 
     public static boolean shouldShowFloatingWindow() {
         // Needs both the feature enabled and the show_floating_window setting, which defaults to
         // false.
         if (isFloatingWindowEnabled()) {
-            int zero = AppSettings.ZERO;
+            int zero = PreferenceUtils.DEFAULT_MODE;
             ClipApplication app = ClipApplication.instance;
-            if (AppSettings.getBoolean(AppContext.application(), "show_floating_window", false, 8)) {
+            if (PreferenceUtils.getBoolean(AppContextKt.appContext(), "show_floating_window", false, 8)) {
                 return true;
             }
         }
@@ -84,9 +86,9 @@ public abstract class ClipSettings {
     }
 
     public static boolean shouldShowNotification() {
-        int zero = AppSettings.ZERO;
+        int zero = PreferenceUtils.DEFAULT_MODE;
         ClipApplication app = ClipApplication.instance;
-        return AppSettings.getBoolean(AppContext.application(), "show_notification", false, 8);
+        return PreferenceUtils.getBoolean(AppContextKt.appContext(), "show_notification", false, 8);
     }
 
     public static boolean isFloatingWindowEnabled() {

@@ -21,13 +21,13 @@ class SignOutHelper {
      * subscription state and waits for the RevenueCat log-out to finish.
      */
     suspend fun signOut() {
-        val context: Application = ClipApplication.getInstance()
+        val context: Application = ClipApplication.instance
 
         // Keep the premium preferences after the account is gone
-        ApplicationLifecycleHelper.putPreference(context, "keep_premium_prefs_after_account_deletion", true, 16)
+        PreferenceUtils.putValue(context, "keep_premium_prefs_after_account_deletion", true, null, 16)
 
         // Sign out from Firebase
-        FirebaseAuth.getInstance().i()
+        FirebaseAuth.getInstance().signOut()
         // The cached entitlement is cleared so that a later read does not reuse the signed-out
         // user's state.
         EntitlementManager.cache.set(null)
@@ -36,8 +36,8 @@ class SignOutHelper {
         // Anonymous RevenueCat users skip this block. For the others, the log-out error and
         // success callbacks both resume, so sign-out finishes even when the log-out fails.
         if (!purchases.isAnonymous) {
-            SubscriptionState.proFlow.j(null, false)
-            SubscriptionState.entitledFlow.j(null, false)
+            SubscriptionState.proFlow.updateState(null, false)
+            SubscriptionState.entitledFlow.updateState(null, false)
 
             // Wait for RevenueCat to finish logging out
             suspendCancellableCoroutine<Unit> { continuation ->
@@ -57,9 +57,9 @@ class SignOutHelper {
         @JvmStatic
         fun getCurrentUserId(): String? {
             // Returns null when no user is signed in.
-            val user = FirebaseAuth.getInstance().c()
+            val user = FirebaseAuth.getInstance().currentUser
             if (user != null) {
-                return user.profile.uid
+                return user.uid
             }
             return null
         }
@@ -69,7 +69,7 @@ class SignOutHelper {
          */
         @JvmStatic
         fun isSignedIn(): Boolean {
-            return FirebaseAuth.getInstance().c() != null
+            return FirebaseAuth.getInstance().currentUser != null
         }
     }
 }

@@ -9,6 +9,7 @@ import com.ralrofen.ship.clipboard.R
 import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import org.json.JSONException
 import org.json.JSONObject
@@ -18,12 +19,12 @@ import org.xmlpull.v1.XmlPullParserException
 class StartupInitializer(
     private val application: ClipApplication,
     private val mode: Byte
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Mode 0 runs the ad startup path; every other mode value runs the remote-config path.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0.toByte() -> runStartup()
             else -> startRemoteConfig()
@@ -129,7 +130,7 @@ class StartupInitializer(
             delay(2500L)
         }
 
-        val userId = UserSession.getCurrentUserId()
+        val userId = SignOutHelper.getCurrentUserId()
         if (userId != null) {
             FirebaseCrashlytics.getInstance().setUserId(userId)
         }

@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.Coroutines;
-import unnamed.ProcessLifecycle;
-import unnamed.PeriodicWork;
-import unnamed.WorkScheduler;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import unnamed.UnreachableKt;
 import unnamed.DatabaseProvider;
 import unnamed.RealtimeDatabase;
@@ -26,7 +26,7 @@ import unnamed.ExtensionImpl;
 import unnamed.SyncScheduler;
 import unnamed.StartupInitializer;
 import unnamed.AppDispatchers;
-import unnamed.PeriodicWorkBuilder;
+import androidx.work.PeriodicWorkRequest.Builder;
 import unnamed.StartupComponent;
 import unnamed.SignOutHelper;
 import unnamed.AppContextHolder;
@@ -38,11 +38,11 @@ import unnamed.DependencyGraph;
 import unnamed.MultiWrapper;
 import unnamed.CustomerInfoCallback;
 import unnamed.ExtensionApi;
-import unnamed.AppSettings;
+import unnamed.PreferenceUtils;
 import unnamed.DbException;
 import unnamed.ComponentRegistry;
 import unnamed.ShortcutGate;
-import unnamed.PeriodicWorkPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 
 /**
  * Process-wide setup. Order matters: the registry comes first, and persistence is set before any
@@ -67,11 +67,11 @@ public class ClipApplication extends Application {
 
     // Onboarding seed: on the first launch (no install time stored yet) record
     // the install time and mark onboarding as fresh and pending.
-    if (AppSettings.getLong(this, "first_install_time") == 0L) {
-      AppSettings.put(this, "first_install_time", System.currentTimeMillis(), 24);
+    if (PreferenceUtils.getLong(this, "first_install_time") == 0L) {
+      PreferenceUtils.putValue(this, "first_install_time", System.currentTimeMillis(), null, 24);
       Boolean value = Boolean.TRUE;
-      AppSettings.put(this, "onboarding_fresh_install_v1", value, 24);
-      AppSettings.put(this, "onboarding_pending_v1", value, 24);
+      PreferenceUtils.putValue(this, "onboarding_fresh_install_v1", value, null, 24);
+      PreferenceUtils.putValue(this, "onboarding_pending_v1", value, null, 24);
     }
 
     // Set up global exception handler
@@ -110,18 +110,18 @@ public class ClipApplication extends Application {
     AppContextHolder.context = getApplicationContext();
     // Schedule the daily trash cleanup; KEEP leaves an already
     // enqueued schedule untouched.
-    PeriodicWork trashCleanupWork = (PeriodicWork) new PeriodicWorkBuilder(AutoClearTrashWorker.class, 1L, TimeUnit.DAYS).build();
-    WorkScheduler.getInstance(this)
-            .enqueueUnique("auto_clear_trash_work", PeriodicWorkPolicy.KEEP, trashCleanupWork);
+    PeriodicWorkRequest trashCleanupWork = (PeriodicWorkRequest) new Builder(AutoClearTrashWorker.class, 1L, TimeUnit.DAYS).build();
+    WorkManager.getInstance(this)
+            .enqueueUniquePeriodicWork("auto_clear_trash_work", ExistingPeriodicWorkPolicy.KEEP, trashCleanupWork);
     MultiWrapper.log(new Object[0]);
     DependencyGraph.start(this);
-    ProcessLifecycle.INSTANCE.lifecycle.addObserver(new AppLifecycleObserver(this));
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(this));
     {
       final String DEBUG_KEY = "REVENUECAT_API_KEY";
       Purchases.Companion.setLogLevel(LogLevel.DEBUG);
-      // Customers are identified by SignOutHelper.getUserId().
+      // Customers are identified by SignOutHelper.getCurrentUserId().
       PurchasesConfiguration config = new PurchasesConfiguration.Builder(this, DEBUG_KEY)
-              .appUserID(SignOutHelper.getUserId())
+              .appUserID(SignOutHelper.getCurrentUserId())
               .build();
       // configure must come before getSharedInstance(), which needs a configured instance.
       Purchases.Companion.configure(config);
@@ -137,9 +137,9 @@ public class ClipApplication extends Application {
       // returns before they finish.
       BackgroundScope bgScope = AppDispatchers.scope;
       Coroutines.launch(bgScope, null, null,
-        new StartupInitializer(this, null, (byte) 0), 3);
+        new StartupInitializer(this, (byte) 0), 3);
       Coroutines.launch(bgScope, null, null,
-        new StartupInitializer(this, null, (byte) 1), 3);
+        new StartupInitializer(this, (byte) 1), 3);
     }
   }
 
@@ -149,11 +149,11 @@ public class ClipApplication extends Application {
     // setting.
     if (ShortcutGate.INSTANCE.isBlocked()) return;
 
-    if (!ClipSettings.isShortcutEnabled()) return;
+    if (!ClipSettings.shouldShowFloatingWindow()) return;
 
     // Ordinal 0 starts the service unconditionally. Ordinal 1 starts it only while the
     // accessibility service runs. Any other ordinal goes to unreachable().
-    switch (ClipSettings.getShortcutMode().ordinal()) {
+    switch (ClipSettings.getFloatingWindowShowMode().ordinal()) {
       case 0:
         startService(new Intent(this, ShortcutService.class));
         break;

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Auth's FirebaseUser (firebase-auth, not served): the signed-in user's uid.
+package com.google.firebase.auth;
+
+public final class FirebaseUser {
+    private final String uid;
+
+    public FirebaseUser(String uid) {
+        this.uid = uid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+}

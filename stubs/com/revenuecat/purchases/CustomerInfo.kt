@@ -1,0 +1,19 @@
+// Stand-in for RevenueCat's CustomerInfo, EntitlementInfos and EntitlementInfo
+// (com.revenuecat:purchases): the user's entitlements as the billing stand-in knows them.
+package com.revenuecat.purchases
+
+class CustomerInfo(val originalAppUserId: String, val entitlements: EntitlementInfos) {
+    override fun toString(): String = "CustomerInfo(originalAppUserId=$originalAppUserId, entitlements=$entitlements)"
+}
+
+class EntitlementInfos(val all: Map<String, EntitlementInfo>) {
+    val active: Map<String, EntitlementInfo> get() = all.filterValues { it.isActive }
+
+    operator fun get(identifier: String): EntitlementInfo? = all[identifier]
+
+    override fun toString(): String = all.values.toString()
+}
+
+class EntitlementInfo(val identifier: String, val isActive: Boolean) {
+    override fun toString(): String = "EntitlementInfo(identifier=$identifier, isActive=$isActive)"
+}

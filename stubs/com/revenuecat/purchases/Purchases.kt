@@ -1,0 +1,71 @@
+// Stand-in for RevenueCat's Purchases SDK (com.revenuecat:purchases), which is not taken from
+// Maven here. Billing answers unpaid: no entitlement is active unless a test's own call sets one
+// (setEntitlementActiveForTesting). Nothing is sent anywhere.
+package com.revenuecat.purchases
+
+import java.util.UUID
+
+class Purchases private constructor(val configuration: PurchasesConfiguration) {
+
+    /** The RevenueCat user id: the configured one, or an anonymous one made here. */
+    var appUserID: String = configuration.appUserID ?: ("\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", ""))
+        private set
+
+    /** True while the user id was made here rather than given by the app. */
+    var isAnonymous: Boolean = configuration.appUserID == null
+        private set
+
+    private val activeEntitlements = LinkedHashMap<String, Boolean>()
+
+    /** The customer's state as billing knows it: unpaid unless a test set an entitlement. */
+    @Synchronized
+    fun currentCustomerInfo(): CustomerInfo {
+        val all = LinkedHashMap<String, EntitlementInfo>()
+        for ((id, active) in activeEntitlements) all[id] = EntitlementInfo(id, active)
+        return CustomerInfo(appUserID, EntitlementInfos(all))
+    }
+
+    /** A test's own call: marks an entitlement as bought (or not). */
+    @Synchronized
+    fun setEntitlementActiveForTesting(identifier: String, active: Boolean) {
+        activeEntitlements[identifier] = active
+    }
+
+    /** Logs out: an identified user becomes a new anonymous one; an anonymous user gets an error. */
+    @Synchronized
+    internal fun logOut(): PurchasesError? {
+        if (isAnonymous) {
+            return PurchasesError(PurchasesErrorCode.LogOutWithAnonymousUserError, "Called logOut but the current user is anonymous")
+        }
+        appUserID = "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")
+        isAnonymous = true
+        activeEntitlements.clear()
+        return null
+    }
+
+    companion object {
+        @JvmStatic
+        var logLevel: LogLevel = LogLevel.INFO
+
+        private var backingInstance: Purchases? = null
+
+        @JvmStatic
+        val isConfigured: Boolean
+            @Synchronized get() = backingInstance != null
+
+        /** The configured instance; using it before configure throws, as the SDK does. */
+        @JvmStatic
+        val sharedInstance: Purchases
+            @Synchronized get() = backingInstance
+                ?: throw UninitializedPropertyAccessException(
+                    "There is no singleton instance. Make sure you configure Purchases before trying to get the default instance.")
+
+        @JvmStatic
+        @Synchronized
+        fun configure(configuration: PurchasesConfiguration): Purchases {
+            val purchases = Purchases(configuration)
+            backingInstance = purchases
+            return purchases
+        }
+    }
+}

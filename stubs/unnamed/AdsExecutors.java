@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' executors (play-services-ads, not served) under another name.
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class AdsExecutors {
+    public static final Executor background = Executors.newSingleThreadExecutor();
+    public static final Executor secondary = Executors.newSingleThreadExecutor();
+
+    private AdsExecutors() {}
+}
