@@ -293,6 +293,13 @@ class ClipRepository(val workDatabase: RoomDatabase) {
         performSuspending(workDatabase, false, true, ClipUpdateBlock(this, clips, 0))
     }
 
+    // The newest clips that are neither in the trash nor in the safe box, at most count of them.
+    fun getLatestClips(count: Int): List<Clip> = performBlocking(workDatabase, true, false) { db ->
+        ClipRows.readAll(db.query(
+            "SELECT * FROM clip WHERE state = 0 AND safeBox = 0 ORDER BY timestamp DESC LIMIT ?",
+            arrayOf<Any?>(count)))
+    }
+
     // Deletes for good the trashed clips dropped before cutoffTime; returns how many.
     suspend fun deletePermanentlyIfOlder(cutoffTime: Long): Int =
         performSuspending(workDatabase, false, true, TrashCleanup(cutoffTime))
