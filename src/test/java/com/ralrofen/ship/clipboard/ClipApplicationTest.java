@@ -1,6 +1,7 @@
 package com.ralrofen.ship.clipboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -30,7 +31,8 @@ public class ClipApplicationTest {
 
     List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_clear_trash_work").get();
     assertEquals(1, work.size());
-    assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+    // Periodic work with no constraints may already be running its first period.
+    assertFalse(work.get(0).getState().isFinished());
 
     assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_latest_clips").get().isEmpty());
 
@@ -39,7 +41,7 @@ public class ClipApplicationTest {
     prefs.edit().putBoolean("onboarding_pending_v1", false).putBoolean("sync_with_cloud", true).commit();
     app.onCreate();
     assertEquals(installTime, prefs.getLong("first_install_time", 0L));
-    assertTrue(!prefs.getBoolean("onboarding_pending_v1", true));
+    assertFalse(prefs.getBoolean("onboarding_pending_v1", true));
     assertEquals(work.get(0).getId(),
         WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_clear_trash_work").get().get(0).getId());
     assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_latest_clips").get().size());
