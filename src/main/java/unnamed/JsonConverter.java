@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The JSON converter PreferenceUtils makes when it loads. No caller in the tree converts anything
- * with it, so it has no members.
+ * Made once when PreferenceUtils loads; nothing else in the first commit names it and it has no
+ * members of its own.
  */
 public final class JsonConverter {
 }

@@ -7,9 +7,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The Black Friday promo of the main screen. It is switched on by Remote Config
- * ("black_friday_promo_enabled"); with the app's defaults it is off, so the check ends without a dialog
- * and onSettled runs. The promo dialog itself is another screen and not in this build.
+ * The Black Friday promo of the main screen: checked once per screen, presented only when the screen's
+ * gate (canPresent) allows it; onDismissed runs when its dialog closes, onSettled when the check ends
+ * without a dialog. The promo itself (campaign, offer and dialog) is not in the tree, so there is never
+ * a promo to present and every check settles.
  */
 class Listener(val activity: MainActivity, val onDismissed: () -> Any?) {
     val dialogHost = DialogHost()
@@ -25,20 +26,13 @@ class Listener(val activity: MainActivity, val onDismissed: () -> Any?) {
 
     fun isBusy(): Boolean = checkJob?.isActive == true || presentJob?.isActive == true || presentPending
 
-    /** Checks once per screen whether the promo is on and may be shown now; onSettled runs when it is not shown. */
     fun maybePresent(scope: CoroutineScope, canPresent: () -> Any?, onSettled: () -> Any?) {
         if (checkStarted || isBusy() || dialogHost.isShowing()) return
         checkStarted = true
         checkJob = scope.launch {
-            val enabled = AppSettings.isFeatureEnabled("black_friday_promo_enabled")
-            if (!enabled || canPresent() != true) {
-                onSettled()
-                return@launch
-            }
-            presentPending = true
+            // No campaign is running (none is in the tree), so nothing is presented.
             Logging.logger.tag("Promo")
-            Logging.logger.warn("promo dialog not in this build")
-            presentPending = false
+            Logging.logger.debug("no promo campaign")
             onSettled()
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * MainActivity's jobs:
  * 5 = trial bootstrap: load the rewarded ad that the trial offer needs (ads have no fill, so none loads);
- * 7 = follow the subscription state: trial state, drawer and clip pages in step;
+ * 7 = follow the pro state (SubscriptionState.proFlow): trial state, drawer and clip pages in step;
  * 9 = the screen is ready once its first frame is done, then the prompts get their turn;
  * 11 = on the first focus after a start, save the clipboard's text as a clip (not twice), then clear
  *      autoCreatePending and try the prompts.
@@ -23,7 +23,7 @@ class MainActivityTasks(val activity: MainActivity, completion: Any?, val id: In
         when (id) {
             5 -> activity.paywallManager.load()
             7 -> activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                SubscriptionManager.subscribed.collect {
+                SubscriptionState.proFlow.flow.collect {
                     activity.syncTrialState()
                     activity.sidebarController?.refresh(false)
                     activity.notifyTabFragments()

@@ -1,32 +1,28 @@
 package unnamed
 
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.getCustomerInfoWith
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The subscription (RevenueCat) state as the main screen reads it. Nothing here buys or restores:
- * without the billing service the state becomes ready as unpaid (markReady), and only an explicit
- * update (a purchase result, or a test's own call) can set it paid.
+ * The subscription state as the main screen reads it, from billing's customer info (RevenueCat; its
+ * stand-in answers unpaid unless a test's own call sets an entitlement). Subscribed = the paid features
+ * are unlocked (FeatureUnlock); ready = billing has answered at least once.
  */
 object SubscriptionManager {
     @JvmField
-    val subscriptionReady = MutableStateFlow(false)
-
-    @JvmField
-    val subscribed = MutableStateFlow(false)
+    val subscriptionReady = MutableStateFlow(FeatureUnlock.latestCustomerInfo != null)
 
     @JvmStatic
-    fun isSubscribed(): Boolean = subscribed.value
+    fun isSubscribed(): Boolean = FeatureUnlock.isUnlocked()
 
-    /** The customer info has arrived: paid or not. */
-    @JvmStatic
-    fun update(isSubscribed: Boolean) {
-        subscribed.value = isSubscribed
-        subscriptionReady.value = true
-    }
-
-    /** Asks for the customer info. The billing stand-in answers unpaid. */
+    /** Asks billing for the customer info again; the answer updates FeatureUnlock and the pro state. */
     @JvmStatic
     fun refresh() {
-        update(subscribed.value)
+        if (Purchases.isConfigured) {
+            Purchases.sharedInstance.getCustomerInfoWith(CustomerInfoCallback(18), CustomerInfoCallback(19))
+        }
+        SubscriptionState.proFlow.updateState(null, FeatureUnlock.isUnlocked())
+        subscriptionReady.value = FeatureUnlock.latestCustomerInfo != null
     }
 }

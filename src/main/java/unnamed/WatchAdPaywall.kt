@@ -31,7 +31,7 @@ object WatchAdPaywall {
         private var lastSkipReason: String? = null
 
         fun config(): Config = Config(
-            AppSettings.isFeatureEnabled("paywall_watch_ad_enabled"),
+            RemoteConfigHelper.get().getBoolean("paywall_watch_ad_enabled"),
             24L
         )
 

@@ -50,7 +50,7 @@ import unnamed.AppForeground
 import unnamed.AppScope
 import unnamed.AppUpdateChecker
 import unnamed.EventParam
-import unnamed.AppSettings
+import unnamed.RemoteConfigHelper
 import unnamed.AppUpdatePrompts
 import unnamed.BaseActivity
 import unnamed.BoundMethodReference
@@ -431,7 +431,7 @@ class MainActivity : BaseActivity() {
                     return@run "expired"
                 }
             }
-            val flagOn = AppSettings.isFeatureEnabled("free_trial_on_v2")
+            val flagOn = RemoteConfigHelper.get().getBoolean("free_trial_on_v2")
             val subscriptionReady = SubscriptionManager.subscriptionReady.value
             val subscribed = SubscriptionManager.isSubscribed()
             val inTrial = TrialManager.isTrialActive()
@@ -1129,7 +1129,7 @@ class MainActivity : BaseActivity() {
         // neither subscribed nor in a trial.
         @JvmStatic
         fun isFreeTrialEligible(): Boolean {
-            val flagOn = AppSettings.isFeatureEnabled("free_trial_on_v2")
+            val flagOn = RemoteConfigHelper.get().getBoolean("free_trial_on_v2")
             val subscriptionReady = SubscriptionManager.subscriptionReady.value
             val subscribed = SubscriptionManager.isSubscribed()
             val inTrial = TrialManager.isTrialActive()

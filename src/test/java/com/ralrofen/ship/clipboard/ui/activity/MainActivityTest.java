@@ -19,13 +19,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.R;
+import com.revenuecat.purchases.Purchases;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import unnamed.AppContextHolder;
 import unnamed.AppTheme;
 import unnamed.DiscoverySession;
 import unnamed.OnboardingSheet;
@@ -42,19 +42,23 @@ import unnamed.ThemeManager;
 import unnamed.ClipFlowFragment;
 import unnamed.SubscriptionManager;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        // What ClipApplication does first (set directly: the holder keeps its first value, and this
-        // sandbox's statics outlive one test's application).
-        AppContextHolder.context = app;
         // Process-wide state lives on between the tests of one Robolectric sandbox; each test is a new process.
         DiscoverySession.promptShown = false;
         OnboardingSheet.showing.set(false);
+    }
+
+    /** The state after the first-launch wizard: onboarding completed and no longer pending. */
+    private void onboardingDone() {
+        app.getSharedPreferences("default", 0).edit()
+                .putBoolean("onboarding_pending_v1", false)
+                .putBoolean("onboarding_completed_v1", true)
+                .commit();
     }
 
     private MainActivity start() {
@@ -89,7 +93,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void unpaidFirstStartShowsOnlyTheEInkDiscovery() {
+    public void aFreshInstallStartsWithTheWizardAndNoPrompt() {
+        // ClipApplication marks a fresh install as pending onboarding; the wizard has the screen to itself.
+        assertTrue(app.getSharedPreferences("default", 0).getBoolean("onboarding_pending_v1", false));
+        MainActivity activity = start();
+
+        assertTrue(activity.getReady());
+        assertTrue(activity.isOnboardingActive());
+        assertNull(activity.getEinkDialog());
+        assertNull(activity.getUpdateDialog());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void unpaidStartAfterOnboardingShowsOnlyTheEInkDiscovery() {
+        onboardingDone();
         MainActivity activity = start();
 
         assertTrue(activity.getReady());
@@ -108,18 +126,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pendingOnboardingHoldsEveryPrompt() {
-        // ClipApplication marks a fresh install as pending onboarding.
-        app.getSharedPreferences("default", 0).edit().putBoolean("onboarding_pending_v1", true).commit();
+    public void paidIsOnlyWhatBillingSays() {
+        onboardingDone();
         MainActivity activity = start();
+        assertTrue(SubscriptionManager.subscriptionReady.getValue());
+        assertFalse(SubscriptionManager.isSubscribed());
+        assertFalse(MainActivity.isFreeTrialEligible());
 
-        assertTrue(activity.isOnboardingActive());
-        assertNull(activity.getEinkDialog());
-        assertNull(ShadowDialog.getLatestDialog());
+        // A test's own call on the billing stand-in is the only way to paid.
+        Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", true);
+        SubscriptionManager.refresh();
+        assertTrue(SubscriptionManager.isSubscribed());
     }
 
     @Test
     public void eInkDiscoveryIsShownOncePerInstall() {
+        onboardingDone();
         app.getSharedPreferences("default", 0).edit().putInt("e_ink_theme_discovery_version", 1).commit();
         MainActivity activity = start();
 
@@ -129,6 +151,7 @@ public class MainActivityTest {
 
     @Test
     public void eInkTryNowStoresTheThemeAndTheScreenTakesIt() {
+        onboardingDone();
         MainActivity activity = start();
         Dialog dialog = activity.getEinkDialog();
         dialog.findViewById(R.id.eink_theme_try_now).performClick();
@@ -143,6 +166,7 @@ public class MainActivityTest {
 
     @Test
     public void anOfferedUpdateHoldsThePromo() {
+        onboardingDone();
         MainActivity activity = start();
         activity.getEinkDialog().dismiss();
         ShadowLooper.idleMainLooper();
@@ -161,6 +185,7 @@ public class MainActivityTest {
 
     @Test
     public void theDrawerIsInflatedOnFirstOpenAndBackClosesIt() {
+        onboardingDone();
         MainActivity activity = start();
         activity.getEinkDialog().dismiss();
         settle(activity);
