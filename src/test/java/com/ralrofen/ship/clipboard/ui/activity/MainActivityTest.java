@@ -137,6 +137,11 @@ public class MainActivityTest {
         Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", true);
         SubscriptionManager.refresh();
         assertTrue(SubscriptionManager.isSubscribed());
+
+        // The pro state is process-wide and outlives this test in the sandbox: back to unpaid.
+        Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", false);
+        SubscriptionManager.refresh();
+        assertFalse(SubscriptionManager.isSubscribed());
     }
 
     @Test
