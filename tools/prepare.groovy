@@ -69,7 +69,8 @@ File apk = new File(target, 'resources.apk')
 File testConfig = new File(target, 'test-classes/com/android/tools/test_config.properties')
 testConfig.parentFile.mkdirs()
 testConfig.text = "android_merged_manifest=${manifest.path}\nandroid_resource_apk=${apk.path}\n" +
-        "android_custom_package=com.ralrofen.ship.clipboard\n"
+        "android_custom_package=com.ralrofen.ship.clipboard\n" +
+        "android_merged_assets=${new File(base, 'src/main/assets').path}\n"
 // Nothing to do when the app's resources, the libraries and this script are as the last run left them.
 File copies = new File(target, 'res')
 File copiesStamp = new File(copies, 'stamp')

@@ -8,4 +8,9 @@ public final class Checks {
             throw new IllegalStateException(message);
         }
     }
+
+    /** Reports a rejected value (logged as a warning): "<value><message>". */
+    public static void reject(Object value, String message) {
+        android.util.Log.w("Checks", String.valueOf(value) + message);
+    }
 }

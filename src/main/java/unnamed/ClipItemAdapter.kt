@@ -42,7 +42,7 @@ class ClipItemAdapter(
     val callbacks: ComposeFunction3,
     val itemCallbacks: ClipEventCallback,
     val listener: ItemListener?
-) : TaggedDelegate<Clip, ClipItemViewHolder>(8, false) {
+) : ItemDelegate<Clip, ClipItemViewHolder>() {
     var themeColor: Int = 0
     var filterText: String? = null
     var filterImageHash: String? = null
@@ -137,7 +137,7 @@ class ClipItemAdapter(
             val context = root.context
             // The Halloween theme enlarges the copy button to 48dp with a 12dp end margin and 10dp
             // padding. At density 2.0 that is 96px square.
-            if (Seasons.current(context) == Season.HALLOWEEN) {
+            if (ThemeHelper.currentTheme(context) == AppTheme.HALLOWEEN) {
                 val density = root.resources.displayMetrics.density
                 val param = copy.layoutParams as ViewGroup.MarginLayoutParams
                 val size = (48f * density).toInt()
@@ -179,7 +179,7 @@ class ClipItemAdapter(
         copy.contentDescription =
             if (isSelectionMode()) null
             else ctx.getString(R.string.copy)
-        val clock = Clock.fontScale(ctx)
+        val clock = ScaleConfigReader.read(ctx)
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f * clock.scale)
         content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f * clock.scale)
         if (isSelectionMode()) {
@@ -196,8 +196,8 @@ class ClipItemAdapter(
             }
         } else {
             copy.setImageResource(
-                when (Seasons.current(ctx)) {
-                    Season.HALLOWEEN -> R.mipmap.ic_pumpkin
+                when (ThemeHelper.currentTheme(ctx)) {
+                    AppTheme.HALLOWEEN -> R.mipmap.ic_pumpkin
                     else -> R.drawable.ic_content_copy
                 }
             )
@@ -239,7 +239,7 @@ class ClipItemAdapter(
             content.maxLines = if (isExpanded) EXPANDED_MAX_LINES else DEFAULT_COLLAPSE_LINES
             content.ellipsize = TextUtils.TruncateAt.END
             val linkMovement = LongPressLinkMovement(
-                ClickHandler(this, holder, item),
+                ClipTextClickListener(this, holder, item),
                 SpanClickListener(
                     this, holder, item
                 )
@@ -578,7 +578,7 @@ class ClipItemAdapter(
         selectedItems[id] = item
         // A null payload means the row takes the full bindItem path and redraws its selection
         // state.
-        requireAdapter().notifier.notifyChanged(null, position, 1)
+        requireAdapter().notifyItemRangeChanged(position, 1, null)
     }
 
     fun setFilter(text: String?, hash: String?) {
@@ -594,10 +594,10 @@ class ClipItemAdapter(
                 val isMatch = matchesQuery(item, text, hash)
                 // Only rows whose match state flips are notified, and with FilterPayload.CHANGED,
                 // so they take the light bind path.
-                if (wasMatch != isMatch) requireAdapter().notifier.notifyChanged(
-                    FilterPayload.CHANGED,
+                if (wasMatch != isMatch) requireAdapter().notifyItemRangeChanged(
                     index,
-                    1
+                    1,
+                    FilterPayload.CHANGED
                 )
             }
         }

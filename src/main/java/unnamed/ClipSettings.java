@@ -3,6 +3,11 @@ package unnamed;
 import com.ralrofen.ship.clipboard.ClipApplication;
 
 import java.text.SimpleDateFormat;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.Locale;
 
 public abstract class ClipSettings {
@@ -15,15 +20,15 @@ public abstract class ClipSettings {
     static {
         // Both flows start false and are exposed only through read-only wrappers.
         Boolean initial = Boolean.FALSE;
-        showNotificationState = StateFlowKt.create(initial);
+        showNotificationState = StateFlowKt.MutableStateFlow(initial);
         showNotificationFlow = StateFlowWrapping.readOnly(showNotificationState);
-        showFloatingWindowState = StateFlowKt.create(initial);
+        showFloatingWindowState = StateFlowKt.MutableStateFlow(initial);
         showFloatingWindowFlow = StateFlowWrapping.readOnly(showFloatingWindowState);
-        int zero = AppSettings.ZERO;
+        int zero = SharedPrefsHelper.ZERO;
         ClipApplication app = ClipApplication.instance;
         // Read once when the class initializes. The field is not final, so it can be replaced
         // later.
-        clipTimeFormat = createTimeFormat(AppSettings.getString(AppContext.application(), "clip_time_format", "MM/dd HH:mm", "default"));
+        clipTimeFormat = createTimeFormat(SharedPrefsHelper.getString(AppContextKt.appContext(), "clip_time_format", "MM/dd HH:mm", "default"));
     }
 
     /**
@@ -32,7 +37,7 @@ public abstract class ClipSettings {
      */
     public static SimpleDateFormat createTimeFormat(String timeFormatPattern) {
         if (timeFormatPattern != null) {
-            if (StringTrimmer.isBlank(timeFormatPattern) || timeFormatPattern.equals("none")) {
+            if (StringsKt.isBlank(timeFormatPattern) || timeFormatPattern.equals("none")) {
                 timeFormatPattern = null;
             }
             if (timeFormatPattern == null) {
@@ -45,9 +50,9 @@ public abstract class ClipSettings {
     }
 
     public static FloatingWindowShowMode getFloatingWindowShowMode() {
-        int zero = AppSettings.ZERO;
+        int zero = SharedPrefsHelper.ZERO;
         ClipApplication app = ClipApplication.instance;
-        String showMode = AppSettings.getString(AppContext.application(), "floating_window_show_mode", "AFTER_APP_EXIT", "default");
+        String showMode = SharedPrefsHelper.getString(AppContextKt.appContext(), "floating_window_show_mode", "AFTER_APP_EXIT", "default");
         Object objConstruct;
         try {
             // A null or unknown stored name throws. The error is caught and falls back to
@@ -64,19 +69,19 @@ public abstract class ClipSettings {
     }
 
     public static boolean isClipTimeVisible() {
-        int zero = AppSettings.ZERO;
+        int zero = SharedPrefsHelper.ZERO;
         ClipApplication app = ClipApplication.instance;
         // Hidden only when the stored value is exactly "none". A blank value still shows the time.
-        return !Intrinsics.areEqual(AppSettings.getString(AppContext.application(), "clip_time_format", "MM/dd HH:mm", "default"), "none");
+        return !Intrinsics.areEqual(SharedPrefsHelper.getString(AppContextKt.appContext(), "clip_time_format", "MM/dd HH:mm", "default"), "none");
     }
 
     public static boolean shouldShowFloatingWindow() {
         // Needs both the feature enabled and the show_floating_window setting, which defaults to
         // false.
         if (isFloatingWindowEnabled()) {
-            int zero = AppSettings.ZERO;
+            int zero = SharedPrefsHelper.ZERO;
             ClipApplication app = ClipApplication.instance;
-            if (AppSettings.getBoolean(AppContext.application(), "show_floating_window", false, 8)) {
+            if (SharedPrefsHelper.getBoolean(AppContextKt.appContext(), "show_floating_window", false, 8)) {
                 return true;
             }
         }
@@ -84,9 +89,9 @@ public abstract class ClipSettings {
     }
 
     public static boolean shouldShowNotification() {
-        int zero = AppSettings.ZERO;
+        int zero = SharedPrefsHelper.ZERO;
         ClipApplication app = ClipApplication.instance;
-        return AppSettings.getBoolean(AppContext.application(), "show_notification", false, 8);
+        return SharedPrefsHelper.getBoolean(AppContextKt.appContext(), "show_notification", false, 8);
     }
 
     public static boolean isFloatingWindowEnabled() {

@@ -4,7 +4,7 @@ package unnamed;
  * Callbacks for clip items being added to or removed from a collection.
  */
 public interface ItemListener {
-    void onItemAdded(ClipItemHolder clipItemHolder);
+    void onItemAdded(ClipItemViewHolder clipItemHolder);
 
-    void onItemRemoved(ClipItemHolder clipItemHolder);
+    void onItemRemoved(ClipItemViewHolder clipItemHolder);
 }

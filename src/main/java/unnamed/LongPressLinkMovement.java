@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Trackball, key and generic motion events are never handled.
  */
 public final class LongPressLinkMovement implements MovementMethod {
-   public final ClickHandler clickListener;
+   public final ClipTextClickListener clickListener;
    public final SpanClickListener linkHandler;
    public final MovementMethod delegate;
    public float downX;
@@ -21,7 +21,7 @@ public final class LongPressLinkMovement implements MovementMethod {
    public boolean longPressFired;
    public CountDownTimer pressTimer;
 
-   public LongPressLinkMovement(ClickHandler clickListener, SpanClickListener linkHandler) {
+   public LongPressLinkMovement(ClipTextClickListener clickListener, SpanClickListener linkHandler) {
       super();
       this.clickListener = clickListener;
       this.linkHandler = linkHandler;

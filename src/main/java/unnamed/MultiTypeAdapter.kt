@@ -8,7 +8,7 @@ class MultiTypeAdapter : RecyclerAdapter() {
 
     var items: List<Any> = emptyList()
 
-    val registry = TypeRegistry(13)
+    val registry = MutableTypes()
 
     override fun getItemCount() = items.size
 
@@ -51,7 +51,7 @@ class MultiTypeAdapter : RecyclerAdapter() {
         onBindViewHolder(holder, position, emptyList())
 
 
-    override fun onBindViewHolder(holder: RecyclerHolder, position: Int, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: RecyclerHolder, position: Int, payloads: List<Any>) {
         val item = items[position]
         val delegate = getDelegate(holder)
 
@@ -93,7 +93,7 @@ class MultiTypeAdapter : RecyclerAdapter() {
     /**
      * A null delegate goes to throwNullCast with the message of a failed cast.
      */
-    fun getDelegate(holder: RecyclerHolder): ItemDelegate? {
+    fun getDelegate(holder: RecyclerHolder): ItemDelegate<Any, RecyclerHolder>? {
         val delegate = registry.getType(holder.itemViewType).delegate
         if (delegate != null) {
             return delegate
@@ -104,7 +104,7 @@ class MultiTypeAdapter : RecyclerAdapter() {
         return null
     }
 
-    fun registerItemType(clazz: Class<*>, delegate: ItemDelegate) {
+    fun registerItemType(clazz: Class<*>, delegate: ItemDelegate<*, *>) {
         @Suppress("UNCHECKED_CAST")
         val types = registry.types as MutableList<TypeEntry>
         // Removing the old entry for the same class keeps one entry per class. Entries after it
@@ -116,7 +116,8 @@ class MultiTypeAdapter : RecyclerAdapter() {
                 "The type ${clazz.simpleName} you originally registered is now overwritten."
             )
         }
-        types.add(TypeEntry(clazz, delegate, DefaultLinker(14)))
+        @Suppress("UNCHECKED_CAST")
+        types.add(TypeEntry(clazz, delegate as ItemDelegate<Any, RecyclerHolder>, DefaultLinker(14)))
         // The delegate keeps a reference back to this adapter.
         delegate.adapter = this
     }

@@ -10,13 +10,13 @@ public final class SharedPrefsHelper {
     public static final int ZERO = 0;
 
     static {
-        Registry registry = Registry.INSTANCE;
-        RegistryEntry entry = registry.entry;
+        PrefsRegistry registry = PrefsRegistry.INSTANCE;
+        PrefsRegistry.Entry entry = registry.entry;
         HashMap values = registry.values;
         new HashMap<>(values);
-        Registry.copyOf(registry.firstGroup);
-        Registry.copyOf(registry.secondGroup);
-        Registry.copyOf(registry.thirdGroup);
+        PrefsRegistry.copyOf(registry.firstGroup);
+        PrefsRegistry.copyOf(registry.secondGroup);
+        PrefsRegistry.copyOf(registry.thirdGroup);
     }
 
     /**

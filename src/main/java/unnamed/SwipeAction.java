@@ -9,5 +9,17 @@ public enum SwipeAction {
      */
     ItemSwiped,
     DetailAction,
-    MultipleItems
+    MultipleItems,
+    // The list swipe setting (list_swipe_action) shares this enum; its stored id is the position
+    // in ALL.
+    OFF,
+    DELETE,
+    SWITCH_FOLDER;
+
+    public static final SwipeAction[] ALL = {OFF, DELETE, SWITCH_FOLDER};
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 }

@@ -23,12 +23,12 @@ public final class ThemedFavouriteLottieView extends LottieAnimationView {
         super(context, (defaultsMask & 2) != 0 ? null : attrs, 0);
 
         CompositionListener linkedListener = new CompositionListener(this, (byte) 1);
-        // If a composition is already present, the listener runs once now; it is added to P either
-        // way.
+        // If a composition is already present, the listener runs once now; it is added as a
+        // composition listener either way.
         if (getComposition() != null) {
             linkedListener.onCompositionLoaded();
         }
 
-        P.add(linkedListener);
+        addLottieOnCompositionLoadedListener(linkedListener);
     }
 }

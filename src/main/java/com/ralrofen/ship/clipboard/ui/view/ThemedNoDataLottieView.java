@@ -5,11 +5,11 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import unnamed.CompositionListener;
-import unnamed.LottieProperties;
-import unnamed.RatingRequester;
-import unnamed.az3;
 
 public final class ThemedNoDataLottieView extends LottieAnimationView {
     public static final int DEFAULT_VALUE = 0;
@@ -27,30 +27,30 @@ public final class ThemedNoDataLottieView extends LottieAnimationView {
         super(context, (defaultsMask & 2) != 0 ? null : attrs, 0);
 
         CompositionListener linkedListener = new CompositionListener(this, (byte) 2);
-        // If a composition is already present, the listener runs once now; it is added to P either
-        // way.
+        // If a composition is already present, the listener runs once now; it is added as a
+        // composition listener either way.
         if (getComposition() != null) {
             linkedListener.onCompositionLoaded();
         }
 
-        P.add(linkedListener);
+        addLottieOnCompositionLoadedListener(linkedListener);
     }
 
     /**
-     * Primary and secondary differ only in the 1 or 2 passed to I.a. Both match propertyName under
-     * the "**" prefix, with the color boxed into RatingRequester.
+     * Primary and secondary differ only in the property: fill COLOR or STROKE_COLOR. Both match propertyName under
+     * the "**" prefix, with the color boxed into a LottieValueCallback.
      */
     public final void setPrimaryColor(int color, String propertyName) {
-        az3 keyPath = new az3("**", propertyName);
-        PointF pointF = LottieProperties.DEFAULT_POINT;
-        RatingRequester callback = new RatingRequester(Integer.valueOf(color));
-        I.a(keyPath, 1, callback);
+        KeyPath keyPath = new KeyPath("**", propertyName);
+        PointF pointF = LottieProperty.TRANSFORM_ANCHOR_POINT;
+        LottieValueCallback<Integer> callback = new LottieValueCallback<>(Integer.valueOf(color));
+        addValueCallback(keyPath, LottieProperty.COLOR, callback);
     }
 
     public final void setSecondaryColor(int color, String propertyName) {
-        az3 keyPath = new az3("**", propertyName);
-        PointF pointF = LottieProperties.DEFAULT_POINT;
-        RatingRequester callback = new RatingRequester(Integer.valueOf(color));
-        I.a(keyPath, 2, callback);
+        KeyPath keyPath = new KeyPath("**", propertyName);
+        PointF pointF = LottieProperty.TRANSFORM_ANCHOR_POINT;
+        LottieValueCallback<Integer> callback = new LottieValueCallback<>(Integer.valueOf(color));
+        addValueCallback(keyPath, LottieProperty.STROKE_COLOR, callback);
     }
 }

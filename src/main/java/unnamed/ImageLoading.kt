@@ -1,0 +1,49 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.os.Handler
+import android.os.Looper
+import android.widget.ImageView
+import java.io.File
+import java.util.concurrent.Executors
+
+/** Where image clips keep their files: one file per content hash under files/images. */
+class BackupDirectory(val context: Context) {
+    fun fileFor(hash: String): File = File(File(context.filesDir, "images"), hash)
+}
+
+/** A request to show an image file in a view. */
+class ImageRequest(val data: File?, val target: ImageView?)
+
+class ImageRequestBuilder(val context: Context) {
+    private var data: File? = null
+    private var target: ImageView? = null
+
+    fun data(file: File): ImageRequestBuilder = apply { data = file }
+
+    fun into(view: ImageView): ImageRequestBuilder = apply { target = view }
+
+    fun build(): ImageRequest = ImageRequest(data, target)
+}
+
+/** Decodes image files off the main thread and sets them on their views. */
+object ImageLoader {
+    private val executor = Executors.newSingleThreadExecutor()
+    private val main = Handler(Looper.getMainLooper())
+
+    fun enqueue(request: ImageRequest) {
+        val file = request.data ?: return
+        val target = request.target ?: return
+        // The view remembers its latest request, so a recycled row never shows an older image.
+        target.tag = request
+        executor.execute {
+            val bitmap = if (file.isFile) BitmapFactory.decodeFile(file.path) else null
+            main.post {
+                if (target.tag === request) target.setImageBitmap(bitmap)
+            }
+        }
+    }
+}
+
+fun Context.imageLoader(): ImageLoader = ImageLoader
