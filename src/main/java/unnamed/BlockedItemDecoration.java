@@ -7,13 +7,14 @@ import android.text.TextPaint;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrofen.ship.clipboard.R;
 
 import java.util.List;
 
-public final class BlockedItemDecoration extends ListItemDecoration {
+public final class BlockedItemDecoration extends RecyclerView.ItemDecoration {
     public final ClipListFragment fragment;
     public final Paint fillPaint;
     public final Paint badgePaint;
@@ -31,7 +32,7 @@ public final class BlockedItemDecoration extends ListItemDecoration {
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, ListState state) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         if (!this.fragment.sortChanged) return;
 
         // Vertical span covered by pinned clips
@@ -39,9 +40,9 @@ public final class BlockedItemDecoration extends ListItemDecoration {
         float bottom = Float.MIN_VALUE;
         for (int i = 0; i < recyclerView.getChildCount(); ++i) {
             View child = recyclerView.getChildAt(i);
-            List items = this.fragment.getAdapter().items;
-            ListItemHolder viewHolder = RecyclerView
-                    .J(child);
+            List items = this.fragment.getAdapter().getItems();
+            RecyclerView.ViewHolder viewHolder = recyclerView
+                    .getChildViewHolder(child);
             int position = viewHolder == null ? -1 : viewHolder.getPosition();
             Object item = ListUtils.getOrNull(position, items);
             Clip clip = item instanceof Clip
@@ -62,7 +63,7 @@ public final class BlockedItemDecoration extends ListItemDecoration {
         } else {
             errorColor = 0xFFB3261E;
         }
-        this.fillPaint.setColor(Colors.withAlpha(errorColor, 40));
+        this.fillPaint.setColor(ColorUtils.setAlphaComponent(errorColor, 40));
 
         this.badgePaint.setColor(errorColor);
 

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -11,6 +15,16 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.Job;
 
 /**
  * Base list screen for clips. Subclasses supply the RecyclerView. "reordering" is drag mode under
@@ -28,19 +42,19 @@ public abstract class ClipListFragment extends BaseFragment {
     public boolean reordering;
     public final ViewModelLazy settingsViewModel;
     public boolean pendingRefresh;
-    public TouchHelper itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public SwipeAction clipboardMode;
-    public LaunchedJob loadJob;
+    public Job loadJob;
     public final ClipListAction itemClickHandler;
     public List selectedIds;
     public Map sortIndexMap;
-    public final LazyValue recyclerViewHolder;
-    public final ClipItemDecoration itemDecoration;
+    public final LazyHolder recyclerViewHolder;
+    public final BlockedItemDecoration itemDecoration;
     public boolean sortChanged;
-    public final LazyValue listControllerHolder;
-    public final LazyValue unusedHolder;
-    public final LazyValue adapterHolder2;
-    public final LazyValue actionModeCallbackHolder;
+    public final LazyHolder listControllerHolder;
+    public final LazyHolder unusedHolder;
+    public final LazyHolder adapterHolder2;
+    public final LazyHolder actionModeCallbackHolder;
     public final ViewModelLazy clipViewModel;
 
     /**
@@ -49,22 +63,22 @@ public abstract class ClipListFragment extends BaseFragment {
      */
     public ClipListFragment() {
         ClipListFactory recyclerViewFactory = new ClipListFactory(this, (byte) 0);
-        this.recyclerViewHolder = new LazyValue(recyclerViewFactory);
+        this.recyclerViewHolder = new LazyHolder(recyclerViewFactory);
         OwnerFactory factory = new OwnerFactory(this, (byte) 0);
         OwnerProducer settingsAccessor = new OwnerProducer(factory, (byte) 4);
-        LazyMode lazyMode = LazyMode.NONE;
-        LazyRef lazySettings = Lazies.create(lazyMode, settingsAccessor);
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        Lazy lazySettings = LazyKt.lazy(lazyMode, settingsAccessor);
 
-        TypeRef wyClass = TypeRefs.of(SortSettingsViewModel.class);
+        KClass wyClass = JvmClassMappingKt.getKotlinClass(MessageRepository.class);
         StoreAccessor getter = new StoreAccessor(lazySettings, (byte) 4);
         StoreAccessor setter = new StoreAccessor(lazySettings, (byte) 5);
         ViewModelFactoryProducer accessor = new ViewModelFactoryProducer(this, lazySettings, (byte) 1);
         this.settingsViewModel = new ViewModelLazy(wyClass, getter, accessor, setter);
 
         OwnerFactory factory2 = new OwnerFactory(this, (byte) 1);
-        LazyRef lazySettings2 = Lazies.create(lazyMode, new OwnerProducer(factory2, (byte) 5));
+        Lazy lazySettings2 = LazyKt.lazy(lazyMode, new OwnerProducer(factory2, (byte) 5));
 
-        TypeRef settingsClass = TypeRefs.of(ClipActionsViewModel.class);
+        KClass settingsClass = JvmClassMappingKt.getKotlinClass(ClipViewModel.class);
         StoreAccessor getter2 = new StoreAccessor(lazySettings2, (byte) 6);
         StoreAccessor setter2 = new StoreAccessor(lazySettings2, (byte) 7);
         ViewModelFactoryProducer accessor2 = new ViewModelFactoryProducer(this, lazySettings2, (byte) 0);
@@ -74,21 +88,21 @@ public abstract class ClipListFragment extends BaseFragment {
         this.actionListener = new FragmentListener(this, (byte) 6);
         this.itemClickHandler = new ClipListAction(this, (byte) 2);
         ClipListFactory controllerFactory = new ClipListFactory(this, (byte) 12);
-        this.listControllerHolder = new LazyValue(controllerFactory);
+        this.listControllerHolder = new LazyHolder(controllerFactory);
         ClipListFactory unused = new ClipListFactory(this, (byte) 13);
-        this.unusedHolder = new LazyValue(unused);
+        this.unusedHolder = new LazyHolder(unused);
 
         // Stays empty until enterSelection snapshots the order. applySelectionChange compares
         // against that snapshot.
-        this.selectedIds = EmptyListValue.INSTANCE;
-        this.sortIndexMap = EmptyMapValue.INSTANCE;
-        this.itemDecoration = new ClipItemDecoration(this);
+        this.selectedIds = EmptyValues.INSTANCE;
+        this.sortIndexMap = java.util.Collections.emptyMap();
+        this.itemDecoration = new BlockedItemDecoration(this);
 
         ClipListFactory adapterFactory = new ClipListFactory(this, (byte) 14);
-        this.adapterHolder2 = new LazyValue(adapterFactory);
+        this.adapterHolder2 = new LazyHolder(adapterFactory);
 
         ClipListFactory actionModeFactory = new ClipListFactory(this, (byte) 15);
-        this.actionModeCallbackHolder = new LazyValue(actionModeFactory);
+        this.actionModeCallbackHolder = new LazyHolder(actionModeFactory);
     }
 
     public abstract RecyclerView createRecyclerView();
@@ -101,19 +115,19 @@ public abstract class ClipListFragment extends BaseFragment {
     public void onPause() {
         // Commits an unfinished reorder before the fragment pauses.
         applySelectionChange();
-        called = true;
+        super.onPause();
     }
 
     @Override
     public void onResume() {
         int changed;
-        called = true;
+        super.onResume();
         // Cancels the previous load before launching a new one, so only one runs per resume.
-        CancellableJob currentJob = loadJob;
+        Job currentJob = loadJob;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
-        loadJob = Coroutines.launch(LifecycleScopes.scopeOf(getViewLifecycleOwner()), null, null, new FragmentCoroutine(this, null, (byte) 5), 3);
+        loadJob = Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new FragmentCoroutine(this, null, (byte) 5), 3);
 
         // false suppresses per-pref redraws. A single notifyDataSetChanged below covers all
         // changes.
@@ -161,12 +175,12 @@ public abstract class ClipListFragment extends BaseFragment {
 
         // The old format is compared before being overwritten, so a new time format alone also
         // forces a redraw.
-        if (changed != 0 || !ValueUtils.areEqual(timeFormat, format)) {
+        if (changed != 0 || !Intrinsics.areEqual(timeFormat, format)) {
             getAdapter().notifyDataSetChanged();
         }
         timeFormat = format;
 
-        ClipListController listController = getListController();
+        ClipItemAdapter listController = getListController();
         RecyclerView recyclerView = getRecyclerView();
         listController.getClass();
         recyclerView.getClass();
@@ -176,17 +190,17 @@ public abstract class ClipListFragment extends BaseFragment {
             int count = recyclerView.getChildCount();
             for (int index = 0; index < count; index++) {
                 View childAt = recyclerView.getChildAt(index);
-                ViewHolderBase holder = recyclerView.I(childAt);
-                if (holder instanceof ClipViewHolder) {
-                    ClipViewHolder clipHolder = (ClipViewHolder) holder;
-                    List items = listController.listAdapter().items;
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childAt);
+                if (holder instanceof ClipItemViewHolder) {
+                    ClipItemViewHolder clipHolder = (ClipItemViewHolder) holder;
+                    List items = listController.requireAdapter().getItems();
                     Object item = ListUtils.getOrNull(clipHolder.bindingPosition(), items);
                     Clip clip = null;
                     if (item instanceof Clip) {
                         clip = (Clip) item;
                     }
                     if (clip != null) {
-                        listController.rebind(clipHolder, clip);
+                        listController.bindItem(clipHolder, clip);
                     }
                 }
             }
@@ -194,7 +208,7 @@ public abstract class ClipListFragment extends BaseFragment {
 
         Context contextForItemTouch = requireContext();
         SwipeAction.Companion.getClass();
-        SwipeAction swipeMode = TypeDispatcher.getListSwipeAction(contextForItemTouch);
+        SwipeAction swipeMode = ListSwipeSettings.getListSwipeAction(contextForItemTouch);
         // The touch helper is rebuilt only when the swipe-action pref has changed.
         if (clipboardMode != swipeMode) {
             updateItemTouchHelper();
@@ -212,7 +226,7 @@ public abstract class ClipListFragment extends BaseFragment {
     public void onViewCreated(Bundle bundle, View view) {
         view.getClass();
         getRecyclerView().setAdapter(getAdapter());
-        getRecyclerView().f(itemDecoration);
+        getRecyclerView().addItemDecoration(itemDecoration);
         // true is passed here because the adapter is already attached, so each change redraws at
         // once.
         loadShowMorePref(true);
@@ -241,12 +255,12 @@ public abstract class ClipListFragment extends BaseFragment {
     public void onDestroyView() {
         // Cancels the load job so it does not outlive the view. Clearing it keeps onResume from
         // cancelling a stale job.
-        CancellableJob currentJob = loadJob;
+        Job currentJob = loadJob;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
         loadJob = null;
-        called = true;
+        super.onDestroyView();
     }
 
     /**
@@ -257,16 +271,31 @@ public abstract class ClipListFragment extends BaseFragment {
         pendingRefresh = false;
         applySelectionChange();
         RecyclerView recycler = getRecyclerView();
-        ActionModeCallback actionCallback = (ActionModeCallback) actionModeCallbackHolder.getValue();
+        MultiSelectActionCallback actionCallback = (MultiSelectActionCallback) actionModeCallbackHolder.getValue();
         recycler.startActionMode(actionCallback);
 
-        ClipListController controller = getListController();
-        controller.mode = ListMode.SELECTION;
-        controller.listAdapter().notifyDataSetChanged();
+        ClipItemAdapter controller = getListController();
+        controller.setSelectionMode(SelectionMode.SELECTION);
+        controller.requireAdapter().notifyDataSetChanged();
         updateSelectionMode();
     }
 
     public void onSelectionFinished() {
+    }
+
+    /**
+     * Leaves selection (action) mode: rows copy on tap again and the selection is dropped. Does
+     * nothing outside selection mode.
+     */
+    public final void exitSelectionMode() {
+        ClipItemAdapter controller = getListController();
+        if (controller.getSelectionMode() != SelectionMode.SELECTION) {
+            return;
+        }
+        controller.setSelectionMode(SelectionMode.NORMAL);
+        controller.getSelectedItems().clear();
+        controller.requireAdapter().notifyDataSetChanged();
+        updateSelectionMode();
     }
 
     public void onSelectionUpdated(boolean needsRefresh) {
@@ -286,7 +315,7 @@ public abstract class ClipListFragment extends BaseFragment {
             return;
         }
 
-        Object listObj = getAdapter().items;
+        Object listObj = getAdapter().getItems();
         ArrayList filtered = new ArrayList();
         Iterator iterator = ((Iterable) listObj).iterator();
         while (iterator.hasNext()) {
@@ -330,7 +359,7 @@ public abstract class ClipListFragment extends BaseFragment {
             return;
         }
         pendingRefresh = false;
-        SortSettingsViewModel settings = getSettings();
+        MessageRepository settings = getSettings();
         if (settings.isManualSort()) {
             enterSelection();
         }
@@ -343,25 +372,25 @@ public abstract class ClipListFragment extends BaseFragment {
     public final void updateSelectionMode() {
         boolean inSelection;
 
-        inSelection = reordering && getSettings().isManualSort() && getListController().mode != ListMode.SELECTION;
-        ClipListController controller = getListController();
-        if (controller.dragEnabled != inSelection) {
-            controller.dragEnabled = inSelection;
-            controller.listAdapter().notifyDataSetChanged();
+        inSelection = reordering && getSettings().isManualSort() && getListController().getSelectionMode() != SelectionMode.SELECTION;
+        ClipItemAdapter controller = getListController();
+        if (controller.getReorderEnabled() != inSelection) {
+            controller.setReorderEnabled(inSelection);
+            controller.requireAdapter().notifyDataSetChanged();
         }
         // Always rebuilds the touch helper, even if nothing changed.
         updateItemTouchHelper();
     }
 
-    public final SortSettingsViewModel getSettings() {
-        return (SortSettingsViewModel) settingsViewModel.getValue();
+    public final MessageRepository getSettings() {
+        return (MessageRepository) settingsViewModel.getValue();
     }
 
     public final void showSortDialog() {
-        int themeResId = ThemeUtils.dialogTheme(requireContext());
-        DialogBuilder builder = new DialogBuilder(requireContext(), themeResId);
+        int themeResId = ThemeHelper.dialogTheme(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), themeResId);
         String title = getString(com.ralrofen.ship.clipboard.R.string.action_sort);
-        ((DialogParams) builder.params).title = title;
+        builder.setTitle(title);
 
         // sortType is the checked index into sort_items, so it must stay within that array.
         int currentSort = sortType;
@@ -378,11 +407,11 @@ public abstract class ClipListFragment extends BaseFragment {
     public final boolean loadShowTitlePref(boolean z) {
         int zero = SharedPrefsHelper.ZERO;
         boolean showClipTitle = SharedPrefsHelper.getBooleanFromDefault(requireContext(), "show_clip_title_on_create", true, 8);
-        if (ValueUtils.areEqual(this.showClipTitle, showClipTitle)) {
+        if (Intrinsics.areEqual(this.showClipTitle, showClipTitle)) {
             return false;
         } else {
             this.showClipTitle = showClipTitle;
-            getListController().showTitle = showClipTitle;
+            getListController().setShowTitle(showClipTitle);
             if (z) {
                 getAdapter().notifyDataSetChanged();
             }
@@ -393,12 +422,12 @@ public abstract class ClipListFragment extends BaseFragment {
     public final boolean loadShowMorePref(boolean z) {
         int zero = SharedPrefsHelper.ZERO;
         boolean showMore = SharedPrefsHelper.getBooleanFromDefault(requireContext(), "show_more_in_list", true, 8);
-        if (ValueUtils.areEqual(this.showMoreInList, showMore)) {
+        if (Intrinsics.areEqual(this.showMoreInList, showMore)) {
             return false;
         }
         this.showMoreInList = showMore;
-        ClipListController controller = getListController();
-        controller.showMore = showMore;
+        ClipItemAdapter controller = getListController();
+        controller.setCollapseEnabled(showMore);
         // Turning show-more off drops every expanded id, so turning it back on starts with all
         // items collapsed.
         if (!showMore) {
@@ -425,7 +454,7 @@ public abstract class ClipListFragment extends BaseFragment {
     }
 
     public final RecyclerView getRecyclerView() {
-        LazyValue holder = recyclerViewHolder;
+        LazyHolder holder = recyclerViewHolder;
         return (RecyclerView) holder.getValue();
     }
 
@@ -433,15 +462,15 @@ public abstract class ClipListFragment extends BaseFragment {
      * Detaches the old helper first so only one helper ever handles touches.
      */
     public final void updateItemTouchHelper() {
-        TouchHelper currentHelper = itemTouchHelper;
+        ItemTouchHelper currentHelper = itemTouchHelper;
         if (currentHelper != null) {
-            currentHelper.attachTo(null);
+            currentHelper.attachToRecyclerView(null);
         }
 
         Context context = requireContext();
         SwipeAction.Companion.getClass();
-        clipboardMode = TypeDispatcher.getListSwipeAction(context);
-        boolean allowSwipes = reordering && getSettings().isManualSort() && getListController().mode != ListMode.SELECTION;
+        clipboardMode = ListSwipeSettings.getListSwipeAction(context);
+        boolean allowSwipes = reordering && getSettings().isManualSort() && getListController().getSelectionMode() != SelectionMode.SELECTION;
         SwipeAction clipAction = clipboardMode;
         int swipeFlags = 0;
         // Swipe is set only outside drag mode and only when the swipe action is DELETE. Drag flags
@@ -466,17 +495,17 @@ public abstract class ClipListFragment extends BaseFragment {
                 new ClipListCallback(this, (byte) 1)
         );
 
-        TouchHelper helper = new TouchHelper(callback);
+        ItemTouchHelper helper = new ItemTouchHelper(callback);
         itemTouchHelper = helper;
-        helper.attachTo(getRecyclerView());
+        helper.attachToRecyclerView(getRecyclerView());
     }
 
-    public final ClipAdapter getAdapter() {
-        return (ClipAdapter) adapterHolder2.getValue();
+    public final MultiTypeAdapter getAdapter() {
+        return (MultiTypeAdapter) adapterHolder2.getValue();
     }
 
-    public final ClipListController getListController() {
-        return (ClipListController) listControllerHolder.getValue();
+    public final ClipItemAdapter getListController() {
+        return (ClipItemAdapter) listControllerHolder.getValue();
     }
 
     /**
@@ -489,12 +518,12 @@ public abstract class ClipListFragment extends BaseFragment {
 
         settingsOn = getSettings().isManualSort();
         if (settingsOn) {
-            ClipListController control = getListController();
-            if (control.mode != ListMode.SELECTION) {
+            ClipItemAdapter control = getListController();
+            if (control.getSelectionMode() != SelectionMode.SELECTION) {
                 if (!reordering) {
                     reordering = true;
 
-                    Iterable items = getAdapter().items;
+                    Iterable items = getAdapter().getItems();
                     ArrayList sel = new ArrayList();
                     Iterator iterator = items.iterator();
                     while (iterator.hasNext()) {
@@ -514,7 +543,7 @@ public abstract class ClipListFragment extends BaseFragment {
                     selectedIds = idList;
 
                     // The map capacity is never below 16.
-                    int capacity = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(sel, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionUtils.sizeOrDefault(sel, 10));
                     int targetCapacity = capacity;
                     if (capacity < 16) {
                         targetCapacity = 16;
@@ -537,7 +566,7 @@ public abstract class ClipListFragment extends BaseFragment {
     /**
      * Returns silently when detached, in which case onDone is never called.
      */
-    public static void launchCopyClip(ClipListFragment self, Clip clip, DoneCallback onDone) {
+    public static void launchCopyClip(ClipListFragment self, Clip clip, Function0 onDone) {
         List clips = CollectionUtils.listOfSingle(clip);
 
         CopyFinishedCallback callback = new CopyFinishedCallback(self, clip, onDone, (byte) 3);
@@ -546,8 +575,8 @@ public abstract class ClipListFragment extends BaseFragment {
         if (context == null) {
             return;
         }
-        ClipboardTaskCoroutine2 copyAction = new ClipboardTaskCoroutine2(clips, self, context, callback, null,
+        CopyClipsTask copyAction = new CopyClipsTask(clips, self, context, callback, null,
                 (byte) 1);
-        Coroutines.launch(LifecycleScopes.scopeOf(self), null, null, copyAction, 3);
+        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(self), null, null, copyAction, 3);
     }
 }

@@ -23,4 +23,18 @@ public final class ListUtils {
     public static <T> List<T> duplicatesOf(List<? extends T> group) {
         return new ArrayList<>(group.subList(Math.min(1, group.size()), group.size()));
     }
+
+    /** The element at index, or null when the index is outside the list. */
+    public static <T> T getOrNull(int index, List<? extends T> list) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+
+    /** A copy of the list (kotlin toList). */
+    public static <T> List<T> copyOf(Iterable<? extends T> items) {
+        List<T> copy = new ArrayList<>();
+        for (T item : items) {
+            copy.add(item);
+        }
+        return copy;
+    }
 }

@@ -199,4 +199,21 @@ public final class SharedPrefsHelper {
         return sp.getLong(key, 0L);
     }
 
+
+    // The same readers under the names the list screens call them by.
+    public static String getString2(Context context, String key, String defaultValue, String sharedPreferencesFile) {
+        return getString(context, key, defaultValue, sharedPreferencesFile);
+    }
+
+    public static boolean getBooleanFromDefault(Context c, String key, boolean defaultValue, int flags) {
+        return getBoolean(c, key, defaultValue, flags);
+    }
+
+    public static int getInt2(int defaultValue, Context c, String key) {
+        return getInt(defaultValue, c, key);
+    }
+
+    public static long getLong(Context c, String key) {
+        return getLong2(c, key);
+    }
 }

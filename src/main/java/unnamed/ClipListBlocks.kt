@@ -1,0 +1,62 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * 5: while a list screen is resumed, its rows' relative times ("5 min ago") are redrawn once a
+ * minute.
+ */
+class FragmentCoroutine(
+    val fragment: ClipListFragment,
+    val completion: Continuation<*>?,
+    val kind: Byte
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        while (true) {
+            delay(60_000L)
+            val adapter = fragment.adapter
+            if (adapter.itemCount > 0) adapter.notifyItemRangeChanged(0, adapter.itemCount)
+        }
+    }
+}
+
+/**
+ * 8: saves a new manual order: each clip gets its list position as sort index (unless the
+ * snapshot already has it), then the list leaves drag mode. This is reorderItems (ItemReorderer.kt)
+ * without its cloud push: cloud sync is not in this build.
+ */
+class SuspendBlock(
+    val fragment: ClipListFragment,
+    val sorted: List<*>,
+    val indexMap: Map<*, *>,
+    val completion: Continuation<*>?,
+    val kind: Byte
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val settings = fragment.settings
+        val changed = ArrayList<Clip>()
+        settings.mutex.lock()
+        try {
+            sorted.forEachIndexed { index, item ->
+                val clip = item as Clip
+                val currentIndex = (indexMap[clip.id] as? Int) ?: clip.sortIndex
+                if (currentIndex != index) {
+                    clip.sortIndex = index
+                    changed.add(clip)
+                }
+            }
+            if (changed.isNotEmpty()) settings.clipRepository.updateSortIndexes(changed)
+        } finally {
+            settings.mutex.unlock()
+        }
+    }
+}
+
+/** Moves a swiped clip to the trash. */
+class TrashClipBlock(val viewModel: ClipViewModel, val clip: Clip) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.moveToRecycleBin(clip)
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The lazily built parts of a ClipListFragment: 0 its RecyclerView, 1 whether rows may be swiped
+ * now (not in selection mode), 12 the clip-row binder, 13 nothing (an unused slot), 14 the list
+ * adapter with the clip rows registered, 15 the selection action-mode callback.
+ */
+public final class ClipListFactory implements Function0<Object> {
+    public final ClipListFragment fragment;
+    public final byte kind;
+
+    public ClipListFactory(ClipListFragment fragment, byte kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        ClipListFragment f = this.fragment;
+        switch (kind) {
+            case 0:
+                return f.createRecyclerView();
+            case 1:
+                return f.getListController().getSelectionMode() != SelectionMode.SELECTION;
+            case 12:
+                // A tap copies (ClipListAction 2); a long press and selection taps go to the
+                // fragment's callbacks.
+                return new ClipItemAdapter(new ClipListAction(f, (byte) 2), new ClipListCallback(f, (byte) 3),
+                        f.selectionListener, null);
+            case 14: {
+                MultiTypeAdapter adapter = new MultiTypeAdapter();
+                // Native ads have no fill here, so only clip rows are registered.
+                adapter.registerItemType(Clip.class, f.getListController());
+                return adapter;
+            }
+            case 15: {
+                StaticCallback none = new StaticCallback((byte) 26);
+                // Only closing the mode is wired here; the selection actions (copy, delete, share,
+                // move, tags, merge, select all) belong to multi-select.
+                return new MultiSelectActionCallback(f.actionListener, none, none, none, none, none, none, none, none);
+            }
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

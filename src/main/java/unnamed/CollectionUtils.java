@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+/** Kotlin's small collection helpers (listOf, collectionSizeOrDefault) under the names the app uses. */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static <T> List<T> listOf(T[] items) {
+        return Arrays.asList(items);
+    }
+
+    public static <T> List<T> listOfSingle(T item) {
+        return Collections.singletonList(item);
+    }
+
+    /** The size when the iterable is a collection, else the default (a capacity hint). */
+    public static int sizeOrDefault(Iterable<?> items, int defaultSize) {
+        return items instanceof Collection ? ((Collection<?>) items).size() : defaultSize;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.util.Log
+import com.google.android.material.snackbar.Snackbar
+import com.ralrofen.ship.clipboard.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Copies clips to the system clipboard: the body of ClipboardTaskCoroutine2's case 1, under the
+ * constructor ClipListFragment.launchCopyClip calls. (ClipboardTaskCoroutine2.kt itself is not
+ * built: its other cases need another MainActivity version's flow types, DataStore's
+ * SharedPreferencesMigration and Compose's private MutatorMutex classes.) [action] runs after a
+ * successful copy.
+ */
+class CopyClipsTask(
+    val source: Any?,
+    val host: Any?,
+    val target: Any?,
+    val action: Any?,
+    val completion: Continuation<*>?,
+    val switch: Byte
+) : suspend (CoroutineScope) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val context = target as Context; val shareHost = host as ItemShareHost
+        val items = source as List<Clip>
+        // Only image shares show the indefinite "preparing" snackbar
+        val snackbar = if (items.any { it.isImage }) {
+            Snackbar.make(
+                shareHost.parentBinding.root,
+                R.string.image_share_preparing,
+                Snackbar.LENGTH_INDEFINITE,
+            ).also { it.show() }
+        } else {
+            null
+        }
+        try {
+            // A failed prepare counts as false: it is reported, the copy is skipped and the
+            // unavailable toast is shown.
+            val prepared = runCatching { shareHost.imageShareHelper.prepare(items) }
+            prepared.exceptionOrNull()?.let { Log.w("ImageShare", "prepare failed", it) }
+            // Short-circuit: the copy block runs only when prepare returned true.
+            val copied = prepared.getOrDefault(false) &&
+                withContext(Dispatchers.Main, ContextItemsLambda(context, items, 9)) as Boolean
+            if (!copied) {
+                ToastUtils.showShortResId(context, R.string.image_copy_unavailable)
+            } else {
+                (action as Function0<*>).invoke()
+            }
+        } finally {
+            // Dismissed on every exit path; null for shares with no image.
+            snackbar?.dismiss()
+        }
+    }
+}
+
+/**
+ * 9: puts the clips on the system clipboard, text clips as plain text (several clips one per
+ * line). Image clips need a content Uri from the app's file provider, which is not built yet, so
+ * a list with an image is not copied. Returns whether the clipboard was set.
+ */
+class ContextItemsLambda(
+    val context: Context,
+    val items: List<Clip>,
+    val kind: Int
+) : suspend (CoroutineScope) -> Any {
+    override suspend fun invoke(scope: CoroutineScope): Any {
+        if (items.isEmpty() || items.any { it.isImage }) return false
+        val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return false
+        val text = items.joinToString("\n") { it.content }
+        manager.setPrimaryClip(ClipData.newPlainText(context.getString(R.string.app_name), text))
+        return true
+    }
+}
+
+/**
+ * 3: after a clip from the list was copied. The row shows it as the copied one, a toast confirms
+ * it, "copy" is logged, and with the setting update_time_after_copy the clip's time becomes now
+ * (saved on IO, so the list re-sorts). Then [onDone] runs.
+ */
+class CopyFinishedCallback(
+    val fragment: ClipListFragment,
+    val clip: Clip,
+    val onDone: Function0<*>,
+    val kind: Byte
+) : () -> Unit {
+    override fun invoke() {
+        val context = fragment.context
+        if (fragment.isAdded) fragment.listController.applyFilterFor(clip)
+        if (context != null) ToastUtils.showShortResId(context, R.string.item_copy_toast)
+        AnalyticsLogger.logEvent("copy", EventParam("source", "list"))
+        val appContext = context?.applicationContext
+        if (appContext != null && SharedPrefsHelper.getBoolean(appContext, "update_time_after_copy", false, 8)) {
+            val clipDao = fragment.settings.clipRepository
+            clip.timestamp = System.currentTimeMillis()
+            AppDispatchers.SCOPE.launch(Dispatchers.IO) { clipDao.updateAndNotify(clip) }
+        }
+        onDone.invoke()
+    }
+}
