@@ -18,7 +18,16 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.view.MenuHost;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,9 +46,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class ClipFlowFragment extends ClipListFragment {
     public FragmentClipFlowBinding binding;
-    public LaunchedJob loadJob2;
+    public Job loadJob2;
     public SwipeTouchCallback swipeCallback;
     public OnboardingGestureHint onboardingHelper;
     public boolean emptyStateShown;
@@ -54,42 +74,42 @@ public final class ClipFlowFragment extends ClipListFragment {
      * Holds one target index per held ad, matched in order. An empty array places no ads.
      */
     public int[] adPositions = new int[0];
-    public final LazyDelegate nativeAdsState$delegate;
-    public final ViewModelDelegate viewModel$delegate;
+    public final Lazy nativeAdsState$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public final int[] menuItemIds;
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher launcher;
     public List selectedClips;
     public boolean proSubscribed;
 
     public ClipFlowFragment() {
         InitializerLambda initializer = new InitializerLambda(this, (byte) 12);
-        nativeAdsState$delegate = new LazyDelegate(initializer);
-        ProducerLambda fromOwner = new ProducerLambda(this, (byte) 2);
-        ProducerLambda fromProducer = new ProducerLambda(fromOwner, (byte) 3);
-        LazyValue storeOwner = Lazies.create(LazyMode.NONE, fromProducer);
-        KotlinClassRef viewModelClass = ClassRefs.of(ClipFlowViewModel.class);
-        StoreProducerLambda storeProducer = new StoreProducerLambda(storeOwner, (byte) 2);
-        StoreProducerLambda extrasProducer = new StoreProducerLambda(storeOwner, (byte) 3);
-        FactoryProducerLambda factoryProducer = new FactoryProducerLambda(this, storeOwner, (byte) 1);
-        viewModel$delegate = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        nativeAdsState$delegate = LazyKt.lazy(initializer);
+        OwnerFactory fromOwner = new OwnerFactory(this, (byte) 1);
+        OwnerProducer fromProducer = new OwnerProducer(fromOwner, (byte) 3);
+        Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, fromProducer);
+        ClassRef viewModelClass = ClassRefs.of(ClipFlowViewModel.class);
+        StoreAccessor storeProducer = new StoreAccessor(storeOwner, (byte) 2);
+        StoreAccessor extrasProducer = new StoreAccessor(storeOwner, (byte) 3);
+        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this, storeOwner, (byte) 1);
+        viewModel$delegate = new ViewModelLazy(viewModelClass.kClass, storeProducer, factoryProducer, extrasProducer);
         menuItemIds = new int[]{R.id.action_premium, R.id.action_folder, R.id.action_create_image_clip, R.id.action_sort, R.id.action_multiple_select, R.id.action_clear_all, R.id.action_setting};
         // Result launchers must be registered before the fragment is created, which is why this
         // happens in the constructor.
-        launcher = (ResultLauncher) registerForActivityResult(new ResultContract((byte) 0), new ResultCallbackLambda(this, (byte) 13));
-        selectedClips = EmptyLists.EMPTY;
+        launcher = (ActivityResultLauncher) registerForActivityResult(new ResultContract((byte) 0), new ResultCallbackLambda(this, (byte) 13));
+        selectedClips = EmptyValues.INSTANCE;
         // The negated floating-window flag is read once here, at construction.
-        proSubscribed = !((Boolean) ((StateValue) ClipSettings.showFloatingWindowFlow.state).getValue()).booleanValue();
-        Coroutines.launch(LifecycleScopes.of(this), null, null, new ScopedCoroutineBlock(this, null, (byte) 3), 3);
+        proSubscribed = !((Boolean) ((StateFlow) ClipSettings.showFloatingWindowFlow.state).getValue()).booleanValue();
+        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ScopedCoroutineBlock(this, null, (byte) 3), 3);
     }
 
     public final void renderOnboardingBanner() {
         Context context = getContext();
         // Nothing is rendered before the view is ready or after it has been torn down.
-        if (context == null || !this.viewReady || fragmentView == null) {
+        if (context == null || !this.viewReady || getView() == null) {
             return;
         }
         OnboardingGestureHint helper = this.onboardingHelper;
-        OnboardingHintStep hint = helper != null ? helper.hint : null;
+        GestureHint hint = helper != null ? helper.hint : null;
         if (hint != null) {
             this.onboardingBannerVisible = true;
             if (this.proBannerView != null) {
@@ -97,7 +117,7 @@ public final class ClipFlowFragment extends ClipListFragment {
             }
             // The hint text depends on whether swiping deletes, and this setting is read again on
             // every render.
-            boolean isSwipeDelete = TypeDispatcher.getListSwipeAction(context) == SwipeAction.DELETE;
+            boolean isSwipeDelete = ListSwipeSettings.getListSwipeAction(context) == SwipeAction.DELETE;
             ComposeView findOrInflate = this.onboardingBannerView;
             // A ViewStub can be inflated only once, so the inflated view is kept and reused on
             // later calls.
@@ -107,7 +127,7 @@ public final class ClipFlowFragment extends ClipListFragment {
             }
             findOrInflate.setVisibility(0);
             OnboardingHintContent hintContent = new OnboardingHintContent(hint, isSwipeDelete, helper, (byte) 1);
-            findOrInflate.setContent(new ComposeContentLambda(-429286108, true, hintContent));
+            findOrInflate.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-429286108, true, hintContent));
             return;
         }
         // This is read before the flag is cleared. It records whether the gesture-hint banner was
@@ -116,7 +136,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         this.onboardingBannerVisible = false;
         boolean isNotificationEnabled = AccessibilityChecker.isServiceEnabled(context);
         // the listener lookup only runs when the preference is not set
-        boolean showNotificationTip = SharedPrefsHelper.getBooleanFromDefault(context, "show_notification", false, 8) ? true : !NotificationAccess.enabledListeners(context).isEmpty();
+        boolean showNotificationTip = SharedPrefsHelper.getBooleanFromDefault(context, "show_notification", false, 8) ? true : !NotificationManagerCompat.getEnabledListenerPackages(context).isEmpty();
         boolean freshInstall = SharedPrefsHelper.getBooleanFromDefault(context, "onboarding_fresh_install_v1", false, 8);
         boolean onboardingPending = SharedPrefsHelper.getBooleanFromDefault(context, "onboarding_pending_v1", false, 8);
         boolean onboardingDismissed = SharedPrefsHelper.getBooleanFromDefault(context, "onboarding_banner_dismissed_v1", false, 8);
@@ -149,10 +169,10 @@ public final class ClipFlowFragment extends ClipListFragment {
             AnalyticsLogger.logEvent("onboarding_banner_shown", new EventParam("needs_a11y", Boolean.valueOf(needsAccessibility)));
         }
         OnboardingBannerContent onboardingBannerContent = new OnboardingBannerContent(needsAccessibility, this, context, findOrInflate2, (byte) 1);
-        findOrInflate2.setContent(new ComposeContentLambda(-1001456608, true, onboardingBannerContent));
+        findOrInflate2.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1001456608, true, onboardingBannerContent));
     }
 
-    public final void selectFolder(FolderTab folder, boolean byGesture) {
+    public final void selectFolder(Folder folder, boolean byGesture) {
         // Selection mode ends even when the same folder is chosen again.
         exitSelectionMode();
         if (folder.getId() != getSettings().getFolderId()) {
@@ -161,7 +181,7 @@ public final class ClipFlowFragment extends ClipListFragment {
             int len = this.binding.folderTab.getChildCount();
             for (int i2 = 0; i2 < len; i2++) {
                 View child = this.binding.folderTab.getChildAt(i2);
-                child.setSelected(ValueChecks.areEqual(child.getTag(), folderId));
+                child.setSelected(Intrinsics.areEqual(child.getTag(), folderId));
             }
             int folderId2 = folder.getId();
             Context context = getContext();
@@ -171,12 +191,12 @@ public final class ClipFlowFragment extends ClipListFragment {
                 SharedPrefsHelper.putValue(context, "last_folder_id", folderId2, 24);
             }
             int folderId3 = folder.getId();
-            IndexRange childIndices = MathUtils.rangeUntil(0, this.binding.folderTab.getChildCount());
+            IntRange childIndices = RangesKt.until(0, this.binding.folderTab.getChildCount());
             ArrayList children = new ArrayList<>(CollectionUtils.sizeOrDefault(childIndices, 10));
             Iterator grouped = childIndices.iterator();
             while (true) {
-                IndexRangeIterator indexIterator = (IndexRangeIterator) grouped;
-                if (!indexIterator.hasMore) {
+                IntIterator indexIterator = (IntIterator) grouped;
+                if (!indexIterator.hasNext()) {
                     break;
                 }
                 children.add(this.binding.folderTab.getChildAt(indexIterator.nextInt()));
@@ -185,7 +205,7 @@ public final class ClipFlowFragment extends ClipListFragment {
             Iterator it = children.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (ValueChecks.areEqual(((View) next).getTag(), folderId3)) {
+                if (Intrinsics.areEqual(((View) next).getTag(), folderId3)) {
                     found = next;
                     break;
                 }
@@ -229,7 +249,7 @@ public final class ClipFlowFragment extends ClipListFragment {
             return;
         }
         // the banner stays hidden for a while after it was dismissed
-        long dismissedTime = SharedPrefsHelper.getLong(AppContexts.get(), "pro_value_banner_dismissed_time");
+        long dismissedTime = SharedPrefsHelper.getLong(AppContextKt.appContext(), "pro_value_banner_dismissed_time");
         // A stored time of 0 means the banner was never dismissed, so the wait is skipped.
         if (dismissedTime != 0L && ((Number) ProBannerConfig.clock.invoke()).longValue() - dismissedTime < ProBannerConfig.dismissInterval) {
             ComposeView composeView3 = this.proBannerView;
@@ -252,7 +272,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         findOrInflate.setVisibility(0);
         AnalyticsLogger.logEvent("pro_value_banner_impression", new EventParam("clip_count", Integer.valueOf(count)));
         ProBannerContent proBannerContent = new ProBannerContent(findOrInflate, count, this, (byte) 0);
-        findOrInflate.setContent(new ComposeContentLambda(700233865, true, proBannerContent));
+        findOrInflate.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(700233865, true, proBannerContent));
     }
 
     @Override
@@ -263,10 +283,9 @@ public final class ClipFlowFragment extends ClipListFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        LayoutInflater fragmentInflater = this.layoutInflater;
+        LayoutInflater fragmentInflater = getLayoutInflater();
         if (fragmentInflater == null) {
             fragmentInflater = onGetLayoutInflater(null);
-            this.layoutInflater = fragmentInflater;
         }
         View inflate = fragmentInflater.inflate(R.layout.fragment_clip_flow, (ViewGroup) null, false);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
@@ -375,12 +394,11 @@ public final class ClipFlowFragment extends ClipListFragment {
     public final void onDestroy() {
         ArrayList ads = ((NativeAdsHolder) this.nativeAdsState$delegate.getValue()).ads;
         for (NativeAd ad : (ArrayList<NativeAd>) ads) {
-            ad.a();
+            ad.destroy();
         }
         ads.clear();
-        // Fragment checks this flag after onDestroy. Setting it directly passes that check without
-        // running the base onDestroy.
-        calledSuper = true;
+        // Fragment checks after onDestroy that the base onDestroy ran.
+        super.onDestroy();
     }
 
     @Override
@@ -388,8 +406,8 @@ public final class ClipFlowFragment extends ClipListFragment {
         OnboardingGestureHint helper = this.onboardingHelper;
         if (helper != null) {
             helper.enabled = false;
-            helper.bindTarget(null);
-            ViewTreeObserver observer = helper.treeObserver;
+            helper.setHighlightedView(null);
+            ViewTreeObserver observer = helper.observer;
             if (observer != null) {
                 // Removing listeners from an observer that is no longer alive throws, so a dead
                 // observer is skipped. The field is cleared either way.
@@ -401,8 +419,8 @@ public final class ClipFlowFragment extends ClipListFragment {
                     observer.removeOnWindowFocusChangeListener(helper.focusChangeListener);
                 }
             }
-            helper.treeObserver = null;
-            helper.recyclerView.Z(helper);
+            helper.observer = null;
+            helper.recyclerView.removeOnItemTouchListener(helper);
         }
         // These are cleared so that a recreated view gets a new helper, and the banner inflates
         // from the new binding's stub.
@@ -419,8 +437,8 @@ public final class ClipFlowFragment extends ClipListFragment {
             // Pausing disables the helper and unhooks its listeners but keeps it, so onResume can
             // re-enable it and call attach.
             helper.enabled = false;
-            helper.bindTarget(null);
-            ViewTreeObserver observer = helper.treeObserver;
+            helper.setHighlightedView(null);
+            ViewTreeObserver observer = helper.observer;
             if (observer != null) {
                 if (!observer.isAlive()) {
                     observer = null;
@@ -430,12 +448,12 @@ public final class ClipFlowFragment extends ClipListFragment {
                     observer.removeOnWindowFocusChangeListener(helper.focusChangeListener);
                 }
             }
-            helper.treeObserver = null;
+            helper.observer = null;
         }
         super.onPause();
         this.binding.halloweenEmptyDecoration.setMotionEnabled(false);
         // Any running load is cancelled on pause, and onResume starts a fresh one.
-        CancellableJob job = this.loadJob2;
+        Job job = this.loadJob2;
         if (job != null) {
             job.cancel(null);
         }
@@ -455,7 +473,7 @@ public final class ClipFlowFragment extends ClipListFragment {
             }
         }
         // The sort type is not reloaded while a selection is in progress.
-        if (!selecting) {
+        if (!reordering) {
             loadSortType();
         }
         // The swipe callback is rebuilt on every resume, so a swipe setting changed elsewhere
@@ -468,11 +486,11 @@ public final class ClipFlowFragment extends ClipListFragment {
         }
         // The previous load is cancelled before a new one is launched, so at most one runs at a
         // time.
-        CancellableJob job = this.loadJob2;
+        Job job = this.loadJob2;
         if (job != null) {
             job.cancel(null);
         }
-        this.loadJob2 = Coroutines.launch(LifecycleScopes.of(this), null, null, new ClipFlowCoroutineBlock(this, null, (byte) 6), 3);
+        this.loadJob2 = Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ClipFlowCoroutineBlock(this, null, (byte) 6), 3);
     }
 
     @Override
@@ -481,12 +499,12 @@ public final class ClipFlowFragment extends ClipListFragment {
         RecyclerView recyclerView = this.binding.recyclerView;
         SelectionCallback selectionCallback = new SelectionCallback(this, (byte) 1);
         // The helper calls back through this reference to re-render the banner.
-        FunctionReferenceInvoker renderBanner = new FunctionReferenceInvoker(0, this, ClipFlowFragment.class, "renderOnboardingBanner", "renderOnboardingBanner()V", 0, (byte) 5);
+        kotlin.jvm.functions.Function0<Unit> renderBanner = () -> { renderOnboardingBanner(); return Unit.INSTANCE; };
         this.onboardingHelper = new OnboardingGestureHint(recyclerView, selectionCallback, renderBanner);
-        HostActivity hostActivity = getActivity();
-        ToolbarHost toolbarHost = hostActivity instanceof ToolbarHost ? (ToolbarHost) hostActivity : null;
+        FragmentActivity hostActivity = getActivity();
+        AppCompatActivity toolbarHost = hostActivity instanceof AppCompatActivity ? (AppCompatActivity) hostActivity : null;
         if (toolbarHost != null) {
-            toolbarHost.setActionToolbar(this.binding.toolBar);
+            toolbarHost.setSupportActionBar(this.binding.toolBar);
         }
         this.binding.toolBar.setNavigationOnClickListener(new ClickListener(this, (byte) 3));
         this.binding.ivLogo.setOnClickListener(new ClickListener(this, (byte) 4));
@@ -500,22 +518,22 @@ public final class ClipFlowFragment extends ClipListFragment {
         this.binding.fabCreate.setOnClickListener(new ClickListener(this, (byte) 2));
         this.binding.fabCreate.setOnLongClickListener(new LongClickListener(this));
         updateSwipeTouchHelper();
-        MenuHostingActivity menuHost = getActivity();
+        MenuHost menuHost = getActivity();
         if (menuHost != null) {
             // The menu provider is bound to the view lifecycle and the RESUMED state. Its items
             // appear only while the fragment is resumed and go away with the view.
-            menuHost.addMenuProvider(new ClipsMenuListener(this), getViewLifecycleOwner(), LifecycleState.RESUMED);
+            menuHost.addMenuProvider(new ClipsMenuListener(this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         }
     }
 
     @Override
-    public final boolean isItemSelectable(ClipItem item) {
+    public final boolean isItemSelectable(Clip item) {
         OnboardingGestureHint helper = this.onboardingHelper;
         boolean heldByHint = false;
         if (helper != null) {
             String contentHash = item.getContentHash();
             // During the long-press step, the clip the hint points at cannot be selected.
-            if (helper.hint == OnboardingHintStep.LONG_PRESS && contentHash.equals(helper.gestureHash)) {
+            if (helper.hint == GestureHint.LONG_PRESS && contentHash.equals(helper.gestureHash)) {
                 heldByHint = true;
             }
         }
@@ -528,26 +546,26 @@ public final class ClipFlowFragment extends ClipListFragment {
     }
 
     @Override
-    public final void onItemChanged(ClipItem item) {
+    public final void onItemChanged(Clip item) {
         OnboardingGestureHint helper = this.onboardingHelper;
         if (helper != null) {
             String contentHash = item.getContentHash();
-            if (helper.hint == OnboardingHintStep.LONG_PRESS && contentHash.equals(helper.gestureHash)) {
+            if (helper.hint == GestureHint.LONG_PRESS && contentHash.equals(helper.gestureHash)) {
                 Context context = helper.recyclerView.getContext();
                 // The flag is stored before the hint moves on to the swipe step.
                 SharedPrefsHelper.putValue(context, "onboarding_starter_swipe_ready_v1", Boolean.TRUE, 24);
-                helper.setHint(OnboardingHintStep.SWIPE);
+                helper.setHint(GestureHint.SWIPE);
             }
         }
     }
 
     @Override
-    public final void onItemRemoved(ClipItem item) {
+    public final void onItemRemoved(Clip item) {
         OnboardingGestureHint helper = this.onboardingHelper;
         if (helper != null) {
             String contentHash = item.getContentHash();
             // Removing the hinted clip during the swipe step resets the hint.
-            if (helper.hint == OnboardingHintStep.SWIPE && contentHash.equals(helper.gestureHash)) {
+            if (helper.hint == GestureHint.SWIPE && contentHash.equals(helper.gestureHash)) {
                 helper.reset();
             }
         }
@@ -564,10 +582,10 @@ public final class ClipFlowFragment extends ClipListFragment {
         // When selection starts, the list is resubmitted with ads removed and only ClipItem
         // entries kept.
         if (selecting) {
-            Iterable items = getAdapter().items;
+            Iterable items = getAdapter().getItems();
             ArrayList arrayList = new ArrayList<>();
             for (Object next : items) {
-                if (next instanceof ClipItem) {
+                if (next instanceof Clip) {
                     arrayList.add(next);
                 }
             }
@@ -578,14 +596,14 @@ public final class ClipFlowFragment extends ClipListFragment {
     @Override
     public final void onSelectionFinished() {
         // When selection ends, the current clips are resubmitted so that ads can be placed again.
-        submitClips((List) getSettings().getClips().getCurrentValue());
+        submitClips((List) getSettings().getClips().getValue());
     }
 
     public final void submitClips(List clips) {
-        LazyDelegate adsState;
+        Lazy adsState;
         // Ads are mixed in only when the list is non-empty, selection mode is off and at least one
         // ad is held. Otherwise the list is used as given, and null becomes an empty list.
-        if (clips != null && !clips.isEmpty() && !selecting && !ListUtils.copyOf(((NativeAdsHolder) (adsState = this.nativeAdsState$delegate).getValue()).ads).isEmpty()) {
+        if (clips != null && !clips.isEmpty() && !reordering && !ListUtils.copyOf(((NativeAdsHolder) (adsState = this.nativeAdsState$delegate).getValue()).ads).isEmpty()) {
             ArrayList withAds = new ArrayList<>();
             withAds.addAll(clips);
             Iterator iterator = ListUtils.copyOf(((NativeAdsHolder) adsState.getValue()).ads).iterator();
@@ -617,12 +635,12 @@ public final class ClipFlowFragment extends ClipListFragment {
             }
             clips = withAds;
         } else if (clips == null) {
-            clips = EmptyLists.EMPTY;
+            clips = EmptyValues.INSTANCE;
         }
-        ClipAdapter adapter = getAdapter();
-        adapter.items = clips;
-        getAdapter().refresh();
-        boolean empty = getAdapter().items.isEmpty();
+        MultiTypeAdapter adapter = getAdapter();
+        adapter.setItems(clips);
+        getAdapter().notifyDataSetChanged();
+        boolean empty = getAdapter().getItems().isEmpty();
         // The event fires only on the change from a non-empty to an empty list. emptyStateShown
         // remembers the previous result for this check.
         if (empty && !emptyStateShown) {
@@ -639,7 +657,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         }
         this.binding.ivNoData.setVisibility(showNoData ? 0 : 8);
         if (!showNoData) {
-            this.binding.ivNoData.a();
+            this.binding.ivNoData.cancelAnimation();
         } else if (!emptyAnimationStarted) {
             emptyAnimationStarted = true;
             // A repeat count of -1 makes the animation loop without end.
@@ -649,12 +667,12 @@ public final class ClipFlowFragment extends ClipListFragment {
             // The listener may be added after the composition has already loaded, so in that case
             // it is also run straight away.
             if (noDataView.getComposition() != null) {
-                compositionListener.a();
+                compositionListener.onCompositionLoaded(noDataView.getComposition());
             }
-            noDataView.P.add(compositionListener);
+            noDataView.addLottieOnCompositionLoadedListener(compositionListener);
             this.binding.ivNoData.setAnimation("no_data.json");
         } else {
-            this.binding.ivNoData.d();
+            this.binding.ivNoData.playAnimation();
         }
         OnboardingGestureHint helper = this.onboardingHelper;
         if (helper != null) {
@@ -667,13 +685,13 @@ public final class ClipFlowFragment extends ClipListFragment {
         intent.putExtra("tag", (String) getSettings().currentTag.getValue());
         intent.putExtra("folder_id", getSettings().getFolderId());
         startActivity(intent);
-        AnalyticsLogger.logClipSource(ClipSource.Manually);
+        AnalyticsLogger.logCreateClip(ClipSource.Manually);
     }
 
     public final void maybeShowTutorial() {
         // This returns early once the tutorial is handled or in progress, when the fragment is not
         // added, when the floating-window flag is off, or when the window is already active.
-        if (TutorialGuide.handled || TutorialGuide.inProgress || !isAdded() || !((Boolean) ((StateValue) ClipSettings.showFloatingWindowFlow.state).getValue()).booleanValue() || ClipSettings.isFloatingWindowActive()) {
+        if (TutorialGuide.handled || TutorialGuide.inProgress || !isAdded() || !((Boolean) ((StateFlow) ClipSettings.showFloatingWindowFlow.state).getValue()).booleanValue() || ClipSettings.isFloatingWindowActive()) {
             return;
         }
         if (!TutorialGuide.canShow(requireContext())) {
@@ -694,23 +712,23 @@ public final class ClipFlowFragment extends ClipListFragment {
         }
         SwipeTouchCallback swipeTouchCallback = this.swipeCallback;
         if (swipeTouchCallback != null) {
-            this.binding.recyclerView.Z(swipeTouchCallback);
+            this.binding.recyclerView.removeOnItemTouchListener(swipeTouchCallback);
         }
         this.swipeCallback = null;
         // No swipe callback is installed while selecting. The field has already been cleared
         // above.
-        if (selecting) {
+        if (reordering) {
             return;
         }
         Context context = requireContext();
         // A callback is installed only when the swipe action is set to switch folders.
-        if (TypeDispatcher.getListSwipeAction(context) == SwipeAction.SWITCH_FOLDER) {
+        if (ListSwipeSettings.getListSwipeAction(context) == SwipeAction.SWITCH_FOLDER) {
             float threshold = DimensionUtils.dpToPx(requireContext(), 72);
             float triggerThreshold = DimensionUtils.dpToPx(requireContext(), 32);
             int scaledTouchSlop = ViewConfiguration.get(requireContext()).getScaledTouchSlop();
             SwipeTouchCallback swipeTouchCallback2 = new SwipeTouchCallback(triggerThreshold, this, scaledTouchSlop, threshold);
             this.swipeCallback = swipeTouchCallback2;
-            this.binding.recyclerView.Q.add(swipeTouchCallback2);
+            this.binding.recyclerView.addOnItemTouchListener(swipeTouchCallback2);
         }
     }
 
@@ -721,5 +739,29 @@ public final class ClipFlowFragment extends ClipListFragment {
         }
         // The helper's attach runs before the banner is rendered.
         renderOnboardingBanner();
+    }
+
+    /**
+     * Fills the folder tab strip: one tab per folder, its tag the folder id, "All" for the
+     * all-folders entry; the chosen folder's tab is selected, and a tap chooses that folder.
+     */
+    public final void showFolders(List<Folder> folders) {
+        if (this.binding == null) {
+            return;
+        }
+        this.binding.folderTab.removeAllViews();
+        LayoutInflater inflater = getLayoutInflater();
+        for (Folder folder : folders) {
+            View tabView = inflater.inflate(R.layout.folder_tab, this.binding.folderTab, false);
+            tabView.setTag(folder.getId());
+            ((TextView) tabView.findViewById(R.id.tvFolderName)).setText(folder.getName());
+            tabView.setSelected(folder.getId() == getSettings().getFolderId());
+            tabView.setOnClickListener(new FolderTabClickListener(this, folder));
+            this.binding.folderTab.addView(tabView);
+        }
+    }
+
+    /** Loads a native ad for the list. Ads have no fill here, so nothing is loaded. */
+    public final void loadFlowAd(Context context) {
     }
 }

@@ -16,6 +16,10 @@ public abstract class ClipSettings {
     public static final MutableStateFlow showFloatingWindowState;
     public static final StateFlowReader showFloatingWindowFlow;
     public static SimpleDateFormat clipTimeFormat;
+    /** The pro state as last cached (the same flow as showFloatingWindowFlow). */
+    public static StateFlowReader proState;
+    /** Set while the floating window (the shortcut service's window) is showing. */
+    public static volatile boolean floatingWindowActive;
 
     static {
         // Both flows start false and are exposed only through read-only wrappers.
@@ -29,6 +33,7 @@ public abstract class ClipSettings {
         // Read once when the class initializes. The field is not final, so it can be replaced
         // later.
         clipTimeFormat = createTimeFormat(SharedPrefsHelper.getString(AppContextKt.appContext(), "clip_time_format", "MM/dd HH:mm", "default"));
+        proState = showFloatingWindowFlow;
     }
 
     /**
@@ -104,5 +109,18 @@ public abstract class ClipSettings {
     public static boolean isFlowInitialized() {
         ((Boolean) ((MutableStateFlow) showNotificationFlow.source).getValue()).booleanValue();
         return true;
+    }
+
+    /** Whether the user has pro: the state that billing last reported (showNotificationFlow carries it). */
+    public static boolean isProUser() {
+        return ((Boolean) ((MutableStateFlow) showNotificationFlow.source).getValue()).booleanValue();
+    }
+
+    public static boolean isPremium() {
+        return isProUser();
+    }
+
+    public static boolean isFloatingWindowActive() {
+        return floatingWindowActive;
     }
 }

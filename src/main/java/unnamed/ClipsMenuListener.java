@@ -6,6 +6,14 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import kotlinx.coroutines.flow.StateFlow;
+
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.ui.activity.FolderListActivity;
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
@@ -16,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Builds, prepares and handles the main options menu for a ClipFlowFragment.
  */
-public final class ClipsMenuListener implements MenuHandler {
+public final class ClipsMenuListener implements MenuProvider {
    public final ClipFlowFragment clipflowFragment;
 
    public ClipsMenuListener(ClipFlowFragment clipflowFragment) {
@@ -29,7 +37,7 @@ public final class ClipsMenuListener implements MenuHandler {
       ClipFlowFragment fragment = this.clipflowFragment;
       if (itemId == R.id.action_search) {
          AnalyticsLogger.logEvent("nav_search");
-         HostActivity host = fragment.getActivity();
+         FragmentActivity host = fragment.getActivity();
          ((MainActivity) host).showHomeTab();
          return true;
       }
@@ -44,10 +52,10 @@ public final class ClipsMenuListener implements MenuHandler {
       }
       if (itemId == R.id.action_premium) {
          AnalyticsLogger.logEvent("upgrade_click", new EventParam("source", "clip_flow_menu"));
-         HostActivity host = fragment.getActivity();
+         FragmentActivity host = fragment.getActivity();
          // With no host the paywall is skipped, but the item still falls through to return true.
          if (host != null) {
-            PaywallLauncher.launchPaywall(host, "clip_flow_menu", PaywallSource.MANUAL_UPGRADE, null, 12);
+            PaywallLauncher.launchPaywall((BaseActivity) host, "clip_flow_menu", PaywallPlacement.MANUAL_UPGRADE, null, 12);
             return true;
          }
       } else {
@@ -59,16 +67,16 @@ public final class ClipsMenuListener implements MenuHandler {
          if (itemId == R.id.action_multiple_select) {
             // While selecting, this item and the other selection-guarded items do nothing but
             // still report the click as handled.
-            if (!fragment.selecting) {
+            if (!fragment.reordering) {
                AnalyticsLogger.logEvent("multiple_select_click", new EventParam("source", "menu"));
                fragment.startSelectionMode();
                return true;
             }
          } else if (itemId == R.id.action_clear_all) {
-            if (!fragment.selecting) {
+            if (!fragment.reordering) {
                AnalyticsLogger.logEvent("clear_click", new EventParam("source", "menu"));
-               int theme = DialogThemes.resolveTheme(fragment.requireContext());
-               AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext(), theme);
+               int theme = ThemeHelper.dialogTheme(fragment.requireContext());
+               AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), theme);
                builder.setTitle(R.string.dialog_title_drop_all);
                builder.setMessage(R.string.dialog_message_drop_all);
                builder.setPositiveButton(R.string.confirm, new DeleteConfirmAction(fragment, (byte) 1));
@@ -84,7 +92,7 @@ public final class ClipsMenuListener implements MenuHandler {
                return true;
             }
             if (itemId == R.id.action_create_image_clip) {
-               if (!fragment.selecting) {
+               if (!fragment.reordering) {
                   AnalyticsLogger.logEvent("create_image_clip_click", new EventParam("source", "clip_flow_menu"));
                   fragment.launcher.launch(ImagePickRequests.create());
                   return true;
@@ -97,7 +105,7 @@ public final class ClipsMenuListener implements MenuHandler {
                }
 
                AnalyticsLogger.logEvent("agent_open", new EventParam("source", "clip_flow_menu"));
-               FragmentStack fragmentManager = fragment.getParentFragmentManager();
+               FragmentManager fragmentManager = fragment.getParentFragmentManager();
                // The sheet is not shown once state is saved, since the show transaction would be
                // rejected or lost. The tag lookup keeps a second sheet from stacking on the first.
                if (!fragmentManager.isStateSaved() && fragmentManager.findFragmentByTag("AgentBottomSheet") == null) {
@@ -119,16 +127,16 @@ public final class ClipsMenuListener implements MenuHandler {
    @Override
    public final void onCreateMenu(Menu menu, MenuInflater inflater) {
       inflater.inflate(R.menu.menu_main, menu);
-      OptionsMenu optionsMenu;
-      if (menu instanceof OptionsMenu) {
-         optionsMenu = (OptionsMenu) menu;
+      MenuBuilder optionsMenu;
+      if (menu instanceof MenuBuilder) {
+         optionsMenu = (MenuBuilder) menu;
       } else {
          optionsMenu = null;
       }
 
       if (optionsMenu != null) {
          // Asks the menu to show icons in the overflow too, when the menu supports it.
-         optionsMenu.optionalIconsVisible = true;
+         optionsMenu.setOptionalIconsVisible(true);
       }
 
       ClipFlowFragment fragment = this.clipflowFragment;
@@ -160,12 +168,12 @@ public final class ClipsMenuListener implements MenuHandler {
       MenuItem searchItem = menu.findItem(R.id.action_search);
       if (searchItem != null) {
          // Search appears only in the tablet layout, and only outside selection.
-         searchItem.setVisible(tabletLayout && !fragment.selecting);
+         searchItem.setVisible(tabletLayout && !fragment.reordering);
       }
 
       // These items must exist in menu_main. A missing one throws NullPointerException.
-      menu.findItem(R.id.action_reorder_done).setVisible(fragment.selecting);
-      boolean proActive = (Boolean) ((MutableValue) ClipSettings.proState.state).getValue();
+      menu.findItem(R.id.action_reorder_done).setVisible(fragment.reordering);
+      boolean proActive = (Boolean) ((StateFlow) ClipSettings.proState.state).getValue();
       // Once proState is true, proSubscribed is cleared for good. While proSubscribed is set and
       // proState is false, the premium item stays hidden.
       if (fragment.proSubscribed && proActive) {
@@ -173,7 +181,7 @@ public final class ClipsMenuListener implements MenuHandler {
       }
 
       boolean showPremium;
-      if (!ClipSettings.isPremium() && !fragment.selecting && (!fragment.proSubscribed || proActive)) {
+      if (!ClipSettings.isPremium() && !fragment.reordering && (!fragment.proSubscribed || proActive)) {
          showPremium = true;
       } else {
          showPremium = false;
@@ -192,8 +200,8 @@ public final class ClipsMenuListener implements MenuHandler {
          organizeItem.setVisible(false);
       }
 
-      menu.findItem(R.id.action_clear_all).setVisible(!fragment.selecting);
-      menu.findItem(R.id.action_create_image_clip).setVisible(!fragment.selecting);
-      menu.findItem(R.id.action_multiple_select).setVisible(!fragment.selecting);
+      menu.findItem(R.id.action_clear_all).setVisible(!fragment.reordering);
+      menu.findItem(R.id.action_create_image_clip).setVisible(!fragment.reordering);
+      menu.findItem(R.id.action_multiple_select).setVisible(!fragment.reordering);
    }
 }

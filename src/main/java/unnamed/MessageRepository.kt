@@ -27,6 +27,7 @@ class MessageRepository(application: Application) : AndroidViewModel(application
 
     private val folderIdState = MutableStateFlow(SharedPrefsHelper.getInt(ALL_FOLDERS, application, "last_folder_id"))
     private val sortTypeState = MutableStateFlow(SharedPrefsHelper.getInt(0, application, "clip_sort_type"))
+    @JvmField
     val currentTag = MutableStateFlow("")
 
     /** The visible clips (not trashed, not in the safe box) of the chosen folder and tag, in the chosen order; null until first read. */

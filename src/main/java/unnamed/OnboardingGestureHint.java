@@ -18,28 +18,32 @@ import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.color.MaterialColors;
 import com.ralrofen.ship.clipboard.R;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows a one-time gesture hint on the list row whose content hash was stored at onboarding. It
  * tints that row and animates a pill label over it; for SWIPE it also animates the row's bin view.
  */
-public final class OnboardingGestureHint extends wx5 {
+public final class OnboardingGestureHint extends RecyclerView.SimpleOnItemTouchListener {
 
     public final RecyclerView recyclerView;
 
     public final SelectionCallback findPosition;
 
-    public final FunctionReferenceInvoker onHintCleared;
+    public final Function0<?> onHintCleared;
 
     public final Rect tempRect;
 
     public final int touchSlop;
 
-    public final LazyValue overlayDrawableLazy;
+    public final LazyHolder overlayDrawableLazy;
 
     public ValueAnimator animator;
 
@@ -65,19 +69,19 @@ public final class OnboardingGestureHint extends wx5 {
 
     public float downY;
 
-    public OnboardingGestureHint(RecyclerView recyclerView, SelectionCallback findPosition, FunctionReferenceInvoker onHintCleared) {
+    public OnboardingGestureHint(RecyclerView recyclerView, SelectionCallback findPosition, Function0<?> onHintCleared) {
         this.recyclerView = recyclerView;
         this.findPosition = findPosition;
         this.onHintCleared = onHintCleared;
         this.tempRect = new Rect();
         this.touchSlop = ViewConfiguration.get(recyclerView.getContext()).getScaledTouchSlop();
-        this.overlayDrawableLazy = new LazyValue(new TransactionRunnable(this, (byte) 15));
+        this.overlayDrawableLazy = new LazyHolder(new TransactionRunnable(this, (byte) 15));
         // An empty hash means there is no target row, and attach() stops early until a hash is
         // stored.
         this.gestureHash = "";
         this.preDrawListener = new PreDrawListener(this);
         this.focusChangeListener = new WindowFocusChangeListener(this, (byte) 1);
-        recyclerView.Q.add(this);
+        recyclerView.addOnItemTouchListener(this);
     }
 
     /**
@@ -101,7 +105,7 @@ public final class OnboardingGestureHint extends wx5 {
         // Otherwise the highlight is cleared below.
         if (recyclerView.hasWindowFocus() && recyclerView.isShown() && recyclerView.getScrollState() == 0) {
             int position = ((Number) onboardingGestureHint.findPosition.invoke(onboardingGestureHint.gestureHash)).intValue();
-            ViewHolderBase holder = position != -1 ? recyclerView.F(position) : null;
+            RecyclerView.ViewHolder holder = position != -1 ? recyclerView.findViewHolderForAdapterPosition(position) : null;
             targetView = holder != null ? holder.itemView : null;
         }
         // Only a row that is at least 85% visible gets the hint
@@ -139,7 +143,7 @@ public final class OnboardingGestureHint extends wx5 {
                     Context context2 = recyclerView.getContext();
                     context2.getClass();
                     SwipeAction.Companion.getClass();
-                    if (TypeDispatcher.getListSwipeAction(context2) != SwipeAction.DELETE) {
+                    if (ListSwipeSettings.getListSwipeAction(context2) != SwipeAction.DELETE) {
                         return;
                     }
                     binView = (LottieAnimationView) targetView.findViewById(R.id.bin);
@@ -154,7 +158,7 @@ public final class OnboardingGestureHint extends wx5 {
                 int i = typedValue.data;
                 RecyclerView recyclerView2 = (RecyclerView) onboardingGestureHint.recyclerView;
                 TextView textView = new TextView(recyclerView2.getContext());
-                textView.setTextColor(ThemeColors.resolveColor(recyclerView2, R.attr.colorOnSurface));
+                textView.setTextColor(MaterialColors.getColor(recyclerView2, R.attr.colorOnSurface));
                 textView.setTextSize(14.0f);
                 textView.setGravity(17);
                 textView.setCompoundDrawablePadding(onboardingGestureHint.dpToPx(6));
@@ -175,7 +179,7 @@ public final class OnboardingGestureHint extends wx5 {
                 // joining their layout.
                 recyclerView2.getOverlay().add(textView);
                 textView.setText(hint.title);
-                Drawable iconDrawable = DrawableHelper.get(recyclerView.getContext(), hint.iconRes);
+                Drawable iconDrawable = AppCompatResources.getDrawable(recyclerView.getContext(), hint.iconRes);
                 if (iconDrawable != null && (mutatedIcon = iconDrawable.mutate()) != null) {
                     mutatedIcon.setBounds(0, 0, onboardingGestureHint.dpToPx(18), onboardingGestureHint.dpToPx(18));
                     mutatedIcon.setTint(textView.getCurrentTextColor());
@@ -217,13 +221,13 @@ public final class OnboardingGestureHint extends wx5 {
      */
     public final void reset() {
         if (this.hint == null) return;
-        int i = AppSettings.ZERO;
+        int i = SharedPrefsHelper.ZERO;
         Context context = this.recyclerView.getContext();
         context.getClass();
-        AppSettings.removeValue(12, context, "onboarding_starter_gesture_hash_v1");
+        SharedPrefsHelper.removeValue(12, context, "onboarding_starter_gesture_hash_v1");
         Context context2 = this.recyclerView.getContext();
         context2.getClass();
-        AppSettings.removeValue(12, context2, "onboarding_starter_swipe_ready_v1");
+        SharedPrefsHelper.removeValue(12, context2, "onboarding_starter_swipe_ready_v1");
         this.gestureHash = "";
         ViewTreeObserver viewTreeObserver = this.observer;
         // A ViewTreeObserver that is no longer alive throws on listener removal, so it is skipped.
@@ -246,7 +250,7 @@ public final class OnboardingGestureHint extends wx5 {
         int actionMasked = motionEvent.getActionMasked();
         if (actionMasked == 0) {
             int position = ((Number) this.findPosition.invoke(this.gestureHash)).intValue();
-            ViewHolderBase holder = position != -1 ? this.recyclerView.F(position) : null;
+            RecyclerView.ViewHolder holder = position != -1 ? this.recyclerView.findViewHolderForAdapterPosition(position) : null;
             boolean z = false;
             View view = holder != null ? holder.itemView : null;
             if (hint == GestureHint.LONG_PRESS && view != null && recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY()) == view) {
@@ -293,7 +297,7 @@ public final class OnboardingGestureHint extends wx5 {
     public final int dpToPx(int i) {
         Context context = this.recyclerView.getContext();
         context.getClass();
-        return DensityUtils.dpToPx(context, i);
+        return DimensionUtils.dpToPx(context, i);
     }
 
     /**
@@ -307,10 +311,10 @@ public final class OnboardingGestureHint extends wx5 {
             RecyclerView recyclerView = this.recyclerView;
             ViewTreeObserver viewTreeObserver = this.observer;
             if (viewTreeObserver == null) {
-                int i = AppSettings.ZERO;
+                int i = SharedPrefsHelper.ZERO;
                 Context context = recyclerView.getContext();
                 context.getClass();
-                String storedHash = AppSettings.getString(context, "onboarding_starter_gesture_hash_v1", "", "default");
+                String storedHash = SharedPrefsHelper.getString(context, "onboarding_starter_gesture_hash_v1", "", "default");
                 this.gestureHash = storedHash != null ? storedHash : "";
                 if (this.gestureHash.length() == 0) return;
                 ViewTreeObserver viewTreeObserver2 = recyclerView.getViewTreeObserver();
@@ -320,13 +324,13 @@ public final class OnboardingGestureHint extends wx5 {
                 recyclerView.invalidate();
             }
             if (this.hint == null) {
-                int i2 = AppSettings.ZERO;
+                int i2 = SharedPrefsHelper.ZERO;
                 Context context2 = recyclerView.getContext();
                 context2.getClass();
-                if (AppSettings.getBooleanFromDefault(context2, "onboarding_completed_v1", false, 12)) {
+                if (SharedPrefsHelper.getBooleanFromDefault(context2, "onboarding_completed_v1", false, 12)) {
                     Context context3 = recyclerView.getContext();
                     context3.getClass();
-                    setHint(AppSettings.getBooleanFromDefault(context3, "onboarding_starter_swipe_ready_v1", false, 12) ? GestureHint.SWIPE : GestureHint.LONG_PRESS);
+                    setHint(SharedPrefsHelper.getBooleanFromDefault(context3, "onboarding_starter_swipe_ready_v1", false, 12) ? GestureHint.SWIPE : GestureHint.LONG_PRESS);
                 }
             }
         }

@@ -12,19 +12,19 @@ class PageRefreshCoroutine(
 ) {
     suspend fun onProChanged(isPro: Boolean) {
         if (isPro) {
-            fragment.nativeAdsState.value.ads.clear()
+            (fragment.`nativeAdsState$delegate`.value as NativeAdsHolder).ads.clear()
             fragment.activity?.invalidateOptionsMenu()
         }
     }
 
     suspend fun observeNotificationSettings() {
         ClipSettings.showNotificationFlow.collect { isPro ->
-            onProChanged(isPro)
+            onProChanged(isPro as Boolean)
         }
     }
 
     suspend fun refreshProStatus() {
-        val cachedPro = ClipSettings.showFloatingWindowFlow.state.value
+        val cachedPro = ClipSettings.showFloatingWindowFlow.state.value as Boolean
         val remotePro = if (cachedPro) true else {
             // A cached true skips billing; otherwise a wait longer than two seconds yields null
             // and counts as not pro.
@@ -33,7 +33,7 @@ class PageRefreshCoroutine(
             } != null
         }
         // The wait may outlast the fragment's binding, so stop before touching its state.
-        if (!fragment.isBound()) return
+        if (fragment.binding == null) return
         fragment.proSubscribed = false
         if (!remotePro) {
             ComposeDispatch.enabled = true
@@ -42,9 +42,9 @@ class PageRefreshCoroutine(
     }
 
     suspend fun refreshView() {
-        fragment.rootView?.let { FrameUtils.awaitFrame(it) }
+        fragment.view?.let { FrameUtils.awaitFrame(it) }
         fragment.viewReady = true
-        if (!fragment.selecting) {
+        if (!fragment.reordering) {
             fragment.pendingClips?.let {
                 fragment.submitClips(it)
                 fragment.refreshIfPending()
@@ -67,7 +67,7 @@ class PageRefreshCoroutine(
     }
 
     suspend fun observeFolders() {
-        fragment.viewModel.value.foldersFlow.value.collect { folders ->
+        (fragment.`viewModel$delegate`.value as ClipFlowViewModel).foldersFlow.value.collect { folders ->
             fragment.showFolders(folders)
         }
     }
@@ -76,14 +76,14 @@ class PageRefreshCoroutine(
         delay(1.seconds)
 
         val messages = fragment.settings.messages.value as List<Clip>
-        if (!fragment.selecting) {
+        if (!fragment.reordering) {
             fragment.submitClips(messages)
         }
     }
 
     suspend fun refreshWhenBound() {
-        fragment.rootView?.let { FrameUtils.awaitFrame(it) }
-        if (fragment.isBound()) {
+        fragment.view?.let { FrameUtils.awaitFrame(it) }
+        if (fragment.binding != null) {
             // Collecting never returns, so it runs in the lifecycle scope and ends when that scope
             // is cancelled.
             fragment.lifecycleScope.launch {
@@ -102,6 +102,6 @@ class PageRefreshCoroutine(
             it.setState(1)
             it.setDropRecycleBinTime(System.currentTimeMillis())
         }
-        s.clipRepository.updateClips(*messages.toTypedArray())
+        s.clipRepository.updateAndNotify(*messages.toTypedArray())
     }
 }

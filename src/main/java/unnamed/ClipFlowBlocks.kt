@@ -1,0 +1,96 @@
+package unnamed
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withCreated
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * 3: runs for the clip flow page's whole life (started in its constructor). Once the page is
+ * attached, it follows the main view model's clips: while the page's view is ready and no drag is
+ * going on, each list is shown at once (submitClips) and the pro banner sees the count; otherwise
+ * the list waits in pendingClips (and its count in scrollIndex) for refreshView. It also follows
+ * the pro state, and while the page is started, the folders for the tab strip.
+ */
+class ScopedCoroutineBlock(
+    val fragment: ClipFlowFragment,
+    val completion: Continuation<*>?,
+    val kind: Byte
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.lifecycle.withCreated { }
+        val refresh = PageRefreshCoroutine(fragment)
+        coroutineScope {
+            launch { refresh.observeNotificationSettings() }
+            launch { fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { refresh.observeFolders() } }
+            fragment.settings.clips.filterNotNull().collect { clips ->
+                if (fragment.viewReady && fragment.view != null && !fragment.reordering) {
+                    fragment.submitClips(clips)
+                    fragment.refreshIfPending()
+                    fragment.updateProBanner(clips.size)
+                } else {
+                    fragment.pendingClips = clips
+                    fragment.scrollIndex = clips.size
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Page refreshes of the clip flow: 6 on each resume (show what waited for the view, then the pro
+ * state), 5 the list again after a short delay, 7 "clear all" (the listed clips go to the trash).
+ */
+class ClipFlowCoroutineBlock(
+    val fragment: ClipFlowFragment,
+    val completion: Continuation<*>?,
+    val kind: Byte
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val refresh = PageRefreshCoroutine(fragment)
+        if (kind == 5.toByte()) {
+            refresh.refreshListAfterDelay()
+            return
+        }
+        if (kind == 7.toByte()) {
+            refresh.clearRecycleBin()
+            return
+        }
+        refresh.refreshView()
+        refresh.refreshProStatus()
+    }
+}
+
+object FrameUtils {
+    /** Suspends until the view has been through its next frame (a posted message after the draw). */
+    suspend fun awaitFrame(view: View) = suspendCancellableCoroutine { continuation ->
+        val action = Runnable { if (continuation.isActive) continuation.resume(Unit) }
+        view.postOnAnimation(action)
+        continuation.invokeOnCancellation { view.removeCallbacks(action) }
+    }
+}
+
+/**
+ * Remote Config is not rebuilt here: every key answers the app's in-code default, which for the
+ * flags read on this path is off.
+ */
+object RemoteConfig {
+    private val defaults = mapOf<String, Boolean>("show_ad_in_flow" to false)
+
+    fun getBoolean(key: String): Boolean = defaults[key] ?: false
+}
+
+/**
+ * The billing answer the list waits for. Purchases are not rebuilt here, so nobody becomes pro:
+ * waitPro suspends until its caller gives up (the caller's timeout means "not pro").
+ */
+object Billing {
+    suspend fun waitPro(): Boolean = suspendCancellableCoroutine { }
+}
