@@ -69,13 +69,14 @@ File apk = new File(target, 'resources.apk')
 File testConfig = new File(target, 'test-classes/com/android/tools/test_config.properties')
 testConfig.parentFile.mkdirs()
 testConfig.text = "android_merged_manifest=${manifest.path}\nandroid_resource_apk=${apk.path}\n" +
-        "android_custom_package=com.ralrofen.ship.clipboard\n" +
-        "android_merged_assets=${new File(base, 'src/main/assets').path}\n"
+        "android_custom_package=com.ralrofen.ship.clipboard\n"
 // Nothing to do when the app's resources, the libraries and this script are as the last run left them.
 File copies = new File(target, 'res')
 File copiesStamp = new File(copies, 'stamp')
 List<File> appFiles = [manifest]
 if (appRes.isDirectory()) appRes.eachFileRecurse(groovy.io.FileType.FILES) { appFiles << it }
+File appAssets = new File(base, 'src/main/assets')
+if (appAssets.isDirectory()) appAssets.eachFileRecurse(groovy.io.FileType.FILES) { appFiles << it }
 String inputs = (aars + appFiles.collect { "$it ${it.length()} ${it.lastModified()}" }).join('\n')
 if (copiesStamp.isFile() && copiesStamp.text == inputs && apk.isFile() && generatedR.isDirectory()) return
 generatedR.deleteDir()
@@ -153,6 +154,8 @@ if (appRes.isDirectory()) {
     rewrite(appRes, new File(copies, 'app'))
     command += ['-S', new File(copies, 'app').path]
 }
+// The app's assets (Lottie files) go into the resource apk, where Robolectric reads them.
+if (appAssets.isDirectory()) command += ['-A', appAssets.path]
 // The app's res wins; then a library whose R.txt is longer (it counts its dependencies' names too) before the others.
 libraryRes.keySet().sort { -new File(it.parentFile, 'R.txt').length() }.each { File res ->
     File copy = new File(copies, res.parentFile.name)

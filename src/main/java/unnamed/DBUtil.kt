@@ -15,7 +15,12 @@ suspend fun <R> performSuspending(
     isReadOnly: Boolean,
     inTransaction: Boolean,
     block: (SupportSQLiteDatabase) -> R
-): R = CoroutinesRoom.execute(db, inTransaction, Callable { block(db.openHelper.writableDatabase) })
+): R = CoroutinesRoom.execute(db, inTransaction, Callable {
+    // Room's own transaction (not one on the bare connection), so that its end tells the
+    // invalidation tracker and the flows over the changed tables read again.
+    if (inTransaction) db.runInTransaction(Callable { block(db.openHelper.writableDatabase) })
+    else block(db.openHelper.writableDatabase)
+})
 
 fun <R> performBlocking(
     db: RoomDatabase,
