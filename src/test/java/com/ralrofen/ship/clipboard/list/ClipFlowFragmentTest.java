@@ -126,6 +126,23 @@ public class ClipFlowFragmentTest {
     }
 
     @Test
+    public void listsManyClipsAndTheFolderTabs() {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 7; i++) {
+            insert("clip number " + i, now - i * 60_000L);
+        }
+        ClipFlowFragment fragment = showPage();
+        RecyclerView list = fragment.binding.recyclerView;
+        waitFor("seven clips", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        waitFor("the folder tabs", () -> fragment.binding.folderTab.getChildCount() == 1);
+        View allTab = fragment.binding.folderTab.getChildAt(0);
+        assertEquals(context.getString(R.string.folder_all), ((TextView) allTab.findViewById(R.id.tvFolderName)).getText().toString());
+        assertTrue(allTab.isSelected());
+        // Five clips or more bring up the pro banner (a ComposeView; its content is not built).
+        waitFor("the pro banner", () -> fragment.proBannerView != null && fragment.proBannerView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void showsTheEmptyStateWithoutClips() {
         ClipFlowFragment fragment = showPage();
         waitFor("the empty state", () -> fragment.binding.emptyState.getVisibility() == View.VISIBLE);
