@@ -3,12 +3,9 @@ package unnamed;
 import com.ralrofen.ship.clipboard.ClipApplication;
 
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
-import java.util.Locale;
 
 public abstract class ClipSettings {
     public static final MutableStateFlow showNotificationState;
@@ -24,15 +21,15 @@ public abstract class ClipSettings {
     static {
         // Both flows start false and are exposed only through read-only wrappers.
         Boolean initial = Boolean.FALSE;
-        showNotificationState = StateFlowKt.MutableStateFlow(initial);
+        showNotificationState = StateFlowKt.create(initial);
         showNotificationFlow = StateFlowWrapping.readOnly(showNotificationState);
-        showFloatingWindowState = StateFlowKt.MutableStateFlow(initial);
+        showFloatingWindowState = StateFlowKt.create(initial);
         showFloatingWindowFlow = StateFlowWrapping.readOnly(showFloatingWindowState);
-        int zero = SharedPrefsHelper.ZERO;
+        int zero = PreferenceUtils.DEFAULT_MODE;
         ClipApplication app = ClipApplication.instance;
         // Read once when the class initializes. The field is not final, so it can be replaced
         // later.
-        clipTimeFormat = createTimeFormat(SharedPrefsHelper.getString(AppContextKt.appContext(), "clip_time_format", "MM/dd HH:mm", "default"));
+        clipTimeFormat = createTimeFormat(PreferenceUtils.getString(AppContextKt.appContext(), "clip_time_format", "MM/dd HH:mm", "default"));
         proState = showFloatingWindowFlow;
     }
 
@@ -42,7 +39,7 @@ public abstract class ClipSettings {
      */
     public static SimpleDateFormat createTimeFormat(String timeFormatPattern) {
         if (timeFormatPattern != null) {
-            if (StringsKt.isBlank(timeFormatPattern) || timeFormatPattern.equals("none")) {
+            if (StringTrimmer.isBlank(timeFormatPattern) || timeFormatPattern.equals("none")) {
                 timeFormatPattern = null;
             }
             if (timeFormatPattern == null) {
@@ -55,9 +52,9 @@ public abstract class ClipSettings {
     }
 
     public static FloatingWindowShowMode getFloatingWindowShowMode() {
-        int zero = SharedPrefsHelper.ZERO;
+        int zero = PreferenceUtils.DEFAULT_MODE;
         ClipApplication app = ClipApplication.instance;
-        String showMode = SharedPrefsHelper.getString(AppContextKt.appContext(), "floating_window_show_mode", "AFTER_APP_EXIT", "default");
+        String showMode = PreferenceUtils.getString(AppContextKt.appContext(), "floating_window_show_mode", "AFTER_APP_EXIT", "default");
         Object objConstruct;
         try {
             // A null or unknown stored name throws. The error is caught and falls back to
@@ -74,19 +71,19 @@ public abstract class ClipSettings {
     }
 
     public static boolean isClipTimeVisible() {
-        int zero = SharedPrefsHelper.ZERO;
+        int zero = PreferenceUtils.DEFAULT_MODE;
         ClipApplication app = ClipApplication.instance;
         // Hidden only when the stored value is exactly "none". A blank value still shows the time.
-        return !Intrinsics.areEqual(SharedPrefsHelper.getString(AppContextKt.appContext(), "clip_time_format", "MM/dd HH:mm", "default"), "none");
+        return !Intrinsics.areEqual(PreferenceUtils.getString(AppContextKt.appContext(), "clip_time_format", "MM/dd HH:mm", "default"), "none");
     }
 
     public static boolean shouldShowFloatingWindow() {
         // Needs both the feature enabled and the show_floating_window setting, which defaults to
         // false.
         if (isFloatingWindowEnabled()) {
-            int zero = SharedPrefsHelper.ZERO;
+            int zero = PreferenceUtils.DEFAULT_MODE;
             ClipApplication app = ClipApplication.instance;
-            if (SharedPrefsHelper.getBoolean(AppContextKt.appContext(), "show_floating_window", false, 8)) {
+            if (PreferenceUtils.getBoolean(AppContextKt.appContext(), "show_floating_window", false, 8)) {
                 return true;
             }
         }
@@ -94,9 +91,9 @@ public abstract class ClipSettings {
     }
 
     public static boolean shouldShowNotification() {
-        int zero = SharedPrefsHelper.ZERO;
+        int zero = PreferenceUtils.DEFAULT_MODE;
         ClipApplication app = ClipApplication.instance;
-        return SharedPrefsHelper.getBoolean(AppContextKt.appContext(), "show_notification", false, 8);
+        return PreferenceUtils.getBoolean(AppContextKt.appContext(), "show_notification", false, 8);
     }
 
     public static boolean isFloatingWindowEnabled() {

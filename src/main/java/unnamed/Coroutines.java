@@ -8,15 +8,18 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** kotlinx launch with its defaults (a null context or start means the default, as launch$default). */
+/**
+ * kotlinx-coroutines' launch with its default arguments (BuildersKt.launch$default): bit 1 of
+ * mask leaves out the context, bit 2 the start mode.
+ */
 public final class Coroutines {
-    private Coroutines() {
-    }
+    private Coroutines() {}
 
-    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaultsMask) {
-        return BuildersKt.launch(scope,
-                context != null ? context : EmptyCoroutineContext.INSTANCE,
-                start != null ? start : CoroutineStart.DEFAULT,
-                block);
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+                             Function2 block, int mask) {
+        if ((mask & 1) != 0) context = EmptyCoroutineContext.INSTANCE;
+        if ((mask & 2) != 0) start = CoroutineStart.DEFAULT;
+        return BuildersKt.launch(scope, context, start, block);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A caught failure in place of a result (kotlin Result.Failure). */
-public final class Failure {
+/** Kotlin's Result.Failure under another name: the failed outcome of a runCatching, with its exception. */
+public final class Failure implements java.io.Serializable {
     public final Throwable exception;
 
     public Failure(Throwable exception) {

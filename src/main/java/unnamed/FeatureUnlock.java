@@ -1,14 +1,21 @@
 package unnamed;
 
+import com.revenuecat.purchases.CustomerInfo;
+import com.revenuecat.purchases.EntitlementInfo;
+
 /**
- * Whether the floating-window feature was unlocked by a purchase. Purchases are not rebuilt here
- * (billing answers unpaid), so it is never unlocked.
+ * Whether the paid features are unlocked: the "standard" entitlement of the latest customer info
+ * that billing gave is active. Before any answer, they are locked.
  */
 public final class FeatureUnlock {
-    private FeatureUnlock() {
-    }
+    public static volatile CustomerInfo latestCustomerInfo;
+
+    private FeatureUnlock() {}
 
     public static boolean isUnlocked() {
-        return false;
+        CustomerInfo info = latestCustomerInfo;
+        if (info == null) return false;
+        EntitlementInfo standard = info.getEntitlements().get("standard");
+        return standard != null && standard.isActive();
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-/** When the floating window shows (setting floating_window_show_mode). */
+/**
+ * When the floating shortcut shows: after the app is exited, or with the keyboard (which needs
+ * the accessibility service). Stored by name under "floating_window_show_mode".
+ */
 public enum FloatingWindowShowMode {
     AFTER_APP_EXIT,
-    ALWAYS
+    KEYBOARD
 }

@@ -18,7 +18,7 @@ class SyncLatestWorker(appContext: Context, workerParams: WorkerParameters) : Wo
         // Without a signed-in user there is no path to write under, so the work fails without
         // retrying.
         val uid = auth.currentUser?.uid ?: return Result.failure()
-        val dao = AppDatabase.getDatabase(ClipApplication.context).clipDao()
+        val dao = AppDatabase.getInstance(ClipApplication.instance).clipDao()
 
         ClipValues.latestNumber.value.toInt().let { number ->
             // Newest clips that are neither deleted nor in the safe box

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 
@@ -29,10 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import unnamed.AppContextHolder;
 import unnamed.Clip;
@@ -40,9 +39,8 @@ import unnamed.ClipFlowFragment;
 import unnamed.ClipRepository;
 import unnamed.SharedPrefsHelper;
 
-/** The clip flow page lists the clips in the database (or its empty state), and a tap copies a clip. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+/** Under the app's start (ClipApplication): the clip flow page lists the clips in the database (or its empty state), and a tap copies a clip. */
+@RunWith(AppTestRunner.class)
 public class ClipFlowFragmentTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private ActivityController<ListHostActivity> controller;
