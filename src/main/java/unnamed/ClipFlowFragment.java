@@ -343,7 +343,7 @@ public final class ClipFlowFragment extends ClipListFragment {
                                                                         // view has been found.
                                                                         this.binding = new FragmentClipFlowBinding(coordinatorLayout, materialButton, materialButton2, scrollView, materialButton3, floatingActionButton, linearLayout, halloweenArtworkView, textView, textView2, appCompatImageView, appCompatImageView2, themedNoDataLottieView, viewStub, viewStub2, recyclerView, materialToolbar);
                                                                         Context themeContext = getContext();
-                                                                        boolean isHalloween = (themeContext != null ? ThemeHelper.currentTheme(themeContext) : null) == AppTheme.HALLOWEEN;
+                                                                        boolean isHalloween = (themeContext != null ? ThemeManager.currentTheme(themeContext) : null) == AppTheme.HALLOWEEN;
                                                                         this.binding.halloweenToolbarDecoration.setVisibility(isHalloween ? 0 : 8);
                                                                         this.binding.halloweenEmptyDecoration.setVisibility(isHalloween ? 0 : 8);
                                                                         // Both text views are always shown. Outside the
@@ -362,7 +362,7 @@ public final class ClipFlowFragment extends ClipListFragment {
                                                                         if (isHalloween) {
                                                                             AppCompatImageView appCompatImageView3 = this.binding.ivLogo;
                                                                             Context logoContext = getContext();
-                                                                            appCompatImageView3.setImageResource((logoContext != null ? ThemeHelper.currentTheme(logoContext) : null) == AppTheme.HALLOWEEN ? R.mipmap.ic_halloween : R.drawable.ic_logo);
+                                                                            appCompatImageView3.setImageResource((logoContext != null ? ThemeManager.currentTheme(logoContext) : null) == AppTheme.HALLOWEEN ? R.mipmap.ic_halloween : R.drawable.ic_logo);
                                                                             Context tintContext = getContext();
                                                                             this.binding.ivLogo.setImageTintList(new ColorStateList(new int[][]{new int[]{0}}, new int[]{getResources().getColor(R.color.halloween_orange, tintContext != null ? tintContext.getTheme() : null)}));
                                                                             ViewGroup.LayoutParams layoutParams = this.binding.ivLogo.getLayoutParams();
@@ -651,7 +651,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         boolean showNoData;
         if (empty) {
             Context context = getContext();
-            showNoData = (context != null ? ThemeHelper.currentTheme(context) : null) != AppTheme.HALLOWEEN;
+            showNoData = (context != null ? ThemeManager.currentTheme(context) : null) != AppTheme.HALLOWEEN;
         } else {
             showNoData = false;
         }

@@ -137,7 +137,7 @@ class ClipItemAdapter(
             val context = root.context
             // The Halloween theme enlarges the copy button to 48dp with a 12dp end margin and 10dp
             // padding. At density 2.0 that is 96px square.
-            if (ThemeHelper.currentTheme(context) == AppTheme.HALLOWEEN) {
+            if (ThemeManager.currentTheme(context) == AppTheme.HALLOWEEN) {
                 val density = root.resources.displayMetrics.density
                 val param = copy.layoutParams as ViewGroup.MarginLayoutParams
                 val size = (48f * density).toInt()
@@ -196,7 +196,7 @@ class ClipItemAdapter(
             }
         } else {
             copy.setImageResource(
-                when (ThemeHelper.currentTheme(ctx)) {
+                when (ThemeManager.currentTheme(ctx)) {
                     AppTheme.HALLOWEEN -> R.mipmap.ic_pumpkin
                     else -> R.drawable.ic_content_copy
                 }

@@ -387,7 +387,7 @@ public abstract class ClipListFragment extends BaseFragment {
     }
 
     public final void showSortDialog() {
-        int themeResId = ThemeHelper.dialogTheme(requireContext());
+        int themeResId = ThemeManager.dialogTheme(requireContext());
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), themeResId);
         String title = getString(com.ralrofen.ship.clipboard.R.string.action_sort);
         builder.setTitle(title);

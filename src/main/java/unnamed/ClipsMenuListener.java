@@ -75,7 +75,7 @@ public final class ClipsMenuListener implements MenuProvider {
          } else if (itemId == R.id.action_clear_all) {
             if (!fragment.reordering) {
                AnalyticsLogger.logEvent("clear_click", new EventParam("source", "menu"));
-               int theme = ThemeHelper.dialogTheme(fragment.requireContext());
+               int theme = ThemeManager.dialogTheme(fragment.requireContext());
                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), theme);
                builder.setTitle(R.string.dialog_title_drop_all);
                builder.setMessage(R.string.dialog_message_drop_all);

@@ -48,7 +48,8 @@ class MessageRepository(application: Application) : AndroidViewModel(application
 
     val hasSelectedFolder: Boolean get() = folderId != ALL_FOLDERS
 
-    fun selectedFolderId(): Int? = if (hasSelectedFolder) folderId else null
+    /** The chosen folder's id (callers check hasSelectedFolder first). */
+    fun selectedFolderId(): Int = folderId
 
     fun setSortType(sortType: Int) {
         sortTypeState.value = sortType
