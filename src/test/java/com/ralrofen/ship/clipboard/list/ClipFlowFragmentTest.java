@@ -198,10 +198,12 @@ public class ClipFlowFragmentTest {
         ClipFlowFragment fragment = showPage();
         RecyclerView list = fragment.binding.recyclerView;
         waitFor("the row", () -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // This time through the row's copy icon.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.copy).performClick();
 
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         waitFor("the clipboard", () -> clipboard.hasPrimaryClip());
+        assertEquals("leave my time", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(dayAgo, storedTimestamp(clip));
     }
