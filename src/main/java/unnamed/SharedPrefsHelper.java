@@ -10,13 +10,13 @@ public final class SharedPrefsHelper {
     public static final int ZERO = 0;
 
     static {
-        Registry registry = Registry.INSTANCE;
-        RegistryEntry entry = registry.entry;
+        PrefsRegistry registry = PrefsRegistry.INSTANCE;
+        PrefsRegistry.Entry entry = registry.entry;
         HashMap values = registry.values;
         new HashMap<>(values);
-        Registry.copyOf(registry.firstGroup);
-        Registry.copyOf(registry.secondGroup);
-        Registry.copyOf(registry.thirdGroup);
+        PrefsRegistry.copyOf(registry.firstGroup);
+        PrefsRegistry.copyOf(registry.secondGroup);
+        PrefsRegistry.copyOf(registry.thirdGroup);
     }
 
     /**
@@ -199,4 +199,21 @@ public final class SharedPrefsHelper {
         return sp.getLong(key, 0L);
     }
 
+
+    // The same readers under the names the list screens call them by.
+    public static String getString2(Context context, String key, String defaultValue, String sharedPreferencesFile) {
+        return getString(context, key, defaultValue, sharedPreferencesFile);
+    }
+
+    public static boolean getBooleanFromDefault(Context c, String key, boolean defaultValue, int flags) {
+        return getBoolean(c, key, defaultValue, flags);
+    }
+
+    public static int getInt2(int defaultValue, Context c, String key) {
+        return getInt(defaultValue, c, key);
+    }
+
+    public static long getLong(Context c, String key) {
+        return getLong2(c, key);
+    }
 }
