@@ -78,7 +78,7 @@ public class ProgramStart {
   private static void print(View view, String indent) {
     if (view.getVisibility() != View.VISIBLE) return;
     String id = "";
-    if (view.getId() != View.NO_ID) {
+    if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
       try {
         id = " #" + view.getResources().getResourceEntryName(view.getId());
       } catch (Resources.NotFoundException e) {
