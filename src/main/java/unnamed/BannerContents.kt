@@ -16,7 +16,7 @@ class OnboardingHintContent(
     val helper: OnboardingGestureHint,
     val kind: Byte
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.skipToGroupEnd()
+    override fun invoke(composer: Composer, changed: Int) {}
 }
 
 class OnboardingBannerContent(
@@ -26,7 +26,7 @@ class OnboardingBannerContent(
     val view: ComposeView,
     val kind: Byte
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.skipToGroupEnd()
+    override fun invoke(composer: Composer, changed: Int) {}
 }
 
 class ProBannerContent(
@@ -35,5 +35,5 @@ class ProBannerContent(
     val fragment: ClipFlowFragment,
     val kind: Byte
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.skipToGroupEnd()
+    override fun invoke(composer: Composer, changed: Int) {}
 }

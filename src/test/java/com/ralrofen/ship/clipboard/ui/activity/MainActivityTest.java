@@ -21,8 +21,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.R;
+import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.revenuecat.purchases.Purchases;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,15 @@ public class MainActivityTest {
         // Process-wide state lives on between the tests of one Robolectric sandbox; each test is a new process.
         DiscoverySession.promptShown = false;
         OnboardingSheet.showing.set(false);
+    }
+
+    @After
+    public void closeDatabase() {
+        // The screen opens the process's one database; the next test's application gets its own.
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
     }
 
     /** The state after the first-launch wizard: onboarding completed and no longer pending. */
