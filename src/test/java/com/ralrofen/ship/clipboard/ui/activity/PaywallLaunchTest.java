@@ -1,0 +1,104 @@
+package com.ralrofen.ship.clipboard.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.R;
+import com.ralrofen.ship.clipboard.database.AppDatabase;
+import com.revenuecat.purchases.Purchases;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.PaywallState;
+import unnamed.SubscriptionManager;
+
+/** The toolbar's premium item on an unpaid user: the paywall screen opens, once, and grants nothing. */
+@RunWith(AppTestRunner.class)
+public class PaywallLaunchTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        PaywallState.launching.set(false);
+        app.getSharedPreferences("default", 0).edit()
+                .putBoolean("onboarding_pending_v1", false)
+                .putBoolean("onboarding_completed_v1", true)
+                .commit();
+    }
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
+
+    private MainActivity startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.windowFocusChanged(true);
+        new Handler(Looper.getMainLooper()).post(() -> { });
+        ShadowLooper.idleMainLooper();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt != null) {
+            prompt.dismiss();
+            ShadowLooper.idleMainLooper();
+        }
+        return controller.get();
+    }
+
+    @Test
+    public void premiumOpensThePaywallOnceAndGrantsNothing() {
+        MainActivity main = startMain();
+        assertFalse(SubscriptionManager.isSubscribed());
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_premium));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(RevenueCatPaywallActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("clip_flow_menu", intent.getStringExtra("paywall_source"));
+        assertEquals("manual_upgrade", intent.getStringExtra("paywall_placement"));
+        // Flags 12: not automatic, and no pinned offering.
+        assertFalse(intent.getBooleanExtra("paywall_automatic", true));
+        assertFalse(intent.hasExtra("paywall_expected_offering"));
+        assertTrue(PaywallState.launching.get());
+
+        // One paywall at a time: a second tap while it is up opens nothing.
+        shadowOf(main).clickMenuItem(R.id.action_premium);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        ActivityController<RevenueCatPaywallActivity> paywall = Robolectric.buildActivity(RevenueCatPaywallActivity.class, intent).setup();
+        RevenueCatPaywallActivity screen = paywall.get();
+        // Billing answers unpaid: the paywall stays, with nothing to buy, and nothing is granted.
+        assertFalse(screen.isFinishing());
+        assertEquals(app.getString(R.string.paywall_unavailable), ((TextView) screen.findViewById(R.id.paywall_status)).getText().toString());
+        assertTrue(Purchases.getSharedInstance().currentCustomerInfo().getEntitlements().getActive().isEmpty());
+        SubscriptionManager.refresh();
+        assertFalse(SubscriptionManager.isSubscribed());
+
+        screen.findViewById(R.id.paywall_close).performClick();
+        assertTrue(screen.isFinishing());
+        paywall.pause().stop().destroy();
+        assertFalse(PaywallState.launching.get());
+        assertFalse(SubscriptionManager.isSubscribed());
+    }
+}

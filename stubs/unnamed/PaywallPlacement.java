@@ -1,6 +1,0 @@
-package unnamed;
-
-/** PLACEHOLDER (not committed): paywall placements (owned by the paywall work). */
-public enum PaywallPlacement {
-    MANUAL_UPGRADE
-}
