@@ -14,7 +14,8 @@ File base = project.basedir
 File target = new File(project.build.directory)
 File listed = new File(target, 'listed-src')
 File generatedR = new File(target, 'generated-r')
-[listed, new File(target, 'classes')].each { it.deleteDir(); it.mkdirs() }
+// maven-status too: javac's record of the last build would otherwise delete classes that kotlinc made.
+[listed, new File(target, 'classes'), new File(target, 'maven-status')].each { it.deleteDir(); it.mkdirs() }
 
 // 1. The listed sources.
 new File(base, 'build.list').eachLine { String line ->
