@@ -1,3 +1,4 @@
+// Stand-in for the rewarded ad of Google Mobile Ads (not served): no fill.
 package unnamed
 
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity

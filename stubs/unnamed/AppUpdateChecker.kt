@@ -1,3 +1,4 @@
+// Stand-in for Play in-app updates (not served): the check finds no update.
 package unnamed
 
 /**
