@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 object AccountDeletionGuard {
-    private val mutex = Mutex2()
+    private val mutex = Mutex()
 
     // True when uid is the signed-in user and no account deletion is pending for it
     fun isPendingDeletionFor(uid: String): Boolean
@@ -12,11 +14,12 @@ object AccountDeletionGuard {
     /**
      * A blank stored value counts as no pending deletion.
      */
-    val pendingDeletionUid: String? get() = AppSettings.stringGet(
-        ByteKey.context(), "account_deletion_uid", "", "default"
+    @JvmStatic
+    val pendingDeletionUid: String? get() = SharedPrefsHelper.getString2(
+        ByteKey.requireApplication(), "account_deletion_uid", "", "default"
     )?.ifBlank { null }
 
-    fun isCloudClearedFor(uid: String): Boolean = AppSettings.stringGet(ByteKey.context(), "account_deletion_cloud_cleared_uid", "", "default") == uid
+    fun isCloudClearedFor(uid: String): Boolean = SharedPrefsHelper.getString2(ByteKey.requireApplication(), "account_deletion_cloud_cleared_uid", "", "default") == uid
 
     suspend fun lockAndRelease() {
         // Returns only after any runIfPendingDeletion action that holds the lock has finished.

@@ -7,7 +7,15 @@ import androidx.appcompat.app.AppCompatActivity
 open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(ThemeManager.themeStyle(this))
+        // A screen may add a window style over the theme (the settings sheet's translucent window).
+        windowStyleRes?.let { theme.applyStyle(it, true) }
         delegate.localNightMode = ThemeManager.nightMode(this)
         super.onCreate(savedInstanceState)
     }
+
+    /** A style applied over the theme for this screen's window, or null. */
+    open val windowStyleRes: Int? get() = null
+
+    /** The index of the theme this screen shows (AppTheme's ordinal). */
+    open val themeIndex: Int get() = ThemeManager.themeIndex(this)
 }

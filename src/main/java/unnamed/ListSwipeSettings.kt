@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.ralrofen.ship.clipboard.R
 
 /** The list swipe setting (the same reading as TypeDispatcher.getSwipeAction, which is not built). */
 object ListSwipeSettings {
@@ -18,5 +19,13 @@ object ListSwipeSettings {
             return fallback
         }
         return SwipeAction.OFF
+    }
+
+    /** The label of a list swipe action in the settings row and its choice dialog. */
+    @JvmStatic
+    fun labelRes(action: SwipeAction): Int = when (action) {
+        SwipeAction.OFF -> R.string.list_swipe_off
+        SwipeAction.SWITCH_FOLDER -> R.string.list_swipe_switch_folder
+        else -> R.string.list_swipe_delete
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,7 +20,16 @@ import com.ralrofen.ship.clipboard.ui.activity.IntegrationsActivity;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 import com.ralrofen.ship.clipboard.ui.activity.WebActivity;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.functions.Function0;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -38,32 +51,32 @@ public final class SettingsClickListener implements View.OnClickListener {
         int i = 0;
         switch (this.id) {
             case 0: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 this.activity.handleBackPress();
                 return;
             }
             case 1: {
-                int defaultIndex = SettingsActivity.defaultIndex;
-                FeedbackLauncher.launch(this.activity, EntitlementSyncListener.getAppUserId());
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                FeedbackLauncher.launch(this.activity, SignOutHelper.getCurrentUserId());
                 AnalyticsLogger.logEvent("feedback", new EventParam("source", "settings_page"));
                 return;
             }
             case 2: {
-                SettingsBinding settingsBinding = this.activity.binding;
+                ActivitySettingsBinding settingsBinding = this.activity.binding;
                 if (settingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding.switchView.toggle();
+                settingsBinding.autoPasteSwitch.toggle();
                 return;
             }
             case 3: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 SettingsActivity settingsActivity = this.activity;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeUtils.resolveDialogTheme(settingsActivity));
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
                 alertDialogBuilder.setTitle(R.string.screen_ocr_language);
-                ItemList itemList = OcrLanguage.entries;
-                ArrayList labels = new ArrayList(CollectionUtils.mapCollection(itemList, 10));
+                List itemList = OcrLanguage.entries;
+                ArrayList labels = new ArrayList(CollectionUtils.sizeOrDefault(itemList, 10));
                 Iterator iterator = itemList.iterator();
                 while (iterator.hasNext()) {
                     labels.add(settingsActivity.getString(((OcrLanguage) iterator.next()).labelRes));
@@ -75,41 +88,41 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 SettingsActivity settingsActivity = this.activity;
                 String string = settingsActivity.getString(R.string.setting_cloud_web_url);
                 string.getClass();
                 ClipboardUtils.copyText(settingsActivity, string);
-                SettingsBinding settingsBinding = this.activity.binding;
+                ActivitySettingsBinding settingsBinding = this.activity.binding;
                 if (settingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LoadingState.make(settingsBinding.root, R.string.item_copy_toast, -1).show();
+                Snackbar.make(settingsBinding.root, R.string.item_copy_toast, -1).show();
                 AnalyticsLogger.logEvent("copy_clipboard_web_url");
                 return;
             }
             case 5: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 SettingsActivity settingsActivity = this.activity;
                 String string = settingsActivity.getString(R.string.setting_cloud_mac_url);
                 string.getClass();
                 ClipboardUtils.copyText(settingsActivity, string);
-                SettingsBinding settingsBinding = this.activity.binding;
+                ActivitySettingsBinding settingsBinding = this.activity.binding;
                 if (settingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LoadingState.make(settingsBinding.root, R.string.item_copy_toast, -1).show();
+                Snackbar.make(settingsBinding.root, R.string.item_copy_toast, -1).show();
                 AnalyticsLogger.logEvent("copy_clipboard_mac_url");
                 return;
             }
             case 6: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 if (!ClipSettings.isFloatingWindowEnabled()) {
-                    PaywallLauncher.launchPaywall$default(this.activity, "settings_backup_interval", PaywallSource.FEATURE_GATE, null, 12);
+                    PaywallLauncher.launchPaywall(this.activity, "settings_backup_interval", PaywallPlacement.FEATURE_GATE, null, 12);
                 } else {
-                    SettingsBinding settingsBinding = this.activity.binding;
+                    ActivitySettingsBinding settingsBinding = this.activity.binding;
                     if (settingsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -120,7 +133,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         int zero = SharedPrefsHelper.ZERO;
                         int currentInterval = SharedPrefsHelper.getInt2(24, this.activity, "auto_backup_interval_hours");
                         SettingsActivity settingsActivity = this.activity;
-                        ArrayList labels = new ArrayList(CollectionUtils.mapCollection(intervals, 10));
+                        ArrayList labels = new ArrayList(CollectionUtils.sizeOrDefault(intervals, 10));
                         Iterator iterator = intervals.iterator();
                         while (iterator.hasNext()) {
                             int hours = ((Number) iterator.next()).intValue();
@@ -137,10 +150,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (found != null) {
                             i = found.intValue();
                         }
-                        int dialogTheme = ThemeUtils.resolveDialogTheme(settingsActivity);
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
+                        int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, dialogTheme);
                         String title = settingsActivity.getString(R.string.setting_auto_backup_interval);
-                        ((DialogParams) alertDialogBuilder.params).title = title;
+                        alertDialogBuilder.setTitle(title);
                         alertDialogBuilder.setSingleChoiceItems((CharSequence[]) items, i, new SettingsClickListener2(i, intervals, settingsActivity, (byte) 1));
                         alertDialogBuilder.show();
                     }
@@ -148,21 +161,21 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 SettingsActivity settingsActivity = this.activity;
-                Coroutines.launch$default(ScopeProvider.lifecycleScope(settingsActivity), null, null, new SettingsTask(settingsActivity, null, (byte) 0), 3);
+                Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), null, null, new SettingsTask(settingsActivity, null, (byte) 0), 3);
                 return;
             }
             case 8: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 SettingsActivity settingsActivity = this.activity;
-                Coroutines.launch$default(ScopeProvider.lifecycleScope(settingsActivity), null, null, new SettingsTask(settingsActivity, null, (byte) 1), 3);
+                Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), null, null, new SettingsTask(settingsActivity, null, (byte) 1), 3);
                 return;
             }
             case 9: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 SettingsActivity settingsActivity = this.activity;
-                SignOutHelper signOutHelper = AuthRepository.signOutHelper;
+                SignOutHelper signOutHelper = PermissionChecker.Companion;
                 if (SignOutHelper.getCurrentUserId() == null) {
                     AccountDeletionGuard deletionGuard = AccountDeletionGuard.INSTANCE;
                     if (AccountDeletionGuard.getPendingDeletionUid() != null) {
@@ -170,63 +183,45 @@ public final class SettingsClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                AuthState authState = (AuthState) ((StateHolder) AuthRepository.authStateFlow.state).getValue();
-                String email = authState != null ? authState.user.email : null;
+                FirebaseUser authState = FirebaseAuth.getInstance().getCurrentUser();
+                String email = authState != null ? authState.getEmail() : null;
                 String shownEmail = email == null ? "" : email;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeUtils.resolveDialogTheme(settingsActivity));
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
                 alertDialogBuilder.setTitle(R.string.setting_delete_account);
                 String message = settingsActivity.getString(R.string.delete_account_confirmation, shownEmail);
-                ((DialogParams) alertDialogBuilder.params).message = message;
+                alertDialogBuilder.setMessage(message);
                 alertDialogBuilder.setNegativeButton(R.string.cancel, null);
                 alertDialogBuilder.setPositiveButton(R.string.setting_delete_account, new DeleteConfirmListener(settingsActivity, (byte) 0));
                 TextView textView = alertDialogBuilder.show().getButton(-1);
-                SettingsBinding settingsBinding = this.activity.binding;
+                ActivitySettingsBinding settingsBinding = this.activity.binding;
                 if (settingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                textView.setTextColor(ThemeColors.resolveColor(settingsBinding.root, R.attr.colorError));
+                textView.setTextColor(MaterialColors.getColor(settingsBinding.root, androidx.appcompat.R.attr.colorError));
                 return;
             }
             case 10: {
-                AuthRepository authRepository = this.activity.permissionChecker;
+                PermissionChecker authRepository = this.activity.permissionChecker;
                 SignOutCallback signOutCallback = new SignOutCallback(this.activity, (byte) 2);
                 authRepository.getClass();
-                Set providers = AuthClient.PROVIDERS;
-                AuthClient authClient = AuthClient.getInstance(AppRegistry.getDefaultApp());
-                AppContext appContext = authRepository.appContext;
-                if (PlayServicesAvailability.INSTANCE.checkAvailability(appContext, PlayServicesVersion.VERSION_CODE) != 0) {
-                    Log.w("AuthUI", "Google Play services not available during signOut");
-                }
-                AuthClient.signOutProviders();
-                ExecutorService executorService = Executors.newSingleThreadExecutor();
-                TaskCompletionSource taskSource = new TaskCompletionSource<>();
-                ClearStateRequest clearRequest = new ClearStateRequest();
-                CancellationSignal cancellationSignal = new CancellationSignal();
-                ClearStateCallback clearCallback = new ClearStateCallback(taskSource);
-                executorService.getClass();
-                ClearStateProvider provider = ProviderLookup.findProvider(new ProviderLookup(appContext, false));
-                if (provider == null) {
-                    clearCallback.onError(new ClearCredentialError("androidx.credentials.TYPE_CLEAR_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION",
-                            "clearCredentialStateAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
-                } else {
-                    provider.onClearCredential(clearRequest, cancellationSignal, executorService, clearCallback);
-                }
-                taskSource.getTask().continueWith(new AuthContinuation(authClient, (byte) 6)).addOnCompleteListener(new AuthCompleteListener(signOutCallback));
+                // AuthUI.signOut in the original (Firebase UI and the credential manager, not served
+                // here): the app's own sign-out runs, then the callback updates the screen.
+                Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, signOutCallback, 3);
                 return;
             }
             case 11: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 AnalyticsLogger.logEvent("integration_click");
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) IntegrationsActivity.class));
                 return;
             }
             case 12: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 AnalyticsLogger.logEvent("accessibility_disclosure_entry_click");
                 SettingsActivity settingsActivity = this.activity;
-                int dialogTheme = ThemeUtils.resolveDialogTheme(settingsActivity);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
+                int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, dialogTheme);
                 alertDialogBuilder.setTitle(R.string.accessibility_service_dialog_title);
                 alertDialogBuilder.setMessage(R.string.accessibility_service_dialog_message);
                 alertDialogBuilder.setPositiveButton(android.R.string.ok, null);
@@ -234,7 +229,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 AnalyticsLogger.logEvent("time_format_click");
                 int zero = SharedPrefsHelper.ZERO;
                 String currentFormat = "";
@@ -255,7 +250,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     labels.add(format);
                 }
                 String[] items = (String[]) labels.toArray(new String[0]);
-                int currentIndex = ArrayUtils.indexOf(currentFormat, stringArray);
+                int currentIndex = Arrays.asList(stringArray).indexOf(currentFormat);
                 if (currentIndex >= 0) {
                     foundIndex = Integer.valueOf(currentIndex);
                 } else {
@@ -265,16 +260,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (found != null) {
                     i = found.intValue();
                 }
-                int dialogTheme = ThemeUtils.resolveDialogTheme(settingsActivity);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
+                int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, dialogTheme);
                 String title = settingsActivity.getString(R.string.setting_change_time_format);
-                ((DialogParams) alertDialogBuilder.params).title = title;
+                alertDialogBuilder.setTitle(title);
                 alertDialogBuilder.setSingleChoiceItems((CharSequence[]) items, i, new SettingsClickListener2(i, stringArray, settingsActivity, (byte) 2));
                 alertDialogBuilder.show();
                 return;
             }
             case 14: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 AnalyticsLogger.logEvent("buy_me_coffee_click");
                 Intent intent = new Intent(this.activity, (Class<?>) WebActivity.class);
                 intent.putExtra("url", "https://buymeacoffee.com/sampleuser");
@@ -283,10 +278,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 SwipeAction.Companion.getClass();
-                SwipeAction currentAction = TypeDispatcher.getListSwipeAction(this.activity);
-                ItemList swipeActions = SwipeAction.ALL;
+                SwipeAction currentAction = ListSwipeSettings.getListSwipeAction(this.activity);
+                List swipeActions = Arrays.asList(SwipeAction.ALL);
                 int currentIndex = swipeActions.indexOf(currentAction);
                 if (currentIndex >= 0) {
                     foundIndex = Integer.valueOf(currentIndex);
@@ -300,49 +295,49 @@ public final class SettingsClickListener implements View.OnClickListener {
                     i = swipeActions.indexOf(SwipeAction.DELETE);
                 }
                 SettingsActivity settingsActivity = this.activity;
-                ArrayList labels = new ArrayList(CollectionUtils.mapCollection(swipeActions, 10));
-                IndexedIterator iterator = new IndexedIterator(swipeActions, (byte) 0);
+                ArrayList labels = new ArrayList(CollectionUtils.sizeOrDefault(swipeActions, 10));
+                Iterator iterator = swipeActions.iterator();
                 while (iterator.hasNext()) {
-                    labels.add(settingsActivity.getString(((SwipeAction) iterator.next()).labelRes));
+                    labels.add(settingsActivity.getString(ListSwipeSettings.labelRes((SwipeAction) iterator.next())));
                 }
                 String[] items = (String[]) labels.toArray(new String[0]);
-                int dialogTheme = ThemeUtils.resolveDialogTheme(settingsActivity);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
+                int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, dialogTheme);
                 String title = settingsActivity.getString(R.string.setting_list_swipe);
-                ((DialogParams) alertDialogBuilder.params).title = title;
+                alertDialogBuilder.setTitle(title);
                 alertDialogBuilder.setSingleChoiceItems((CharSequence[]) items, i, new SettingsClickListener2(i, settingsActivity, swipeActions, (byte) 0));
                 alertDialogBuilder.show();
                 return;
             }
             case 16: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 SettingsActivity settingsActivity = this.activity;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeUtils.resolveDialogTheme(settingsActivity));
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
                 alertDialogBuilder.setTitle(R.string.setting_clip_font_size);
-                ItemList itemList = ScaleConfig.ALL;
-                ArrayList labels = new ArrayList(CollectionUtils.mapCollection(itemList, 10));
+                List itemList = ScaleConfig.ALL;
+                ArrayList labels = new ArrayList(CollectionUtils.sizeOrDefault(itemList, 10));
                 Iterator iterator = itemList.iterator();
                 while (iterator.hasNext()) {
                     labels.add(settingsActivity.getString(((ScaleConfig) iterator.next()).labelRes));
                 }
                 CharSequence[] items = (CharSequence[]) labels.toArray(new String[0]);
                 ScaleConfig.Companion.getClass();
-                alertDialogBuilder.setSingleChoiceItems(items, itemList.indexOf(ScalePrefs.getCurrent(settingsActivity)), new OcrLanguageListener(itemList, settingsActivity, (byte) 0));
+                alertDialogBuilder.setSingleChoiceItems(items, itemList.indexOf(ScaleConfigReader.getCurrent(settingsActivity)), new OcrLanguageListener(itemList, settingsActivity, (byte) 0));
                 alertDialogBuilder.show();
                 return;
             }
             case 17: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 this.activity.handleBackPress();
                 return;
             }
             case 18: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 SettingsActivity settingsActivity = this.activity;
                 int zero = SharedPrefsHelper.ZERO;
                 int currentDays = SharedPrefsHelper.getInt2(30, settingsActivity, "trash_retention_days");
                 List retentionDays = CollectionUtils.listOf(new Integer[]{1, 3, 7, 15, 30, 60, -1});
-                ArrayList labels = new ArrayList(CollectionUtils.mapCollection(retentionDays, 10));
+                ArrayList labels = new ArrayList(CollectionUtils.sizeOrDefault(retentionDays, 10));
                 Iterator iterator = retentionDays.iterator();
                 while (iterator.hasNext()) {
                     int days = ((Number) iterator.next()).intValue();
@@ -361,31 +356,30 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else {
                     i = retentionDays.indexOf((Object) 30);
                 }
-                int dialogTheme = ThemeUtils.resolveDialogTheme(settingsActivity);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
+                int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, dialogTheme);
                 String title = settingsActivity.getString(R.string.setting_auto_clear_trash);
-                ((DialogParams) alertDialogBuilder.params).title = title;
+                alertDialogBuilder.setTitle(title);
                 alertDialogBuilder.setSingleChoiceItems((CharSequence[]) items, i, new SettingsClickListener2(i, retentionDays, settingsActivity, (byte) 3));
                 alertDialogBuilder.show();
                 return;
             }
             case 19: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 SettingsActivity settingsActivity = this.activity;
                 FragmentManager supportFragmentManager = settingsActivity.getSupportFragmentManager();
-                MethodReference syncAfterGuide = new MethodReference(0, settingsActivity, SettingsActivity.class, "syncSettingsAfterGuide",
-                        "syncSettingsAfterGuide$space_ship_clipboard_release()V", 0, (byte) 24);
-                CrashlyticsHelper.showOnboardingSheet(supportFragmentManager, OnboardingMode.GUIDE, "settings", 0, syncAfterGuide);
+                Function0<Unit> syncAfterGuide = () -> { settingsActivity.refreshAutoPasteStatus(); return Unit.INSTANCE; };
+                OnboardingSheetLauncher.INSTANCE.show(supportFragmentManager, OnboardingMode.GUIDE, "settings", 0, syncAfterGuide);
                 return;
             }
             case 20: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 RatingLauncher.launch(this.activity);
                 AnalyticsLogger.logEvent("rate", new EventParam("source", "settings_page"));
                 return;
             }
             default: {
-                int defaultIndex = SettingsActivity.defaultIndex;
+                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 SettingsActivity settingsActivity = this.activity;
                 String shareText = "This Clipboard app is awesome\ud83d\udc4d \n "
                         .concat("https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName());
@@ -419,7 +413,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 action.setClipData(null);
                 action.setFlags(action.getFlags() & (-2));
                 settingsActivity.startActivity(Intent.createChooser(action, "Share Clipboard", null));
-                AnalyticsLogger.logShare(ShareSource.App);
+                AnalyticsLogger.logShare(ShareType.App);
                 return;
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -23,7 +27,7 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
         this.target = activity;
     }
 
-    public SettingsClickListener2(int currentIndex, Object target, qd2 entries, byte kind) {
+    public SettingsClickListener2(int currentIndex, Object target, List entries, byte kind) {
         this.kind = kind;
         this.currentIndex = currentIndex;
         this.target = target;
@@ -36,23 +40,23 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
             case 0:
                 {
                     SettingsActivity activity = (SettingsActivity) this.target;
-                    qd2 entries = (qd2) this.payload;
+                    List entries = (List) this.payload;
                     if (i != this.currentIndex) {
                         SwipeAction action = (SwipeAction) entries.get(i);
                         action.getClass();
-                        AppSettings.putInt(activity, "list_swipe_action", (int) action.id, 24);
-                        SettingsBinding binding = activity.binding;
+                        SharedPrefsHelper.putValue(activity, "list_swipe_action", entries.indexOf(action), 24);
+                        ActivitySettingsBinding binding = activity.binding;
                         if (binding == null) {
-                            sv0.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView listSwipeActionText = binding.listSwipeActionText;
-                        listSwipeActionText.setText(activity.getString(SwipeActions.current(activity).titleRes));
-                        ec5[] params = new ec5[1];
+                        TextView listSwipeActionText = binding.listSwipeSummary;
+                        listSwipeActionText.setText(activity.getString(ListSwipeSettings.labelRes(ListSwipeSettings.getListSwipeAction(activity))));
+                        EventParam[] params = new EventParam[1];
                         String value = ((SwipeAction) entries.get(i)).name().toLowerCase(Locale.ROOT);
                         value.getClass();
-                        params[0] = new ec5("value", value);
-                        Analytics.logEvent("list_swipe_action", params);
+                        params[0] = new EventParam("value", value);
+                        AnalyticsLogger.logEvent("list_swipe_action", params);
                     }
                     dialogInterface.dismiss();
                     return;
@@ -63,11 +67,11 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                     SettingsActivity activity = (SettingsActivity) this.target;
                     if (i != this.currentIndex) {
                         int intValue = ((Number) options.get(i)).intValue();
-                        AppSettings.putInt(activity, "auto_backup_interval_hours", intValue, 24);
+                        SharedPrefsHelper.putValue(activity, "auto_backup_interval_hours", intValue, 24);
                         activity.updateAutoBackupInterval();
-                        SettingsBinding binding = activity.binding;
+                        ActivitySettingsBinding binding = activity.binding;
                         if (binding == null) {
-                            sv0.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (binding.autoBackupSwitch.isChecked()) {
@@ -84,13 +88,13 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                     if (i != this.currentIndex) {
                         String formatPattern = formats[i];
                         formatPattern.getClass();
-                        AppSettings.putString(activity, "clip_time_format", formatPattern, 24);
-                        SettingsBinding binding = activity.binding;
+                        SharedPrefsHelper.putValue(activity, "clip_time_format", formatPattern, 24);
+                        ActivitySettingsBinding binding = activity.binding;
                         if (binding == null) {
-                            sv0.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView timeFormatText = binding.timeFormatText;
+                        TextView timeFormatText = binding.activeTimeFormat;
                         String str;
                         if (formatPattern.equals("none")) {
                             str = activity.getString(R.string.time_format_none);
@@ -110,7 +114,7 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                     SettingsActivity activity = (SettingsActivity) this.target;
                     if (i != this.currentIndex) {
                         int intValue = ((Number) options.get(i)).intValue();
-                        AppSettings.putInt(activity, "trash_retention_days", intValue, 24);
+                        SharedPrefsHelper.putValue(activity, "trash_retention_days", intValue, 24);
                         activity.updateTrashRetention();
                     }
                     dialogInterface.dismiss();
@@ -118,14 +122,14 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                 }
             default:
                 {
-                    ShortcutDialog dialog = (ShortcutDialog) this.target;
-                    qd2 entries = (qd2) this.payload;
+                    ShortcutSettingsPresenter dialog = (ShortcutSettingsPresenter) this.target;
+                    List entries = (List) this.payload;
                     if (i != this.currentIndex) {
                         dialog.shortcutAction = (ShortcutAction) entries.get(i);
                         dialog.onActionSelected();
                         ShortcutAction action = dialog.shortcutAction;
                         if (action == null) {
-                            sv0.m("shortcutAction");
+                            Intrinsics.throwUninitializedPropertyAccessException("shortcutAction");
                             throw null;
                         }
                         dialog.actionText.setText(dialog.actionLabel(action));

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.work.WorkManager;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.CompoundButton;
 
 import com.ralrofen.ship.clipboard.R;
@@ -24,12 +32,12 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         byte switchId = this.switchId;
-        PaywallSource source = PaywallSource.FEATURE_GATE;
+        PaywallPlacement source = PaywallPlacement.FEATURE_GATE;
         SettingsActivity activity = this.activity;
         switch (switchId) {
             case 0:
                 {
-                    int index = SettingsActivity.defaultIndex;
+                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                     SwitchRenderer renderer = activity.syncSwitchRenderer;
                     if (renderer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("syncSwitchRenderer");
@@ -38,12 +46,12 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     // While the renderer is updating the switch, the change is ignored: nothing is
                     // logged, saved, started or stopped.
                     if (!renderer.updating) {
-                        MultiWrapper logger = Logger2.logger;
-                        logger.setTagForAll("CloudSync");
+                        Logger logger = LoggerHolder.logger;
+                        logger.d("CloudSync");
                         ClipSettings.isFlowInitialized();
-                        SignOutHelper signOutHelper = AuthHolder.signOutHelper;
+                        SignOutHelper signOutHelper = PermissionChecker.Companion;
                         SignOutHelper.isSignedIn();
-                        MultiWrapper.notifyListeners();
+                        MultiWrapper.logDebug();
                         // The pending-deletion check runs before the click event is logged, so
                         // this refusal is never counted; the paywall and sign-in refusals below
                         // are.
@@ -51,7 +59,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                             AccountDeletionGuard guard = AccountDeletionGuard.INSTANCE;
                             // Sync cannot be turned on for an account that is pending deletion
                             if (Intrinsics.areEqual(AccountDeletionGuard.getPendingDeletionUid(), SignOutHelper.getCurrentUserId()) && SignOutHelper.getCurrentUserId() != null) {
-                                SettingsBinding binding = activity.binding;
+                                ActivitySettingsBinding binding = activity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -63,13 +71,13 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                                 return;
                             }
                         }
-                        Analytics.logEvent("sync_to_cloud_click");
+                        AnalyticsLogger.logEvent("sync_to_cloud_click");
                         if (isChecked) {
                             // Sync needs ClipSettings.isFlowInitialized; otherwise the paywall
                             // opens and the switch reverts before anything is saved.
                             if (!ClipSettings.isFlowInitialized()) {
                                 PaywallLauncher.launchPaywall(activity, "settings_cloud_sync", source, null, 12);
-                                SettingsBinding binding = activity.binding;
+                                ActivitySettingsBinding binding = activity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -81,14 +89,14 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                             // switch reverts whatever the choice.
                             if (!SignOutHelper.isSignedIn()) {
                                 SignInHandler signInHandler = new SignInHandler(activity, (byte) 3);
-                                int dialogStyle = DialogUtils.getDialogStyle(activity);
-                                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity, dialogStyle);
+                                int dialogStyle = ThemeManager.dialogTheme(activity);
+                                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, dialogStyle);
                                 dialogBuilder.setTitle(R.string.dialog_title_sign_in);
                                 dialogBuilder.setMessage(R.string.dialog_message_sign_in_before_sync);
                                 dialogBuilder.setPositiveButton(R.string.action_login, new PositiveClickListener(activity, signInHandler, (byte) 2));
                                 dialogBuilder.setNegativeButton(R.string.cancel, new NegativeClickListener((byte) 2));
                                 dialogBuilder.show();
-                                SettingsBinding binding = activity.binding;
+                                ActivitySettingsBinding binding = activity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -97,31 +105,31 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                                 return;
                             }
                         }
-                        int zero = AppSettings.ZERO;
+                        int zero = SharedPrefsHelper.ZERO;
                         // Saved only after every gate has passed, and before sync work starts or
                         // stops.
-                        AppSettings.putValue(activity, "sync_with_cloud", isChecked, 24);
+                        SharedPrefsHelper.putValue(activity, "sync_with_cloud", isChecked, 24);
                         CloudSyncManager syncManager = CloudSyncManager.INSTANCE;
                         if (isChecked) {
-                            Analytics.logEvent("sync_to_cloud_on");
-                            logger.setTagForAll("CloudSync");
-                            MultiWrapper.notifyListeners();
-                            TypeDispatcher databaseFactory = AppDatabase.defaultHelperFactory;
+                            AnalyticsLogger.logEvent("sync_to_cloud_on");
+                            logger.d("CloudSync");
+                            MultiWrapper.logDebug();
+                            DatabaseHook databaseFactory = AppDatabase.defaultHelperFactory;
                             // Images sync from the clip DAO while the sync manager runs and
                             // observes the tag DAO, all on the IO dispatcher.
-                            ClipDao clipDao = databaseFactory.getDatabase(activity).clipDao();
+                            ClipRepository clipDao = databaseFactory.getDatabase(activity).clipDao();
                             ClipDataSource tagDao = databaseFactory.getDatabase(activity).tagDao();
-                            ImageSyncManager imageSyncManager = ImageSyncManager.INSTANCE;
-                            rf1 dispatcher = AppDispatchers.IO;
-                            imageSyncManager.start(clipDao, dispatcher);
+                            CloudSyncManager imageSyncManager = CloudSyncManager.INSTANCE;
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                            imageSyncManager.startImageSync(clipDao, dispatcher);
                             syncManager.startSync(tagDao, dispatcher);
                             syncManager.startObserving(tagDao, dispatcher);
                         } else {
-                            logger.setTagForAll("CloudSync");
-                            MultiWrapper.notifyListeners();
+                            logger.d("CloudSync");
+                            MultiWrapper.logDebug();
                             // Turning off stops both image sync and cloud sync; the saved flag is
                             // already false.
-                            ImageSyncManager.INSTANCE.stop();
+                            syncManager.stopImageSync();
                             syncManager.stopSync();
                         }
                     }
@@ -129,7 +137,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
             case 1:
                 {
-                    int index = SettingsActivity.defaultIndex;
+                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                     SwitchRenderer renderer = activity.autoBackupSwitchRenderer;
                     if (renderer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("autoBackupSwitchRenderer");
@@ -142,24 +150,24 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         // cancelled.
                         if (isChecked && !ClipSettings.isFloatingWindowEnabled()) {
                             PaywallLauncher.launchPaywall(activity, "settings_auto_backup", source, null, 12);
-                            SettingsBinding binding = activity.binding;
+                            ActivitySettingsBinding binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.autoBackupSwitch.setChecked(false);
                         } else {
-                            int zero = AppSettings.ZERO;
-                            AppSettings.putValue(activity, "auto_backup_enabled", isChecked, 24);
+                            int zero = SharedPrefsHelper.ZERO;
+                            SharedPrefsHelper.putValue(activity, "auto_backup_enabled", isChecked, 24);
                             // Backup controls follow the saved state and are enabled only while
                             // auto backup is on.
                             activity.setAutoBackupControlsEnabled(isChecked);
                             if (isChecked) {
-                                Analytics.logEvent("auto_backup_on");
-                                ExportDefaults exportDefaults = ExportTask.DEFAULT;
+                                AnalyticsLogger.logEvent("auto_backup_on");
+                                BackupType exportDefaults = BackupType.EXPORT;
                                 // With no backup export URI stored, the export flow is started
                                 // first; the backup is scheduled whether or not one exists.
-                                if (BackupUtils.getBackupExportUri(activity) == null) {
+                                if (SettingsDataModel.getBackupExportUri(activity) == null) {
                                     activity.dataModel.start(BackupType.EXPORT, true);
                                 }
                                 AutoBackupScheduler.schedule(activity);
@@ -167,10 +175,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                                 Set workNames = AutoBackupScheduler.workNames;
                                 // Cancels by the unique work name auto_backup_work; the setting is
                                 // already saved as off.
-                                WorkerStarter.getWorkManager(activity).cancelWork("auto_backup_work");
-                                MultiWrapper logger = Logger2.logger;
+                                WorkManager.getInstance(activity).cancelUniqueWork("auto_backup_work");
+                                Logger logger = LoggerHolder.logger;
                                 Object[] args = new Object[0];
-                                MultiWrapper.broadcastToListeners(args);
+                                MultiWrapper.logDebug(args);
                             }
                         }
                     }
@@ -178,75 +186,75 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
             case 2:
                 {
-                    int index = SettingsActivity.defaultIndex;
-                    int zero = AppSettings.ZERO;
+                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int zero = SharedPrefsHelper.ZERO;
                     // Plain toggles from here on: the value is saved as is, with no gating.
-                    AppSettings.putValue(activity, "confirm_delete_on_detail", isChecked, 24);
+                    SharedPrefsHelper.putValue(activity, "confirm_delete_on_detail", isChecked, 24);
                     return;
                 }
             case 3:
                 {
-                    int index = SettingsActivity.defaultIndex;
-                    int zero = AppSettings.ZERO;
-                    AppSettings.putValue(activity, "show_more_in_list", isChecked, 24);
+                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int zero = SharedPrefsHelper.ZERO;
+                    SharedPrefsHelper.putValue(activity, "show_more_in_list", isChecked, 24);
                     return;
                 }
             case 4:
                 {
-                    int index = SettingsActivity.defaultIndex;
+                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                     if (isChecked) {
                         // Analytics record only turning the option on; turning it off is saved
                         // silently.
-                        Analytics.logEvent("auto_create_clip_on");
+                        AnalyticsLogger.logEvent("auto_create_clip_on");
                     }
-                    int zero = AppSettings.ZERO;
-                    AppSettings.putValue(activity, "auto_create", isChecked, 24);
+                    int zero = SharedPrefsHelper.ZERO;
+                    SharedPrefsHelper.putValue(activity, "auto_create", isChecked, 24);
                     return;
                 }
             case 5:
                 {
-                    int index = SettingsActivity.defaultIndex;
+                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                     if (isChecked) {
-                        Analytics.logEvent("auto_save_on");
+                        AnalyticsLogger.logEvent("auto_save_on");
                     }
-                    int zero = AppSettings.ZERO;
-                    AppSettings.putValue(activity, "auto_save", isChecked, 24);
+                    int zero = SharedPrefsHelper.ZERO;
+                    SharedPrefsHelper.putValue(activity, "auto_save", isChecked, 24);
                     return;
                 }
             case 6:
                 {
-                    int index = SettingsActivity.defaultIndex;
-                    int zero = AppSettings.ZERO;
-                    AppSettings.putValue(activity, "auto_start_on_boot", isChecked, 24);
+                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int zero = SharedPrefsHelper.ZERO;
+                    SharedPrefsHelper.putValue(activity, "auto_start_on_boot", isChecked, 24);
                     if (isChecked) {
-                        Analytics.logEvent("auto_start_on_boot_on");
+                        AnalyticsLogger.logEvent("auto_start_on_boot_on");
                     }
                     return;
                 }
             case 7:
                 {
-                    int index = SettingsActivity.defaultIndex;
-                    MultiWrapper logger = Logger2.logger;
+                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    Logger logger = LoggerHolder.logger;
                     Object[] args = new Object[0];
                     // Listeners are notified with no arguments before the value is saved.
-                    MultiWrapper.broadcastToListeners(args);
-                    int zero = AppSettings.ZERO;
-                    AppSettings.putValue(activity, "update_time_after_copy", isChecked, 24);
+                    MultiWrapper.logDebug(args);
+                    int zero = SharedPrefsHelper.ZERO;
+                    SharedPrefsHelper.putValue(activity, "update_time_after_copy", isChecked, 24);
                     return;
                 }
             case 8:
                 {
-                    int index = SettingsActivity.defaultIndex;
-                    int zero = AppSettings.ZERO;
-                    AppSettings.putValue(activity, "show_word_count", isChecked, 24);
+                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int zero = SharedPrefsHelper.ZERO;
+                    SharedPrefsHelper.putValue(activity, "show_word_count", isChecked, 24);
                     return;
                 }
             default:
                 {
                     // Reached for any switchId other than 0 to 8.
-                    int index = SettingsActivity.defaultIndex;
-                    int zero = AppSettings.ZERO;
-                    AppSettings.putValue(activity, "show_clip_title_on_create", isChecked, 24);
+                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int zero = SharedPrefsHelper.ZERO;
+                    SharedPrefsHelper.putValue(activity, "show_clip_title_on_create", isChecked, 24);
                     return;
                 }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 
 import java.util.Date;
@@ -16,56 +20,56 @@ public final class SettingsUpdateHandler implements Callback3 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        sl7 unit = sl7.a;
+        Unit unit = Unit.INSTANCE;
         SettingsActivity settingsActivity = this.activity;
         switch (b) {
             case 0:
                 Long l = (Long) obj;
-                int i = SettingsActivity.defaultIndex;
+                int i = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 if (l.longValue() > 0) {
                     ActivitySettingsBinding binding = settingsActivity.binding;
                     if (binding != null) {
-                        binding.startTimeText.setText(settingsActivity.timeFormat.format(new Date(l.longValue())));
+                        binding.exportTime.setText(settingsActivity.timeFormat.format(new Date(l.longValue())));
                         break;
                     } else {
-                        sv0.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 break;
             case 1:
                 Long l2 = (Long) obj;
-                int i2 = SettingsActivity.defaultIndex;
+                int i2 = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 if (l2.longValue() > 0) {
                     ActivitySettingsBinding binding2 = settingsActivity.binding;
                     if (binding2 != null) {
-                        binding2.endTimeText.setText(settingsActivity.timeFormat.format(new Date(l2.longValue())));
+                        binding2.importTime.setText(settingsActivity.timeFormat.format(new Date(l2.longValue())));
                         break;
                     } else {
-                        sv0.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 break;
             case 2:
-                EventParam eventParam = (EventParam) obj;
-                int i3 = SettingsActivity.defaultIndex;
-                boolean booleanValue = ((Boolean) eventParam.a).booleanValue();
+                kotlin.Pair eventParam = (kotlin.Pair) obj;
+                int i3 = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                boolean booleanValue = ((Boolean) eventParam.getFirst()).booleanValue();
                 ActivitySettingsBinding binding3 = settingsActivity.binding;
                 if (binding3 != null) {
                     binding3.autoBackupLayout.setVisibility(!booleanValue ? 0 : 8);
-                    if (settingsActivity.autoBackupRenderer != null) {
+                    if (settingsActivity.autoBackupSwitchRenderer != null) {
                         settingsActivity.refreshAutoBackup();
                         break;
                     }
                 } else {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             default:
-                k40 callback = (k40) obj;
-                int i4 = SettingsActivity.defaultIndex;
+                androidx.activity.OnBackPressedCallback callback = (androidx.activity.OnBackPressedCallback) obj;
+                int i4 = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
                 callback.getClass();
                 settingsActivity.handleBackPress();
                 break;

@@ -11,4 +11,9 @@ public final class FirebaseUser {
     public String getUid() {
         return uid;
     }
+
+    /** The stand-in's users are known by uid only; they have no email address. */
+    public String getEmail() {
+        return null;
+    }
 }

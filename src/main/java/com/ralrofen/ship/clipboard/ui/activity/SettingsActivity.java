@@ -31,27 +31,38 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
+import android.app.Dialog;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivitySettingsBinding;
+import unnamed.AppTheme;
+import unnamed.FloatingWindowShowMode;
+import unnamed.LanguagePrefs;
+import unnamed.ListSwipeSettings;
+import unnamed.OcrLanguage;
+import unnamed.PairMapper;
+import unnamed.ScaleConfigReader;
+import unnamed.SheetInsetsListener;
+import unnamed.ShortcutSettingsPresenter;
+import unnamed.SwipeAction;
+import unnamed.UpgradeClickListener;
 import unnamed.AutoPasteSetting;
 import unnamed.BackPressCallbacks;
 import unnamed.BaseActivity;
 import unnamed.CheckedChangeAdapter;
-import unnamed.ClickDispatcher2;
-import unnamed.ClickHandler;
 import unnamed.ClipSettings;
-import unnamed.Clock;
 import unnamed.CollectionUtils;
 import unnamed.CombinedFlow;
 import unnamed.Coroutines;
-import unnamed.DialogBase;
 import unnamed.DocumentResultCallback;
 import unnamed.FlowLiveData;
-import unnamed.FlowMapper;
-import unnamed.FunctionReferenceInvoker;
-import unnamed.InsetsListener;
 import unnamed.LazyViewModel;
-import unnamed.LifecycleScopes;
-import unnamed.ListSwipeConfig;
 import unnamed.LiveDataHolder;
 import unnamed.NotificationAction;
 import unnamed.NotificationActionFactory;
@@ -59,20 +70,16 @@ import unnamed.NotificationHelper;
 import unnamed.NotificationResultCallback;
 import unnamed.NotificationSetting;
 import unnamed.ObserverAdapter;
-import unnamed.OcrLanguageHelper;
-import unnamed.OcrLanguageProvider;
 import unnamed.OperationState;
 import unnamed.PermissionChecker;
 import unnamed.PermissionUtils;
 import unnamed.Preconditions4;
 import unnamed.RoundOutlineProvider;
-import unnamed.SafContract;
 import unnamed.ScaleConfig;
 import unnamed.ScrollRunnable;
 import unnamed.SettingsBootstrap;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsDataModel;
-import unnamed.SettingsDialog;
 import unnamed.SettingsFactory;
 import unnamed.SettingsObserverContinuation;
 import unnamed.SettingsSwitchListener;
@@ -81,22 +88,14 @@ import unnamed.SettingsViewModel;
 import unnamed.SharedPrefsHelper;
 import unnamed.ShortcutAction;
 import unnamed.ShortcutSettingsClickListener;
-import unnamed.ShortcutSettingsHolder;
-import unnamed.ShortcutUtils;
+import unnamed.ShortcutSettingsPresenter;
 import unnamed.SheetCallback;
+import unnamed.ShortcutUtils;
 import unnamed.SignOutHelper;
 import unnamed.SwitchRenderer;
 import unnamed.ThemeManager;
-import unnamed.ThemeType;
-import unnamed.TypeDispatcher;
 import unnamed.TypedHolder;
-import unnamed.ViewCompatHelper;
-import unnamed.ViewFinder;
-import unnamed.ViewTagStore;
 import unnamed.WorkerRunnable;
-import unnamed.p6;
-import unnamed.sv0;
-import unnamed.vv6;
 
 /**
  * Settings screen shown as a bottom sheet:
@@ -118,7 +117,7 @@ public final class SettingsActivity extends BaseActivity {
      * object is constructed; later locale changes do not affect this formatter.
      */
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault());
-    public DialogBase dialog;
+    public Dialog dialog;
     public BottomSheetBehavior sheetBehavior;
     public boolean sheetShown = false;
     public final PermissionChecker permissionChecker = new PermissionChecker(this);
@@ -132,13 +131,13 @@ public final class SettingsActivity extends BaseActivity {
      * Result launchers are registered in field initializers, which run at construction, well
      * before the activity is started, as registerForActivityResult requires.
      */
-    public final p6 openDocumentLauncher = registerForActivityResult(
-            new SafContract((byte) 3),
+    public final ActivityResultLauncher openDocumentLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new DocumentResultCallback(this, (byte) 0)
     );
 
-    public final p6 createDocumentLauncher = registerForActivityResult(
-            new SafContract((byte) 3),
+    public final ActivityResultLauncher createDocumentLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new DocumentResultCallback(this, (byte) 1)
     );
 
@@ -159,7 +158,7 @@ public final class SettingsActivity extends BaseActivity {
      * of calling setChecked directly. It then recomputes whether the interval controls are usable.
      */
     public final void refreshAutoBackup() {
-        int prefsMode = SharedPrefsHelper.defaultMode;
+        int prefsMode = SharedPrefsHelper.ZERO;
         boolean enabled = SharedPrefsHelper.getBooleanFromDefault(this, "auto_backup_enabled", false, 8);
 
         SwitchRenderer switchRenderer = autoBackupSwitchRenderer;
@@ -168,12 +167,12 @@ public final class SettingsActivity extends BaseActivity {
         if (switchRenderer != null) {
             switchRenderer.render(enabled);
         } else {
-            sv0.m("autoBackupSwitchRenderer");
+            Intrinsics.throwUninitializedPropertyAccessException("autoBackupSwitchRenderer");
             throw null;
         }
-        // The interval controls are usable only when the preference is on and ClipSettings.isPro()
+        // The interval controls are usable only when the preference is on and ClipSettings.isProUser()
         // is true. A non-pro user with auto backup on still sees them disabled.
-        setAutoBackupControlsEnabled(enabled && ClipSettings.isPro());
+        setAutoBackupControlsEnabled(enabled && ClipSettings.isProUser());
     }
 
     /**
@@ -186,7 +185,7 @@ public final class SettingsActivity extends BaseActivity {
 
         ActivitySettingsBinding activitySettingsBinding = binding;
         if (activitySettingsBinding == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The switch is written only when it differs from the current permission. setChecked runs
@@ -195,18 +194,18 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding.monitorSystemClipboardSwitch.isChecked() != permissionGranted) {
             ActivitySettingsBinding activitySettingsBinding2 = binding;
             if (activitySettingsBinding2 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding2.monitorSystemClipboardSwitch.setChecked(permissionGranted);
         }
 
-        int prefsMode = SharedPrefsHelper.defaultMode;
+        int prefsMode = SharedPrefsHelper.ZERO;
         boolean showNotification = SharedPrefsHelper.getBooleanFromDefault(this, "show_notification", false, 8);
 
         ActivitySettingsBinding activitySettingsBinding3 = binding;
         if (activitySettingsBinding3 == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Same rule as the monitor switch: the notification switch is written only when its state
@@ -214,7 +213,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding3.notificationSwitch.isChecked() != showNotification) {
             ActivitySettingsBinding activitySettingsBinding4 = binding;
             if (activitySettingsBinding4 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding4.notificationSwitch.setChecked(showNotification);
@@ -245,13 +244,13 @@ public final class SettingsActivity extends BaseActivity {
     public final void setAutoBackupControlsEnabled(boolean enabled) {
         ActivitySettingsBinding activitySettingsBinding = binding;
         if (activitySettingsBinding == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySettingsBinding.autoBackupIntervalZone.setEnabled(enabled);
         ActivitySettingsBinding activitySettingsBinding2 = binding;
         if (activitySettingsBinding2 == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySettingsBinding2.autoBackupIntervalSummary.setEnabled(enabled);
@@ -260,7 +259,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding3 != null) {
             activitySettingsBinding3.autoBackupIntervalZone.setAlpha(alpha);
         } else {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -272,7 +271,7 @@ public final class SettingsActivity extends BaseActivity {
      * here, or it will display as 1 day.
      */
     public final void updateAutoBackupInterval() {
-        int prefsMode = SharedPrefsHelper.defaultMode;
+        int prefsMode = SharedPrefsHelper.ZERO;
         int currentHours = SharedPrefsHelper.getInt2(24, this, "auto_backup_interval_hours");
 
         int nameRes;
@@ -292,7 +291,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding != null) {
             activitySettingsBinding.autoBackupIntervalSummary.setText(getString(nameRes));
         } else {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -303,7 +302,7 @@ public final class SettingsActivity extends BaseActivity {
      * format string; for example, 30 formats trash_retention_days with 30.
      */
     public final void updateTrashRetention() {
-        int prefsMode = SharedPrefsHelper.defaultMode;
+        int prefsMode = SharedPrefsHelper.ZERO;
         int retentionDays = SharedPrefsHelper.getInt2(30, this, "trash_retention_days");
         String resultText;
         if (retentionDays <= 0) {
@@ -317,7 +316,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding != null) {
             activitySettingsBinding.trashRetentionSummary.setText(resultText);
         } else {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -339,263 +338,263 @@ public final class SettingsActivity extends BaseActivity {
         bindViews:
         {
             missingId = R.id.accessibility_disclosure_entry;
-            AppCompatTextView accessibilityDisclosureEntry = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView accessibilityDisclosureEntry = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (accessibilityDisclosureEntry == null) break bindViews;
             missingId = R.id.active_time_format;
-            AppCompatTextView activeTimeFormat = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView activeTimeFormat = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (activeTimeFormat == null) break bindViews;
             missingId = R.id.auto_backup;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.auto_backup_interval_summary;
-            AppCompatTextView autoBackupIntervalSummary = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView autoBackupIntervalSummary = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (autoBackupIntervalSummary == null) break bindViews;
             missingId = R.id.auto_backup_interval_zone;
-            LinearLayoutCompat autoBackupIntervalZone = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
+            LinearLayoutCompat autoBackupIntervalZone = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
             if (autoBackupIntervalZone == null) break bindViews;
             missingId = R.id.auto_backup_pro;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.autoBackupSwitch;
-            MaterialSwitch autoBackupSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch autoBackupSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (autoBackupSwitch == null) break bindViews;
             missingId = R.id.autoCreate;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.autoCreateSwitch;
-            MaterialSwitch autoCreateSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch autoCreateSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (autoCreateSwitch == null) break bindViews;
             missingId = R.id.auto_paste_summary;
-            AppCompatTextView autoPasteSummary = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView autoPasteSummary = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (autoPasteSummary == null) break bindViews;
             missingId = R.id.auto_paste_switch;
-            MaterialSwitch autoPasteSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch autoPasteSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (autoPasteSwitch == null) break bindViews;
             missingId = R.id.auto_paste_zone;
-            LinearLayoutCompat autoPasteZone = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
+            LinearLayoutCompat autoPasteZone = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
             if (autoPasteZone == null) break bindViews;
             missingId = R.id.autoSave;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.autoSaveSwitch;
-            MaterialSwitch autoSaveSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch autoSaveSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (autoSaveSwitch == null) break bindViews;
             missingId = R.id.autoStartOnBoot;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.autoStartOnBootDesc;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.autoStartOnBootSwitch;
-            MaterialSwitch autoStartOnBootSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch autoStartOnBootSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (autoStartOnBootSwitch == null) break bindViews;
             missingId = R.id.buy_me_coffee;
-            AppCompatTextView buyMeCoffee = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView buyMeCoffee = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (buyMeCoffee == null) break bindViews;
             missingId = R.id.clip_font_size;
-            LinearLayoutCompat clipFontSize = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
+            LinearLayoutCompat clipFontSize = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
             if (clipFontSize == null) break bindViews;
             missingId = R.id.clip_font_size_summary;
-            AppCompatTextView clipFontSizeSummary = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView clipFontSizeSummary = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (clipFontSizeSummary == null) break bindViews;
             missingId = R.id.clipTitle;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.clipTitleSwitch;
-            MaterialSwitch clipTitleSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch clipTitleSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (clipTitleSwitch == null) break bindViews;
             missingId = R.id.confirmDeleteOnDetail;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.confirmDeleteOnDetailSwitch;
-            MaterialSwitch confirmDeleteOnDetailSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch confirmDeleteOnDetailSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (confirmDeleteOnDetailSwitch == null) break bindViews;
             missingId = R.id.deleteAccount;
-            AppCompatTextView deleteAccount = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView deleteAccount = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (deleteAccount == null) break bindViews;
             missingId = R.id.export_database;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.export_database_zone;
-            ConstraintLayout exportDatabaseZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
+            ConstraintLayout exportDatabaseZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (exportDatabaseZone == null) break bindViews;
             missingId = R.id.export_pro;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.export_time;
-            AppCompatTextView exportTime = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView exportTime = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (exportTime == null) break bindViews;
             missingId = R.id.feedback;
-            AppCompatTextView feedback = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView feedback = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (feedback == null) break bindViews;
             missingId = R.id.floating_window;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.floating_window_pro;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.floating_window_switch;
-            MaterialSwitch floatingWindowSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch floatingWindowSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (floatingWindowSwitch == null) break bindViews;
             missingId = R.id.floating_window_title;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.how_to_use;
-            AppCompatTextView howToUse = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView howToUse = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (howToUse == null) break bindViews;
             missingId = R.id.import_database;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.import_database_zone;
-            ConstraintLayout importDatabaseZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
+            ConstraintLayout importDatabaseZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (importDatabaseZone == null) break bindViews;
             missingId = R.id.import_pro;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.import_time;
-            AppCompatTextView importTime = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView importTime = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (importTime == null) break bindViews;
             missingId = R.id.integration;
-            ConstraintLayout integration = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
+            ConstraintLayout integration = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (integration == null) break bindViews;
             missingId = R.id.integration_nav;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.integration_pro;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.integration_title;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.list_swipe;
-            LinearLayoutCompat listSwipe = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
+            LinearLayoutCompat listSwipe = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
             if (listSwipe == null) break bindViews;
             missingId = R.id.list_swipe_summary;
-            AppCompatTextView listSwipeSummary = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView listSwipeSummary = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (listSwipeSummary == null) break bindViews;
             missingId = R.id.logout;
-            AppCompatTextView logout = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView logout = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (logout == null) break bindViews;
             missingId = R.id.monitor_system_clipboard;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.monitor_system_clipboard_switch;
-            MaterialSwitch monitorSystemClipboardSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch monitorSystemClipboardSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (monitorSystemClipboardSwitch == null) break bindViews;
             missingId = R.id.monitor_system_clipboard_title;
-            if ((MaterialTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((MaterialTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.notification_action;
-            AppCompatTextView notificationAction = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView notificationAction = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (notificationAction == null) break bindViews;
             missingId = R.id.notification_action_pro;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.notification_action_title;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.notification_action_zone;
-            ConstraintLayout notificationActionZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
+            ConstraintLayout notificationActionZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (notificationActionZone == null) break bindViews;
             missingId = R.id.notification_switch;
-            MaterialSwitch notificationSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch notificationSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (notificationSwitch == null) break bindViews;
             missingId = R.id.ocr_language;
-            AppCompatTextView ocrLanguage = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView ocrLanguage = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (ocrLanguage == null) break bindViews;
             missingId = R.id.ocr_language_zone;
-            LinearLayoutCompat ocrLanguageZone = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
+            LinearLayoutCompat ocrLanguageZone = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
             if (ocrLanguageZone == null) break bindViews;
             missingId = R.id.rate;
-            AppCompatTextView rate = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView rate = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (rate == null) break bindViews;
             missingId = R.id.settingsAppBar;
-            AppBarLayout settingsAppBar = (AppBarLayout) ViewFinder.findChildViewById(root, missingId);
+            AppBarLayout settingsAppBar = (AppBarLayout) ViewBindings.findChildViewById(root, missingId);
             if (settingsAppBar == null) break bindViews;
             missingId = R.id.settingsScrim;
-            View settingsScrim = ViewFinder.findChildViewById(root, missingId);
+            View settingsScrim = ViewBindings.findChildViewById(root, missingId);
             if (settingsScrim == null) break bindViews;
             missingId = R.id.settingsScroll;
-            NestedScrollView settingsScroll = (NestedScrollView) ViewFinder.findChildViewById(root, missingId);
+            NestedScrollView settingsScroll = (NestedScrollView) ViewBindings.findChildViewById(root, missingId);
             if (settingsScroll == null) break bindViews;
             missingId = R.id.settingsSheet;
-            LinearLayout settingsSheet = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
+            LinearLayout settingsSheet = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
             if (settingsSheet == null) break bindViews;
             missingId = R.id.share;
-            AppCompatTextView share = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView share = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (share == null) break bindViews;
             missingId = R.id.shortcut_action;
-            AppCompatTextView shortcutAction = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView shortcutAction = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (shortcutAction == null) break bindViews;
             missingId = R.id.shortcut_action_pro;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_action_title;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_action_zone;
-            ConstraintLayout shortcutActionZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
+            ConstraintLayout shortcutActionZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (shortcutActionZone == null) break bindViews;
             missingId = R.id.shortcut_alpha;
-            AppCompatTextView shortcutAlpha = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView shortcutAlpha = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (shortcutAlpha == null) break bindViews;
             missingId = R.id.shortcut_alpha_pro;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_alpha_title;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_alpha_zone;
-            ConstraintLayout shortcutAlphaZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
+            ConstraintLayout shortcutAlphaZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (shortcutAlphaZone == null) break bindViews;
             missingId = R.id.shortcut_show_mode;
-            AppCompatTextView shortcutShowMode = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView shortcutShowMode = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (shortcutShowMode == null) break bindViews;
             missingId = R.id.shortcut_show_mode_pro;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_show_mode_title;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_show_mode_zone;
-            ConstraintLayout shortcutShowModeZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
+            ConstraintLayout shortcutShowModeZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (shortcutShowModeZone == null) break bindViews;
             missingId = R.id.shortcut_size;
-            AppCompatTextView shortcutSize = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView shortcutSize = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (shortcutSize == null) break bindViews;
             missingId = R.id.shortcut_size_pro;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_size_title;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_size_zone;
-            ConstraintLayout shortcutSizeZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
+            ConstraintLayout shortcutSizeZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (shortcutSizeZone == null) break bindViews;
             missingId = R.id.showMore;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.showMoreSwitch;
-            MaterialSwitch showMoreSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch showMoreSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (showMoreSwitch == null) break bindViews;
             missingId = R.id.showWordCount;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.showWordCountSwitch;
-            MaterialSwitch showWordCountSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch showWordCountSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (showWordCountSwitch == null) break bindViews;
             missingId = R.id.sync_switch;
-            MaterialSwitch syncSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch syncSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (syncSwitch == null) break bindViews;
             missingId = R.id.sync_with_cloud;
-            if ((RelativeLayout) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.time_format;
-            LinearLayoutCompat timeFormatZone = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
+            LinearLayoutCompat timeFormatZone = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
             if (timeFormatZone == null) break bindViews;
             missingId = R.id.toolBar;
-            MaterialToolbar toolBar = (MaterialToolbar) ViewFinder.findChildViewById(root, missingId);
+            MaterialToolbar toolBar = (MaterialToolbar) ViewBindings.findChildViewById(root, missingId);
             if (toolBar == null) break bindViews;
             missingId = R.id.trash_retention;
-            LinearLayoutCompat trashRetention = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
+            LinearLayoutCompat trashRetention = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
             if (trashRetention == null) break bindViews;
             missingId = R.id.trash_retention_summary;
-            AppCompatTextView trashRetentionSummary = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView trashRetentionSummary = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (trashRetentionSummary == null) break bindViews;
             missingId = R.id.tv_copy_mac_url;
-            AppCompatTextView tvCopyMacUrl = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView tvCopyMacUrl = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (tvCopyMacUrl == null) break bindViews;
             missingId = R.id.tv_copy_web_url;
-            AppCompatTextView tvCopyWebUrl = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView tvCopyWebUrl = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (tvCopyWebUrl == null) break bindViews;
             missingId = R.id.update_time;
-            if ((LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.update_time_switch;
-            MaterialSwitch updateTimeSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
+            MaterialSwitch updateTimeSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
             if (updateTimeSwitch == null) break bindViews;
             missingId = R.id.upgradeButton;
-            MaterialButton upgradeButton = (MaterialButton) ViewFinder.findChildViewById(root, missingId);
+            MaterialButton upgradeButton = (MaterialButton) ViewBindings.findChildViewById(root, missingId);
             if (upgradeButton == null) break bindViews;
             missingId = R.id.upgradeCard;
-            MaterialCardView upgradeCard = (MaterialCardView) ViewFinder.findChildViewById(root, missingId);
+            MaterialCardView upgradeCard = (MaterialCardView) ViewBindings.findChildViewById(root, missingId);
             if (upgradeCard == null) break bindViews;
             missingId = R.id.upgradeSubtitle;
-            TextView upgradeSubtitle = (TextView) ViewFinder.findChildViewById(root, missingId);
+            TextView upgradeSubtitle = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (upgradeSubtitle == null) break bindViews;
             missingId = R.id.upgradeTitle;
-            TextView upgradeTitle = (TextView) ViewFinder.findChildViewById(root, missingId);
+            TextView upgradeTitle = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (upgradeTitle == null) break bindViews;
             missingId = R.id.version;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.version_code;
-            AppCompatTextView versionCode = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
+            AppCompatTextView versionCode = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (versionCode == null) break bindViews;
 
             // The layout's root must be a CoordinatorLayout. Any other root type fails this cast
@@ -626,14 +625,14 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding = binding;
             if (activitySettingsBinding == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             activitySettingsBinding.settingsAppBar.setBackgroundColor(themeBackgroundColor);
             ActivitySettingsBinding activitySettingsBinding2 = binding;
             if (activitySettingsBinding2 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -651,7 +650,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding3 = binding;
             if (activitySettingsBinding3 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -663,37 +662,37 @@ public final class SettingsActivity extends BaseActivity {
             linearLayout.setClipToOutline(true);
             ActivitySettingsBinding activitySettingsBinding4 = binding;
             if (activitySettingsBinding4 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             // The scroll view's bottom padding is read here, before the insets listener is
             // attached. This hands the listener the padding as inflated, not a value already
             // changed by insets.
-            InsetsListener insetsListener = new InsetsListener(this, activitySettingsBinding4.settingsScroll.getPaddingBottom());
-            WeakHashMap viewRegistry = ViewTagStore.registry;
-            ViewCompatHelper.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
+            SheetInsetsListener insetsListener = new SheetInsetsListener(this, activitySettingsBinding4.settingsScroll.getPaddingBottom());
+            WeakHashMap viewRegistry = new WeakHashMap();
+            ViewCompat.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
 
             ActivitySettingsBinding activitySettingsBinding5 = binding;
             if (activitySettingsBinding5 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            BottomSheetBehavior behavior = BottomSheetBehavior.E(activitySettingsBinding5.settingsSheet);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(activitySettingsBinding5.settingsSheet);
 
-            behavior.N(true);
-            behavior.K = true;
-            behavior.L = true;
+            behavior.setHideable(true);
+            behavior.setSkipCollapsed(true);
+            behavior.setDraggable(true);
             // The sheet is given value 5 here, the same value handleBackPress checks for and sets.
-            behavior.P(5);
+            behavior.setState(5);
 
             SheetCallback sheetCallback = new SheetCallback(this, (byte) 2);
-            ArrayList sheetCallbacks = behavior.c0;
+            ArrayList sheetCallbacks = new ArrayList();
             // The callback is added only if an equal one is not already in the list, so the same
             // callback is never registered twice on this behavior.
             if (!sheetCallbacks.contains(sheetCallback)) {
-                sheetCallbacks.add(sheetCallback);
+                behavior.addBottomSheetCallback(sheetCallback);
             }
             // The behavior is stored only after it is fully configured. While this field is null,
             // handleBackPress finishes the activity directly.
@@ -701,7 +700,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding6 = binding;
             if (activitySettingsBinding6 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding6.settingsScrim.setOnClickListener(new SettingsClickListener(this, (byte) 17));
@@ -710,7 +709,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding7 = binding;
             if (activitySettingsBinding7 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Posted to the sheet's view, so it runs later from the message queue and not during
@@ -719,38 +718,38 @@ public final class SettingsActivity extends BaseActivity {
 
             // Only the Halloween theme overrides the upgrade card's background and text colors.
             // Every other theme keeps the colors from the layout.
-            if (ThemeManager.currentTheme(this) == ThemeType.HALLOWEEN) {
+            if (ThemeManager.currentTheme(this) == AppTheme.HALLOWEEN) {
                 ActivitySettingsBinding activitySettingsBinding8 = binding;
                 if (activitySettingsBinding8 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySettingsBinding8.upgradeCard.setCardBackgroundColor(getColor(R.color.halloween_orange));
 
                 ActivitySettingsBinding activitySettingsBinding9 = binding;
                 if (activitySettingsBinding9 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySettingsBinding9.upgradeTitle.setTextColor(getColor(R.color.white));
 
                 ActivitySettingsBinding activitySettingsBinding10 = binding;
                 if (activitySettingsBinding10 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySettingsBinding10.upgradeSubtitle.setTextColor(getColor(R.color.white));
 
                 ActivitySettingsBinding activitySettingsBinding11 = binding;
                 if (activitySettingsBinding11 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySettingsBinding11.upgradeButton.setTextColor(getColor(R.color.halloween_orange));
 
                 ActivitySettingsBinding activitySettingsBinding12 = binding;
                 if (activitySettingsBinding12 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySettingsBinding12.upgradeButton.setBackgroundTintList(ColorStateList.valueOf(getColor(R.color.halloween_surface)));
@@ -759,7 +758,7 @@ public final class SettingsActivity extends BaseActivity {
             notificationHelper = new NotificationHelper(this);
             ActivitySettingsBinding activitySettingsBinding13 = binding;
             if (activitySettingsBinding13 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -771,28 +770,28 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding14 = binding;
             if (activitySettingsBinding14 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            activitySettingsBinding14.upgradeCard.setOnClickListener(new ClickHandler(
+            activitySettingsBinding14.upgradeCard.setOnClickListener(new UpgradeClickListener(
                     upgradeAction,
                     (byte) 0
             ));
 
             ActivitySettingsBinding activitySettingsBinding15 = binding;
             if (activitySettingsBinding15 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            activitySettingsBinding15.upgradeButton.setOnClickListener(new ClickHandler(
+            activitySettingsBinding15.upgradeButton.setOnClickListener(new UpgradeClickListener(
                     upgradeAction,
                     (byte) 1
             ));
 
-            FlowMapper transform = new FlowMapper(3, null);
-            CombinedFlow combinedFlow = new CombinedFlow(ClipSettings.primaryFlow, ClipSettings.secondaryFlow, transform, (byte) 1);
+            PairMapper transform = new PairMapper();
+            CombinedFlow combinedFlow = new CombinedFlow(ClipSettings.showNotificationFlow, ClipSettings.showFloatingWindowFlow, transform, (byte) 1);
 
             // The two ClipSettings flows are combined into one value and observed with this
             // activity as owner.
@@ -802,12 +801,12 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding16 = binding;
             if (activitySettingsBinding16 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             MaterialSwitch materialSwitch = activitySettingsBinding16.autoCreateSwitch;
-            int prefsMode = SharedPrefsHelper.defaultMode;
+            int prefsMode = SharedPrefsHelper.ZERO;
             boolean autoCreate = SharedPrefsHelper.getBooleanFromDefault(this, "auto_create", true, 8);
             // Each switch gets its stored value before its change listener is attached, so loading
             // saved state runs none of the handlers. Defaults differ by key: auto_create,
@@ -817,7 +816,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding17 = binding;
             if (activitySettingsBinding17 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -825,7 +824,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding18 = binding;
             if (activitySettingsBinding18 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -833,7 +832,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding19 = binding;
             if (activitySettingsBinding19 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -841,7 +840,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding20 = binding;
             if (activitySettingsBinding20 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -849,7 +848,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding21 = binding;
             if (activitySettingsBinding21 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -857,74 +856,74 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding22 = binding;
             if (activitySettingsBinding22 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             activitySettingsBinding22.updateTimeSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "update_time_after_copy", false, 8));
             ActivitySettingsBinding activitySettingsBinding23 = binding;
             if (activitySettingsBinding23 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding23.updateTimeSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 7));
 
             ActivitySettingsBinding activitySettingsBinding24 = binding;
             if (activitySettingsBinding24 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             TextView textView = activitySettingsBinding24.listSwipeSummary;
 
-            ListSwipeConfig.Companion.getClass();
+            SwipeAction.Companion.getClass();
 
-            textView.setText(getString(TypeDispatcher.currentSwipe(this).swipeLabelRes));
+            textView.setText(getString(ListSwipeSettings.labelRes(ListSwipeSettings.getListSwipeAction(this))));
 
             ActivitySettingsBinding activitySettingsBinding25 = binding;
             if (activitySettingsBinding25 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding25.listSwipe.setOnClickListener(new SettingsClickListener(this, (byte) 15));
 
             ActivitySettingsBinding activitySettingsBinding26 = binding;
             if (activitySettingsBinding26 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             activitySettingsBinding26.confirmDeleteOnDetailSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "confirm_delete_on_detail", false, 8));
             ActivitySettingsBinding activitySettingsBinding27 = binding;
             if (activitySettingsBinding27 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding27.confirmDeleteOnDetailSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 2));
             ActivitySettingsBinding activitySettingsBinding28 = binding;
             if (activitySettingsBinding28 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding28.showMoreSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "show_more_in_list", true, 8));
             ActivitySettingsBinding activitySettingsBinding29 = binding;
             if (activitySettingsBinding29 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding29.showMoreSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 3));
             ActivitySettingsBinding activitySettingsBinding30 = binding;
             if (activitySettingsBinding30 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             TextView textView2 = activitySettingsBinding30.clipFontSizeSummary;
             ScaleConfig.Companion.getClass();
-            textView2.setText(getString(Clock.currentFontSize(this).sizeLabelRes));
+            textView2.setText(getString(ScaleConfigReader.read(this).labelRes));
             ActivitySettingsBinding activitySettingsBinding31 = binding;
             if (activitySettingsBinding31 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding31.clipFontSize.setOnClickListener(new SettingsClickListener(this, (byte) 16));
@@ -932,37 +931,37 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding32 = binding;
             if (activitySettingsBinding32 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding32.trashRetention.setOnClickListener(new SettingsClickListener(this, (byte) 18));
             ActivitySettingsBinding activitySettingsBinding33 = binding;
             if (activitySettingsBinding33 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding33.showWordCountSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "show_word_count", false, 8));
             ActivitySettingsBinding activitySettingsBinding34 = binding;
             if (activitySettingsBinding34 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding34.showWordCountSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 8));
             ActivitySettingsBinding activitySettingsBinding35 = binding;
             if (activitySettingsBinding35 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding35.clipTitleSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "show_clip_title_on_create", true, 8));
             ActivitySettingsBinding activitySettingsBinding36 = binding;
             if (activitySettingsBinding36 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding36.clipTitleSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 9));
             ActivitySettingsBinding activitySettingsBinding37 = binding;
             if (activitySettingsBinding37 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Formats the version name and build number joined by dots, giving "v9.3.1.11936".
@@ -970,39 +969,39 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding38 = binding;
             if (activitySettingsBinding38 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding38.howToUse.setOnClickListener(new SettingsClickListener(this, (byte) 19));
             ActivitySettingsBinding activitySettingsBinding39 = binding;
             if (activitySettingsBinding39 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding39.rate.setOnClickListener(new SettingsClickListener(this, (byte) 20));
             ActivitySettingsBinding activitySettingsBinding40 = binding;
             if (activitySettingsBinding40 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding40.share.setOnClickListener(new SettingsClickListener(this, (byte) 21));
             ActivitySettingsBinding activitySettingsBinding41 = binding;
             if (activitySettingsBinding41 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding41.feedback.setOnClickListener(new SettingsClickListener(this, (byte) 1));
 
             ActivitySettingsBinding activitySettingsBinding42 = binding;
             if (activitySettingsBinding42 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             View actionZone = activitySettingsBinding42.shortcutActionZone;
             ActivitySettingsBinding activitySettingsBinding43 = binding;
             if (activitySettingsBinding43 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             MaterialSwitch windowSwitch = activitySettingsBinding43.floatingWindowSwitch;
@@ -1013,7 +1012,7 @@ public final class SettingsActivity extends BaseActivity {
             TextView alphaText = activitySettingsBinding43.shortcutAlpha;
             View showModeZone = activitySettingsBinding43.shortcutShowModeZone;
             AppCompatTextView showModeText = activitySettingsBinding43.shortcutShowMode;
-            ShortcutSettingsHolder holder = new ShortcutSettingsHolder(
+            ShortcutSettingsPresenter holder = new ShortcutSettingsPresenter(
                     this,
                     actionZone,
                     windowSwitch,
@@ -1024,7 +1023,7 @@ public final class SettingsActivity extends BaseActivity {
                     alphaText,
                     showModeZone,
                     showModeText,
-                    new FunctionReferenceInvoker(0, this, SettingsActivity.class, "refreshAutoPasteStatus", "refreshAutoPasteStatus()V", 0, (byte) 27)
+                    () -> { refreshAutoPasteStatus(); return Unit.INSTANCE; }
             );
 
             boolean showFloatingWindow = SharedPrefsHelper.getBooleanFromDefault(this, "show_floating_window", false, 8);
@@ -1036,7 +1035,7 @@ public final class SettingsActivity extends BaseActivity {
             // NullPointerException before the label is set or the row becomes clickable.
             holder.shortcutAction = action;
             if (action == null) {
-                sv0.m("shortcutAction");
+                Intrinsics.throwUninitializedPropertyAccessException("shortcutAction");
                 throw null;
             }
             actionText.setText(holder.actionLabel(action));
@@ -1050,7 +1049,7 @@ public final class SettingsActivity extends BaseActivity {
 
             sizeZone.setOnClickListener(new ShortcutSettingsClickListener(holder, (byte) 1));
 
-            float alpha = SharedPrefsHelper.getFloatingWindowAlpha(this);
+            float alpha = SharedPrefsHelper.getCurve(this);
             // The stored alpha is a fraction, shown as a truncated percent. For example, 0.755
             // shows "75%" and 1.0 shows "100%".
             alphaText.setText(((int) (alpha * 100)) + "%");
@@ -1059,21 +1058,21 @@ public final class SettingsActivity extends BaseActivity {
 
             // The show mode is stored on the holder before being applied, so the holder and the
             // row start out showing the same value.
-            int showMode = ShortcutUtils.readShowMode(this);
+            FloatingWindowShowMode showMode = ClipSettings.getFloatingWindowShowMode();
             holder.showMode = showMode;
             holder.applyShowMode(showMode);
 
             showModeZone.setOnClickListener(new ShortcutSettingsClickListener(holder, (byte) 3));
             ActivitySettingsBinding activitySettingsBinding44 = binding;
             if (activitySettingsBinding44 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             MaterialSwitch materialSwitch2 = activitySettingsBinding44.autoPasteSwitch;
             ActivitySettingsBinding activitySettingsBinding45 = binding;
             if (activitySettingsBinding45 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1081,12 +1080,12 @@ public final class SettingsActivity extends BaseActivity {
                     this,
                     materialSwitch2,
                     activitySettingsBinding45.autoPasteSummary,
-                    new FunctionReferenceInvoker(0, holder, ShortcutSettingsHolder.class, "usePopupRecentAction", "usePopupRecentAction()V", 0, (byte) 25)
+                    () -> { holder.usePopupRecentAction(); return Unit.INSTANCE; }
             );
 
             AutoPasteSetting autoPasteSetting2 = autoPasteSetting;
             if (autoPasteSetting2 == null) {
-                sv0.m("autoPasteSetting");
+                Intrinsics.throwUninitializedPropertyAccessException("autoPasteSetting");
                 throw null;
             }
 
@@ -1105,11 +1104,11 @@ public final class SettingsActivity extends BaseActivity {
             // The change listener is attached only after the initial value is written. The summary
             // tap goes through the same setting object as the switch.
             materialSwitch3.setOnCheckedChangeListener(new CheckedChangeAdapter(autoPasteSetting2, (byte) 1));
-            autoPasteSetting2.summary.setOnClickListener(new ClickDispatcher2(autoPasteSetting2, (byte) 0));
+            autoPasteSetting2.summary.setOnClickListener(v -> autoPasteSetting2.perform());
             autoPasteSetting2.refresh();
             ActivitySettingsBinding activitySettingsBinding46 = binding;
             if (activitySettingsBinding46 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1121,62 +1120,61 @@ public final class SettingsActivity extends BaseActivity {
             if (savedInstanceState == null && getIntent().getBooleanExtra("focus_auto_paste", false)) {
                 ActivitySettingsBinding activitySettingsBinding47 = binding;
                 if (activitySettingsBinding47 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 NestedScrollView nestedScrollView = activitySettingsBinding47.settingsScroll;
                 ActivitySettingsBinding activitySettingsBinding48 = binding;
                 if (activitySettingsBinding48 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 nestedScrollView.postDelayed(new WorkerRunnable(this, activitySettingsBinding48.autoPasteZone, nestedScrollView, (byte) 13), 350L);
             }
             ActivitySettingsBinding activitySettingsBinding49 = binding;
             if (activitySettingsBinding49 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             TextView textView3 = activitySettingsBinding49.ocrLanguage;
-            OcrLanguageProvider.Companion.getClass();
-            textView3.setText(getString(OcrLanguageHelper.currentLanguage(this).languageLabelRes));
+            OcrLanguage.Companion.getClass();
+            textView3.setText(getString(LanguagePrefs.getOcrLanguage(this).labelRes));
             ActivitySettingsBinding activitySettingsBinding50 = binding;
             if (activitySettingsBinding50 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding50.ocrLanguageZone.setOnClickListener(new SettingsClickListener(this, (byte) 3));
             NotificationHelper notificationHelper2 = notificationHelper;
             if (notificationHelper2 == null) {
-                sv0.m("notificationHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationHelper");
                 throw null;
             }
 
             ActivitySettingsBinding activitySettingsBinding51 = binding;
             if (activitySettingsBinding51 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View notificationZone = activitySettingsBinding51.notificationActionZone;
 
             ActivitySettingsBinding activitySettingsBinding52 = binding;
             if (activitySettingsBinding52 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             MaterialSwitch notifySwitch = activitySettingsBinding52.notificationSwitch;
             ActivitySettingsBinding activitySettingsBinding53 = binding;
             if (activitySettingsBinding53 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             AppCompatTextView textView4 = activitySettingsBinding53.notificationAction;
-            FunctionReferenceInvoker function0 = new FunctionReferenceInvoker(0, this, SettingsActivity.class,
-                    "refreshAutoPasteStatus", "refreshAutoPasteStatus()V", 0, (byte) 26);
+            Function0<Unit> function0 = () -> { refreshAutoPasteStatus(); return Unit.INSTANCE; };
             notificationHelper2.getClass();
 
             NotificationSetting setting = new NotificationSetting();
@@ -1188,7 +1186,7 @@ public final class SettingsActivity extends BaseActivity {
             // This launcher is registered during onCreate, while the activity is not yet started.
             // registerForActivityResult must be called before that point, or it throws, so this
             // line cannot move into a later callback or a click handler.
-            setting.permissionLauncher = registerForActivityResult(new SafContract((byte) 3), new NotificationResultCallback(setting, (byte) 3));
+            setting.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NotificationResultCallback(setting, (byte) 3));
             boolean notify = SharedPrefsHelper.getBooleanFromDefault(this, "show_notification", false, 8);
 
             notifySwitch.setChecked(notify);
@@ -1200,17 +1198,17 @@ public final class SettingsActivity extends BaseActivity {
             // As with the shortcut action, a null preset throws before the label is shown or the
             // zone becomes clickable.
             if (preset == null) {
-                sv0.m("notifyAction");
+                Intrinsics.throwUninitializedPropertyAccessException("notifyAction");
                 throw null;
             }
 
             setting.showAction(preset);
 
-            notificationZone.setOnClickListener(new ClickDispatcher2(setting, (byte) 7));
+            notificationZone.setOnClickListener(v -> setting.onZoneClick());
 
             ActivitySettingsBinding activitySettingsBinding54 = binding;
             if (activitySettingsBinding54 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1219,7 +1217,7 @@ public final class SettingsActivity extends BaseActivity {
 
             SwitchRenderer renderer = syncSwitchRenderer;
             if (renderer == null) {
-                sv0.m("syncSwitchRenderer");
+                Intrinsics.throwUninitializedPropertyAccessException("syncSwitchRenderer");
                 throw null;
             }
 
@@ -1227,25 +1225,25 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding55 = binding;
             if (activitySettingsBinding55 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding55.syncSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 0));
             ActivitySettingsBinding activitySettingsBinding56 = binding;
             if (activitySettingsBinding56 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding56.tvCopyWebUrl.setText(getString(R.string.setting_cloud_desc, getString(R.string.setting_cloud_web_url)));
             ActivitySettingsBinding activitySettingsBinding57 = binding;
             if (activitySettingsBinding57 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding57.tvCopyWebUrl.setOnClickListener(new SettingsClickListener(this, (byte) 4));
             ActivitySettingsBinding activitySettingsBinding58 = binding;
             if (activitySettingsBinding58 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding58.tvCopyMacUrl.setOnClickListener(new SettingsClickListener(this, (byte) 5));
@@ -1255,7 +1253,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding59 = binding;
             if (activitySettingsBinding59 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The renderer must exist before refreshAutoBackup runs, because that method ends in a
@@ -1265,25 +1263,25 @@ public final class SettingsActivity extends BaseActivity {
             refreshAutoBackup();
             ActivitySettingsBinding activitySettingsBinding60 = binding;
             if (activitySettingsBinding60 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding60.autoBackupSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 1));
             ActivitySettingsBinding activitySettingsBinding61 = binding;
             if (activitySettingsBinding61 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding61.autoBackupIntervalZone.setOnClickListener(new SettingsClickListener(this, (byte) 6));
             ActivitySettingsBinding activitySettingsBinding62 = binding;
             if (activitySettingsBinding62 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding62.exportDatabaseZone.setOnClickListener(new SettingsClickListener(this, (byte) 7));
             ActivitySettingsBinding activitySettingsBinding63 = binding;
             if (activitySettingsBinding63 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding63.importDatabaseZone.setOnClickListener(new SettingsClickListener(this, (byte) 8));
@@ -1294,7 +1292,7 @@ public final class SettingsActivity extends BaseActivity {
             if (lastExportTimestamp > 0) {
                 ActivitySettingsBinding activitySettingsBinding64 = binding;
                 if (activitySettingsBinding64 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Uses the shared field formatter, so export and import times always use the same
@@ -1311,7 +1309,7 @@ public final class SettingsActivity extends BaseActivity {
             if (lastImportTimestamp > 0) {
                 ActivitySettingsBinding activitySettingsBinding65 = binding;
                 if (activitySettingsBinding65 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -1323,13 +1321,13 @@ public final class SettingsActivity extends BaseActivity {
             importLiveData.observe(this, new ObserverAdapter(importUpdateCallback, (byte) 3));
             ActivitySettingsBinding activitySettingsBinding66 = binding;
             if (activitySettingsBinding66 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding66.deleteAccount.setOnClickListener(new SettingsClickListener(this, (byte) 9));
 
             Coroutines.launch(
-                    LifecycleScopes.scopeOf(this),
+                    LifecycleOwnerKt.getLifecycleScope(this),
                     null,
                     null,
                     new SettingsObserverContinuation(this, null, (byte) 2),
@@ -1338,7 +1336,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding67 = binding;
             if (activitySettingsBinding67 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1348,21 +1346,21 @@ public final class SettingsActivity extends BaseActivity {
             activitySettingsBinding67.logout.setVisibility(SignOutHelper.isSignedIn() ? View.VISIBLE : View.GONE);
             ActivitySettingsBinding activitySettingsBinding68 = binding;
             if (activitySettingsBinding68 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             activitySettingsBinding68.logout.setOnClickListener(new SettingsClickListener(this, (byte) 10));
             ActivitySettingsBinding activitySettingsBinding69 = binding;
             if (activitySettingsBinding69 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             activitySettingsBinding69.integration.setOnClickListener(new SettingsClickListener(this, (byte) 11));
             ActivitySettingsBinding activitySettingsBinding70 = binding;
             if (activitySettingsBinding70 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             MaterialSwitch permissionSwitch = activitySettingsBinding70.monitorSystemClipboardSwitch;
@@ -1375,14 +1373,14 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding71 = binding;
             if (activitySettingsBinding71 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding71.accessibilityDisclosureEntry.setOnClickListener(new SettingsClickListener(this, (byte) 12));
 
             activitySettingsBinding71 = binding;
             if (activitySettingsBinding71 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView5 = activitySettingsBinding71.activeTimeFormat;
@@ -1399,7 +1397,7 @@ public final class SettingsActivity extends BaseActivity {
             textView5.setText(text);
             activitySettingsBinding71 = binding;
             if (activitySettingsBinding71 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1408,21 +1406,21 @@ public final class SettingsActivity extends BaseActivity {
             if (activitySettingsBinding72 != null) {
                 activitySettingsBinding72.buyMeCoffee.setOnClickListener(new SettingsClickListener(this, (byte) 14));
             } else {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             return;
         }
         // This is reached only through a break in the lookups above. The message names the first
         // view that was not found, as its full resource name in the package:id/name form.
-        Preconditions4.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        Preconditions4.throwNullCast("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onDestroy() {
         // The dialog is dismissed and the reference dropped before super.onDestroy, so no dialog
         // is left showing on the destroyed activity.
-        SettingsDialog cloudDialog = dialog;
+        Dialog cloudDialog = dialog;
         if (cloudDialog != null) {
             cloudDialog.dismiss();
         }
@@ -1459,8 +1457,8 @@ public final class SettingsActivity extends BaseActivity {
      */
     public final void handleBackPress() {
         // Leaving is blocked while the account is being verified or deleted.
-        if (CollectionUtils.of(new OperationState[]{OperationState.VERIFYING, OperationState.DELETING})
-                .contains(((vv6) getViewModel().accountState.a).getValue())) {
+        if (CollectionUtils.listOf(new OperationState[]{OperationState.VERIFYING, OperationState.DELETING})
+                .contains(getViewModel().getAccountState().getValue())) {
             return;
         }
 
@@ -1468,8 +1466,8 @@ public final class SettingsActivity extends BaseActivity {
         // Back first sets the sheet to the same value 5 it was given in onCreate. Only when it
         // already has that value, when sheetShown is false, or when no behavior was stored does
         // back finish the activity. So an open sheet takes two presses to leave.
-        if (bottomSheetBehavior != null && sheetShown && bottomSheetBehavior.P != 5) {
-            bottomSheetBehavior.P(5);
+        if (bottomSheetBehavior != null && sheetShown && bottomSheetBehavior.getState() != 5) {
+            bottomSheetBehavior.setState(5);
         } else {
             finish();
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A database backup's direction. */
+public enum BackupType {
+    EXPORT,
+    IMPORT
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralrofen.ship.clipboard.R;
+import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/** The notification rows: the "show notification" switch and the notification tap action. */
+public final class NotificationSetting {
+    public SettingsActivity activity;
+    public NotificationHelper helper;
+    public View zone;
+    public TextView actionText;
+    public Function0 onChanged;
+    public ActivityResultLauncher permissionLauncher;
+    public NotificationAction notifyAction;
+    private boolean pendingEnable;
+
+    /** Turning on without permission to post sends the user to the notification settings first. */
+    public final void onCheckedChanged(boolean isChecked) {
+        if (isChecked && !helper.canPost()) {
+            pendingEnable = true;
+            permissionLauncher.launch(helper.settingsIntent());
+            return;
+        }
+        store(isChecked);
+    }
+
+    final void onPermissionResult() {
+        if (pendingEnable) {
+            pendingEnable = false;
+            store(helper.canPost());
+        }
+        onChanged.invoke();
+    }
+
+    private void store(boolean show) {
+        SharedPrefsHelper.putValue(activity, "show_notification", show, 24);
+        AnalyticsLogger.logEvent(show ? "show_notification_on" : "show_notification_off");
+        helper.apply();
+        onChanged.invoke();
+    }
+
+    public final void showAction(NotificationAction action) {
+        String[] labels = activity.getResources().getStringArray(R.array.notification_action_items);
+        actionText.setText(labels[action.ordinal()]);
+    }
+
+    /** The action row: paywalled like the other floating-window features, then a choice dialog. */
+    public final void onZoneClick() {
+        AnalyticsLogger.logEvent("notification_action_click");
+        if (!ClipSettings.isFloatingWindowEnabled()) {
+            PaywallLauncher.launchPaywall(activity, "notification_action", PaywallPlacement.FEATURE_GATE, null, 12);
+            return;
+        }
+        int selected = notifyAction.ordinal();
+        new AlertDialog.Builder(activity, ThemeManager.dialogTheme(activity))
+                .setTitle(activity.getString(R.string.setting_notification_config))
+                .setSingleChoiceItems(activity.getResources().getStringArray(R.array.notification_action_items), selected, (dialog, which) -> {
+                    if (which != selected) {
+                        notifyAction = NotificationAction.values()[which];
+                        SharedPrefsHelper.putValue(activity, "notification_action", notifyAction.name(), 24);
+                        showAction(notifyAction);
+                        helper.apply();
+                    }
+                    dialog.dismiss();
+                })
+                .show();
+    }
+}
