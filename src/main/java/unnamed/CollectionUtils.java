@@ -14,6 +14,11 @@ public final class CollectionUtils {
         return Arrays.asList(items);
     }
 
+    /** listOf under the name the settings screen calls it by. */
+    public static <T> List<T> of(T[] items) {
+        return listOf(items);
+    }
+
     public static <T> List<T> listOfSingle(T item) {
         return Collections.singletonList(item);
     }
@@ -21,5 +26,10 @@ public final class CollectionUtils {
     /** The size when the iterable is a collection, else the default (a capacity hint). */
     public static int sizeOrDefault(Iterable<?> items, int defaultSize) {
         return items instanceof Collection ? ((Collection<?>) items).size() : defaultSize;
+    }
+
+    /** sizeOrDefault under the name the settings rows call it by (the capacity of a mapped list). */
+    public static int mapCollection(Iterable<?> items, int defaultSize) {
+        return sizeOrDefault(items, defaultSize);
     }
 }

@@ -51,12 +51,12 @@ public final class SettingsClickListener implements View.OnClickListener {
         int i = 0;
         switch (this.id) {
             case 0: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 this.activity.handleBackPress();
                 return;
             }
             case 1: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 FeedbackLauncher.launch(this.activity, SignOutHelper.getCurrentUserId());
                 AnalyticsLogger.logEvent("feedback", new EventParam("source", "settings_page"));
                 return;
@@ -71,12 +71,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
                 alertDialogBuilder.setTitle(R.string.screen_ocr_language);
                 List itemList = OcrLanguage.entries;
-                ArrayList labels = new ArrayList(CollectionUtils.sizeOrDefault(itemList, 10));
+                ArrayList labels = new ArrayList(CollectionUtils.mapCollection(itemList, 10));
                 Iterator iterator = itemList.iterator();
                 while (iterator.hasNext()) {
                     labels.add(settingsActivity.getString(((OcrLanguage) iterator.next()).labelRes));
@@ -88,7 +88,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
                 String string = settingsActivity.getString(R.string.setting_cloud_web_url);
                 string.getClass();
@@ -103,7 +103,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
                 String string = settingsActivity.getString(R.string.setting_cloud_mac_url);
                 string.getClass();
@@ -118,7 +118,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 if (!ClipSettings.isFloatingWindowEnabled()) {
                     PaywallLauncher.launchPaywall(this.activity, "settings_backup_interval", PaywallPlacement.FEATURE_GATE, null, 12);
                 } else {
@@ -133,7 +133,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         int zero = SharedPrefsHelper.ZERO;
                         int currentInterval = SharedPrefsHelper.getInt2(24, this.activity, "auto_backup_interval_hours");
                         SettingsActivity settingsActivity = this.activity;
-                        ArrayList labels = new ArrayList(CollectionUtils.sizeOrDefault(intervals, 10));
+                        ArrayList labels = new ArrayList(CollectionUtils.mapCollection(intervals, 10));
                         Iterator iterator = intervals.iterator();
                         while (iterator.hasNext()) {
                             int hours = ((Number) iterator.next()).intValue();
@@ -151,9 +151,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                             i = found.intValue();
                         }
                         int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, dialogTheme);
+                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
                         String title = settingsActivity.getString(R.string.setting_auto_backup_interval);
-                        alertDialogBuilder.setTitle(title);
+                        ((DialogParams) alertDialogBuilder.params).title = title;
                         alertDialogBuilder.setSingleChoiceItems((CharSequence[]) items, i, new SettingsClickListener2(i, intervals, settingsActivity, (byte) 1));
                         alertDialogBuilder.show();
                     }
@@ -161,19 +161,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
                 Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), null, null, new SettingsTask(settingsActivity, null, (byte) 0), 3);
                 return;
             }
             case 8: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
                 Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), null, null, new SettingsTask(settingsActivity, null, (byte) 1), 3);
                 return;
             }
             case 9: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
                 SignOutHelper signOutHelper = PermissionChecker.Companion;
                 if (SignOutHelper.getCurrentUserId() == null) {
@@ -186,10 +186,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 FirebaseUser authState = FirebaseAuth.getInstance().getCurrentUser();
                 String email = authState != null ? authState.getEmail() : null;
                 String shownEmail = email == null ? "" : email;
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
                 alertDialogBuilder.setTitle(R.string.setting_delete_account);
                 String message = settingsActivity.getString(R.string.delete_account_confirmation, shownEmail);
-                alertDialogBuilder.setMessage(message);
+                ((DialogParams) alertDialogBuilder.params).message = message;
                 alertDialogBuilder.setNegativeButton(R.string.cancel, null);
                 alertDialogBuilder.setPositiveButton(R.string.setting_delete_account, new DeleteConfirmListener(settingsActivity, (byte) 0));
                 TextView textView = alertDialogBuilder.show().getButton(-1);
@@ -211,17 +211,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 AnalyticsLogger.logEvent("integration_click");
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) IntegrationsActivity.class));
                 return;
             }
             case 12: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 AnalyticsLogger.logEvent("accessibility_disclosure_entry_click");
                 SettingsActivity settingsActivity = this.activity;
                 int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, dialogTheme);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
                 alertDialogBuilder.setTitle(R.string.accessibility_service_dialog_title);
                 alertDialogBuilder.setMessage(R.string.accessibility_service_dialog_message);
                 alertDialogBuilder.setPositiveButton(android.R.string.ok, null);
@@ -229,7 +229,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 AnalyticsLogger.logEvent("time_format_click");
                 int zero = SharedPrefsHelper.ZERO;
                 String currentFormat = "";
@@ -261,15 +261,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                     i = found.intValue();
                 }
                 int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, dialogTheme);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
                 String title = settingsActivity.getString(R.string.setting_change_time_format);
-                alertDialogBuilder.setTitle(title);
+                ((DialogParams) alertDialogBuilder.params).title = title;
                 alertDialogBuilder.setSingleChoiceItems((CharSequence[]) items, i, new SettingsClickListener2(i, stringArray, settingsActivity, (byte) 2));
                 alertDialogBuilder.show();
                 return;
             }
             case 14: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 AnalyticsLogger.logEvent("buy_me_coffee_click");
                 Intent intent = new Intent(this.activity, (Class<?>) WebActivity.class);
                 intent.putExtra("url", "https://buymeacoffee.com/sampleuser");
@@ -278,7 +278,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 SwipeAction.Companion.getClass();
                 SwipeAction currentAction = ListSwipeSettings.getListSwipeAction(this.activity);
                 List swipeActions = Arrays.asList(SwipeAction.ALL);
@@ -295,27 +295,27 @@ public final class SettingsClickListener implements View.OnClickListener {
                     i = swipeActions.indexOf(SwipeAction.DELETE);
                 }
                 SettingsActivity settingsActivity = this.activity;
-                ArrayList labels = new ArrayList(CollectionUtils.sizeOrDefault(swipeActions, 10));
+                ArrayList labels = new ArrayList(CollectionUtils.mapCollection(swipeActions, 10));
                 Iterator iterator = swipeActions.iterator();
                 while (iterator.hasNext()) {
                     labels.add(settingsActivity.getString(ListSwipeSettings.labelRes((SwipeAction) iterator.next())));
                 }
                 String[] items = (String[]) labels.toArray(new String[0]);
                 int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, dialogTheme);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
                 String title = settingsActivity.getString(R.string.setting_list_swipe);
-                alertDialogBuilder.setTitle(title);
+                ((DialogParams) alertDialogBuilder.params).title = title;
                 alertDialogBuilder.setSingleChoiceItems((CharSequence[]) items, i, new SettingsClickListener2(i, settingsActivity, swipeActions, (byte) 0));
                 alertDialogBuilder.show();
                 return;
             }
             case 16: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
                 alertDialogBuilder.setTitle(R.string.setting_clip_font_size);
                 List itemList = ScaleConfig.ALL;
-                ArrayList labels = new ArrayList(CollectionUtils.sizeOrDefault(itemList, 10));
+                ArrayList labels = new ArrayList(CollectionUtils.mapCollection(itemList, 10));
                 Iterator iterator = itemList.iterator();
                 while (iterator.hasNext()) {
                     labels.add(settingsActivity.getString(((ScaleConfig) iterator.next()).labelRes));
@@ -327,17 +327,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 this.activity.handleBackPress();
                 return;
             }
             case 18: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
                 int zero = SharedPrefsHelper.ZERO;
                 int currentDays = SharedPrefsHelper.getInt2(30, settingsActivity, "trash_retention_days");
                 List retentionDays = CollectionUtils.listOf(new Integer[]{1, 3, 7, 15, 30, 60, -1});
-                ArrayList labels = new ArrayList(CollectionUtils.sizeOrDefault(retentionDays, 10));
+                ArrayList labels = new ArrayList(CollectionUtils.mapCollection(retentionDays, 10));
                 Iterator iterator = retentionDays.iterator();
                 while (iterator.hasNext()) {
                     int days = ((Number) iterator.next()).intValue();
@@ -357,15 +357,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                     i = retentionDays.indexOf((Object) 30);
                 }
                 int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsActivity, dialogTheme);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
                 String title = settingsActivity.getString(R.string.setting_auto_clear_trash);
-                alertDialogBuilder.setTitle(title);
+                ((DialogParams) alertDialogBuilder.params).title = title;
                 alertDialogBuilder.setSingleChoiceItems((CharSequence[]) items, i, new SettingsClickListener2(i, retentionDays, settingsActivity, (byte) 3));
                 alertDialogBuilder.show();
                 return;
             }
             case 19: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
                 FragmentManager supportFragmentManager = settingsActivity.getSupportFragmentManager();
                 Function0<Unit> syncAfterGuide = () -> { settingsActivity.refreshAutoPasteStatus(); return Unit.INSTANCE; };
@@ -373,13 +373,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 20: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 RatingLauncher.launch(this.activity);
                 AnalyticsLogger.logEvent("rate", new EventParam("source", "settings_page"));
                 return;
             }
             default: {
-                int defaultIndex = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
                 String shareText = "This Clipboard app is awesome\ud83d\udc4d \n "
                         .concat("https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName());

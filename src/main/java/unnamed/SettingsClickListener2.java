@@ -47,7 +47,7 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                         SharedPrefsHelper.putValue(activity, "list_swipe_action", entries.indexOf(action), 24);
                         ActivitySettingsBinding binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            sv0.m("binding");
                             throw null;
                         }
                         TextView listSwipeActionText = binding.listSwipeSummary;
@@ -71,7 +71,7 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                         activity.updateAutoBackupInterval();
                         ActivitySettingsBinding binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            sv0.m("binding");
                             throw null;
                         }
                         if (binding.autoBackupSwitch.isChecked()) {
@@ -91,7 +91,7 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                         SharedPrefsHelper.putValue(activity, "clip_time_format", formatPattern, 24);
                         ActivitySettingsBinding binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            sv0.m("binding");
                             throw null;
                         }
                         TextView timeFormatText = binding.activeTimeFormat;
@@ -129,7 +129,7 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                         dialog.onActionSelected();
                         ShortcutAction action = dialog.shortcutAction;
                         if (action == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("shortcutAction");
+                            sv0.m("shortcutAction");
                             throw null;
                         }
                         dialog.actionText.setText(dialog.actionLabel(action));

@@ -37,7 +37,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         switch (switchId) {
             case 0:
                 {
-                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int index = SettingsActivity.defaultIndex;
                     SwitchRenderer renderer = activity.syncSwitchRenderer;
                     if (renderer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("syncSwitchRenderer");
@@ -90,7 +90,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                             if (!SignOutHelper.isSignedIn()) {
                                 SignInHandler signInHandler = new SignInHandler(activity, (byte) 3);
                                 int dialogStyle = ThemeManager.dialogTheme(activity);
-                                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, dialogStyle);
+                                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity, dialogStyle);
                                 dialogBuilder.setTitle(R.string.dialog_title_sign_in);
                                 dialogBuilder.setMessage(R.string.dialog_message_sign_in_before_sync);
                                 dialogBuilder.setPositiveButton(R.string.action_login, new PositiveClickListener(activity, signInHandler, (byte) 2));
@@ -137,7 +137,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
             case 1:
                 {
-                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int index = SettingsActivity.defaultIndex;
                     SwitchRenderer renderer = activity.autoBackupSwitchRenderer;
                     if (renderer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("autoBackupSwitchRenderer");
@@ -186,7 +186,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
             case 2:
                 {
-                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int index = SettingsActivity.defaultIndex;
                     int zero = SharedPrefsHelper.ZERO;
                     // Plain toggles from here on: the value is saved as is, with no gating.
                     SharedPrefsHelper.putValue(activity, "confirm_delete_on_detail", isChecked, 24);
@@ -194,14 +194,14 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
             case 3:
                 {
-                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int index = SettingsActivity.defaultIndex;
                     int zero = SharedPrefsHelper.ZERO;
                     SharedPrefsHelper.putValue(activity, "show_more_in_list", isChecked, 24);
                     return;
                 }
             case 4:
                 {
-                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int index = SettingsActivity.defaultIndex;
                     if (isChecked) {
                         // Analytics record only turning the option on; turning it off is saved
                         // silently.
@@ -213,7 +213,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
             case 5:
                 {
-                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int index = SettingsActivity.defaultIndex;
                     if (isChecked) {
                         AnalyticsLogger.logEvent("auto_save_on");
                     }
@@ -223,7 +223,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
             case 6:
                 {
-                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int index = SettingsActivity.defaultIndex;
                     int zero = SharedPrefsHelper.ZERO;
                     SharedPrefsHelper.putValue(activity, "auto_start_on_boot", isChecked, 24);
                     if (isChecked) {
@@ -233,7 +233,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
             case 7:
                 {
-                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int index = SettingsActivity.defaultIndex;
                     Logger logger = LoggerHolder.logger;
                     Object[] args = new Object[0];
                     // Listeners are notified with no arguments before the value is saved.
@@ -244,7 +244,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
             case 8:
                 {
-                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int index = SettingsActivity.defaultIndex;
                     int zero = SharedPrefsHelper.ZERO;
                     SharedPrefsHelper.putValue(activity, "show_word_count", isChecked, 24);
                     return;
@@ -252,7 +252,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             default:
                 {
                     // Reached for any switchId other than 0 to 8.
-                    int index = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                    int index = SettingsActivity.defaultIndex;
                     int zero = SharedPrefsHelper.ZERO;
                     SharedPrefsHelper.putValue(activity, "show_clip_title_on_create", isChecked, 24);
                     return;

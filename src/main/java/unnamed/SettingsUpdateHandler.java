@@ -25,35 +25,35 @@ public final class SettingsUpdateHandler implements Callback3 {
         switch (b) {
             case 0:
                 Long l = (Long) obj;
-                int i = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int i = SettingsActivity.defaultIndex;
                 if (l.longValue() > 0) {
                     ActivitySettingsBinding binding = settingsActivity.binding;
                     if (binding != null) {
                         binding.exportTime.setText(settingsActivity.timeFormat.format(new Date(l.longValue())));
                         break;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        sv0.m("binding");
                         throw null;
                     }
                 }
                 break;
             case 1:
                 Long l2 = (Long) obj;
-                int i2 = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int i2 = SettingsActivity.defaultIndex;
                 if (l2.longValue() > 0) {
                     ActivitySettingsBinding binding2 = settingsActivity.binding;
                     if (binding2 != null) {
                         binding2.importTime.setText(settingsActivity.timeFormat.format(new Date(l2.longValue())));
                         break;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        sv0.m("binding");
                         throw null;
                     }
                 }
                 break;
             case 2:
                 kotlin.Pair eventParam = (kotlin.Pair) obj;
-                int i3 = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int i3 = SettingsActivity.defaultIndex;
                 boolean booleanValue = ((Boolean) eventParam.getFirst()).booleanValue();
                 ActivitySettingsBinding binding3 = settingsActivity.binding;
                 if (binding3 != null) {
@@ -63,13 +63,13 @@ public final class SettingsUpdateHandler implements Callback3 {
                         break;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    sv0.m("binding");
                     throw null;
                 }
                 break;
             default:
                 androidx.activity.OnBackPressedCallback callback = (androidx.activity.OnBackPressedCallback) obj;
-                int i4 = SettingsActivity.DEFAULT_UPDATE_INTERVAL_INDEX;
+                int i4 = SettingsActivity.defaultIndex;
                 callback.getClass();
                 settingsActivity.handleBackPress();
                 break;

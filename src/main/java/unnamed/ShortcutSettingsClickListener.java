@@ -42,9 +42,9 @@ public final class ShortcutSettingsClickListener
                 List entries = ShortcutAction.entries;
                 int indexOf = entries.indexOf(action);
                 int theme = ThemeManager.dialogTheme(settingsActivity);
-                AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity, theme);
+                ChoiceDialogBuilder builder = new ChoiceDialogBuilder(settingsActivity, theme);
                 String title = settingsActivity.getString(R.string.setting_shortcut_config);
-                builder.setTitle(title);
+                ((DialogParams) builder.params).title = title;
                 ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(entries, 10));
                 java.util.Iterator iterator = entries.iterator();
                 while (iterator.hasNext()) {
@@ -70,9 +70,9 @@ public final class ShortcutSettingsClickListener
                     j = 1;
                 }
                 int theme2 = ThemeManager.dialogTheme(settingsActivity);
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(settingsActivity, theme2);
+                ChoiceDialogBuilder builder2 = new ChoiceDialogBuilder(settingsActivity, theme2);
                 String title2 = settingsActivity.getString(R.string.setting_shortcut_size);
-                builder2.setTitle(title2);
+                ((DialogParams) builder2.params).title = title2;
                 builder2.setSingleChoiceItems((CharSequence[]) sizes, j, new PresenterClickListener(this.presenter, (byte) 1));
                 builder2.show();
                 return;
@@ -99,9 +99,9 @@ public final class ShortcutSettingsClickListener
                     }
                     int j2 = found != -1 ? found : selected;
                     int theme3 = ThemeManager.dialogTheme(settingsActivity2);
-                    AlertDialog.Builder builder3 = new AlertDialog.Builder(settingsActivity2, theme3);
+                    ChoiceDialogBuilder builder3 = new ChoiceDialogBuilder(settingsActivity2, theme3);
                     String title3 = settingsActivity2.getString(R.string.setting_shortcut_alpha);
-                    builder3.setTitle(title3);
+                    ((DialogParams) builder3.params).title = title3;
                     builder3.setSingleChoiceItems((CharSequence[]) effects, j2, new AlphaChoiceListener(icons, this.presenter, effects));
                     builder3.show();
                     return;
@@ -127,9 +127,9 @@ public final class ShortcutSettingsClickListener
                     }
                     selected = 1;
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity3, ThemeManager.dialogTheme(settingsActivity3));
+                ChoiceDialogBuilder builder = new ChoiceDialogBuilder(settingsActivity3, ThemeManager.dialogTheme(settingsActivity3));
                 String title5 = settingsActivity3.getString(R.string.setting_shortcut_show_mode);
-                builder.setTitle(title5);
+                ((DialogParams) builder.params).title = title5;
                 builder.setSingleChoiceItems((CharSequence[]) modes, selected, new IndexedChoiceListener((byte) 1, selected, this.presenter));
                 builder.show();
                 return;

@@ -36,10 +36,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivitySettingsBinding;
 import unnamed.AppTheme;
 import unnamed.FloatingWindowShowMode;
@@ -93,6 +91,8 @@ import unnamed.SheetCallback;
 import unnamed.ShortcutUtils;
 import unnamed.SignOutHelper;
 import unnamed.SwitchRenderer;
+import unnamed.ViewFinder;
+import unnamed.sv0;
 import unnamed.ThemeManager;
 import unnamed.TypedHolder;
 import unnamed.WorkerRunnable;
@@ -105,7 +105,7 @@ import unnamed.WorkerRunnable;
  */
 public final class SettingsActivity extends BaseActivity {
 
-    public static final int DEFAULT_UPDATE_INTERVAL_INDEX;
+    public static final int defaultIndex;
 
     public ActivitySettingsBinding binding;
     /**
@@ -146,7 +146,7 @@ public final class SettingsActivity extends BaseActivity {
     );
 
     static {
-        DEFAULT_UPDATE_INTERVAL_INDEX = 0;
+        defaultIndex = 0;
     }
 
     public final SettingsViewModel getViewModel() {
@@ -167,7 +167,7 @@ public final class SettingsActivity extends BaseActivity {
         if (switchRenderer != null) {
             switchRenderer.render(enabled);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("autoBackupSwitchRenderer");
+            sv0.m("autoBackupSwitchRenderer");
             throw null;
         }
         // The interval controls are usable only when the preference is on and ClipSettings.isProUser()
@@ -185,7 +185,7 @@ public final class SettingsActivity extends BaseActivity {
 
         ActivitySettingsBinding activitySettingsBinding = binding;
         if (activitySettingsBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            sv0.m("binding");
             throw null;
         }
         // The switch is written only when it differs from the current permission. setChecked runs
@@ -194,7 +194,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding.monitorSystemClipboardSwitch.isChecked() != permissionGranted) {
             ActivitySettingsBinding activitySettingsBinding2 = binding;
             if (activitySettingsBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding2.monitorSystemClipboardSwitch.setChecked(permissionGranted);
@@ -205,7 +205,7 @@ public final class SettingsActivity extends BaseActivity {
 
         ActivitySettingsBinding activitySettingsBinding3 = binding;
         if (activitySettingsBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            sv0.m("binding");
             throw null;
         }
         // Same rule as the monitor switch: the notification switch is written only when its state
@@ -213,7 +213,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding3.notificationSwitch.isChecked() != showNotification) {
             ActivitySettingsBinding activitySettingsBinding4 = binding;
             if (activitySettingsBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding4.notificationSwitch.setChecked(showNotification);
@@ -244,13 +244,13 @@ public final class SettingsActivity extends BaseActivity {
     public final void setAutoBackupControlsEnabled(boolean enabled) {
         ActivitySettingsBinding activitySettingsBinding = binding;
         if (activitySettingsBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            sv0.m("binding");
             throw null;
         }
         activitySettingsBinding.autoBackupIntervalZone.setEnabled(enabled);
         ActivitySettingsBinding activitySettingsBinding2 = binding;
         if (activitySettingsBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            sv0.m("binding");
             throw null;
         }
         activitySettingsBinding2.autoBackupIntervalSummary.setEnabled(enabled);
@@ -259,7 +259,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding3 != null) {
             activitySettingsBinding3.autoBackupIntervalZone.setAlpha(alpha);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            sv0.m("binding");
             throw null;
         }
     }
@@ -291,7 +291,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding != null) {
             activitySettingsBinding.autoBackupIntervalSummary.setText(getString(nameRes));
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            sv0.m("binding");
             throw null;
         }
     }
@@ -316,7 +316,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding != null) {
             activitySettingsBinding.trashRetentionSummary.setText(resultText);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            sv0.m("binding");
             throw null;
         }
     }
@@ -338,263 +338,263 @@ public final class SettingsActivity extends BaseActivity {
         bindViews:
         {
             missingId = R.id.accessibility_disclosure_entry;
-            AppCompatTextView accessibilityDisclosureEntry = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView accessibilityDisclosureEntry = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (accessibilityDisclosureEntry == null) break bindViews;
             missingId = R.id.active_time_format;
-            AppCompatTextView activeTimeFormat = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView activeTimeFormat = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (activeTimeFormat == null) break bindViews;
             missingId = R.id.auto_backup;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.auto_backup_interval_summary;
-            AppCompatTextView autoBackupIntervalSummary = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView autoBackupIntervalSummary = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (autoBackupIntervalSummary == null) break bindViews;
             missingId = R.id.auto_backup_interval_zone;
-            LinearLayoutCompat autoBackupIntervalZone = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
+            LinearLayoutCompat autoBackupIntervalZone = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
             if (autoBackupIntervalZone == null) break bindViews;
             missingId = R.id.auto_backup_pro;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.autoBackupSwitch;
-            MaterialSwitch autoBackupSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch autoBackupSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (autoBackupSwitch == null) break bindViews;
             missingId = R.id.autoCreate;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.autoCreateSwitch;
-            MaterialSwitch autoCreateSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch autoCreateSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (autoCreateSwitch == null) break bindViews;
             missingId = R.id.auto_paste_summary;
-            AppCompatTextView autoPasteSummary = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView autoPasteSummary = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (autoPasteSummary == null) break bindViews;
             missingId = R.id.auto_paste_switch;
-            MaterialSwitch autoPasteSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch autoPasteSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (autoPasteSwitch == null) break bindViews;
             missingId = R.id.auto_paste_zone;
-            LinearLayoutCompat autoPasteZone = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
+            LinearLayoutCompat autoPasteZone = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
             if (autoPasteZone == null) break bindViews;
             missingId = R.id.autoSave;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.autoSaveSwitch;
-            MaterialSwitch autoSaveSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch autoSaveSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (autoSaveSwitch == null) break bindViews;
             missingId = R.id.autoStartOnBoot;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.autoStartOnBootDesc;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.autoStartOnBootSwitch;
-            MaterialSwitch autoStartOnBootSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch autoStartOnBootSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (autoStartOnBootSwitch == null) break bindViews;
             missingId = R.id.buy_me_coffee;
-            AppCompatTextView buyMeCoffee = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView buyMeCoffee = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (buyMeCoffee == null) break bindViews;
             missingId = R.id.clip_font_size;
-            LinearLayoutCompat clipFontSize = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
+            LinearLayoutCompat clipFontSize = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
             if (clipFontSize == null) break bindViews;
             missingId = R.id.clip_font_size_summary;
-            AppCompatTextView clipFontSizeSummary = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView clipFontSizeSummary = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (clipFontSizeSummary == null) break bindViews;
             missingId = R.id.clipTitle;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.clipTitleSwitch;
-            MaterialSwitch clipTitleSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch clipTitleSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (clipTitleSwitch == null) break bindViews;
             missingId = R.id.confirmDeleteOnDetail;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.confirmDeleteOnDetailSwitch;
-            MaterialSwitch confirmDeleteOnDetailSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch confirmDeleteOnDetailSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (confirmDeleteOnDetailSwitch == null) break bindViews;
             missingId = R.id.deleteAccount;
-            AppCompatTextView deleteAccount = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView deleteAccount = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (deleteAccount == null) break bindViews;
             missingId = R.id.export_database;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.export_database_zone;
-            ConstraintLayout exportDatabaseZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
+            ConstraintLayout exportDatabaseZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
             if (exportDatabaseZone == null) break bindViews;
             missingId = R.id.export_pro;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.export_time;
-            AppCompatTextView exportTime = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView exportTime = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (exportTime == null) break bindViews;
             missingId = R.id.feedback;
-            AppCompatTextView feedback = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView feedback = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (feedback == null) break bindViews;
             missingId = R.id.floating_window;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.floating_window_pro;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.floating_window_switch;
-            MaterialSwitch floatingWindowSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch floatingWindowSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (floatingWindowSwitch == null) break bindViews;
             missingId = R.id.floating_window_title;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.how_to_use;
-            AppCompatTextView howToUse = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView howToUse = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (howToUse == null) break bindViews;
             missingId = R.id.import_database;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.import_database_zone;
-            ConstraintLayout importDatabaseZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
+            ConstraintLayout importDatabaseZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
             if (importDatabaseZone == null) break bindViews;
             missingId = R.id.import_pro;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.import_time;
-            AppCompatTextView importTime = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView importTime = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (importTime == null) break bindViews;
             missingId = R.id.integration;
-            ConstraintLayout integration = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
+            ConstraintLayout integration = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
             if (integration == null) break bindViews;
             missingId = R.id.integration_nav;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.integration_pro;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.integration_title;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.list_swipe;
-            LinearLayoutCompat listSwipe = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
+            LinearLayoutCompat listSwipe = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
             if (listSwipe == null) break bindViews;
             missingId = R.id.list_swipe_summary;
-            AppCompatTextView listSwipeSummary = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView listSwipeSummary = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (listSwipeSummary == null) break bindViews;
             missingId = R.id.logout;
-            AppCompatTextView logout = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView logout = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (logout == null) break bindViews;
             missingId = R.id.monitor_system_clipboard;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.monitor_system_clipboard_switch;
-            MaterialSwitch monitorSystemClipboardSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch monitorSystemClipboardSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (monitorSystemClipboardSwitch == null) break bindViews;
             missingId = R.id.monitor_system_clipboard_title;
-            if ((MaterialTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((MaterialTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.notification_action;
-            AppCompatTextView notificationAction = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView notificationAction = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (notificationAction == null) break bindViews;
             missingId = R.id.notification_action_pro;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.notification_action_title;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.notification_action_zone;
-            ConstraintLayout notificationActionZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
+            ConstraintLayout notificationActionZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
             if (notificationActionZone == null) break bindViews;
             missingId = R.id.notification_switch;
-            MaterialSwitch notificationSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch notificationSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (notificationSwitch == null) break bindViews;
             missingId = R.id.ocr_language;
-            AppCompatTextView ocrLanguage = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView ocrLanguage = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (ocrLanguage == null) break bindViews;
             missingId = R.id.ocr_language_zone;
-            LinearLayoutCompat ocrLanguageZone = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
+            LinearLayoutCompat ocrLanguageZone = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
             if (ocrLanguageZone == null) break bindViews;
             missingId = R.id.rate;
-            AppCompatTextView rate = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView rate = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (rate == null) break bindViews;
             missingId = R.id.settingsAppBar;
-            AppBarLayout settingsAppBar = (AppBarLayout) ViewBindings.findChildViewById(root, missingId);
+            AppBarLayout settingsAppBar = (AppBarLayout) ViewFinder.findChildViewById(root, missingId);
             if (settingsAppBar == null) break bindViews;
             missingId = R.id.settingsScrim;
-            View settingsScrim = ViewBindings.findChildViewById(root, missingId);
+            View settingsScrim = ViewFinder.findChildViewById(root, missingId);
             if (settingsScrim == null) break bindViews;
             missingId = R.id.settingsScroll;
-            NestedScrollView settingsScroll = (NestedScrollView) ViewBindings.findChildViewById(root, missingId);
+            NestedScrollView settingsScroll = (NestedScrollView) ViewFinder.findChildViewById(root, missingId);
             if (settingsScroll == null) break bindViews;
             missingId = R.id.settingsSheet;
-            LinearLayout settingsSheet = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
+            LinearLayout settingsSheet = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
             if (settingsSheet == null) break bindViews;
             missingId = R.id.share;
-            AppCompatTextView share = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView share = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (share == null) break bindViews;
             missingId = R.id.shortcut_action;
-            AppCompatTextView shortcutAction = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView shortcutAction = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (shortcutAction == null) break bindViews;
             missingId = R.id.shortcut_action_pro;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_action_title;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_action_zone;
-            ConstraintLayout shortcutActionZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
+            ConstraintLayout shortcutActionZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
             if (shortcutActionZone == null) break bindViews;
             missingId = R.id.shortcut_alpha;
-            AppCompatTextView shortcutAlpha = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView shortcutAlpha = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (shortcutAlpha == null) break bindViews;
             missingId = R.id.shortcut_alpha_pro;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_alpha_title;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_alpha_zone;
-            ConstraintLayout shortcutAlphaZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
+            ConstraintLayout shortcutAlphaZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
             if (shortcutAlphaZone == null) break bindViews;
             missingId = R.id.shortcut_show_mode;
-            AppCompatTextView shortcutShowMode = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView shortcutShowMode = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (shortcutShowMode == null) break bindViews;
             missingId = R.id.shortcut_show_mode_pro;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_show_mode_title;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_show_mode_zone;
-            ConstraintLayout shortcutShowModeZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
+            ConstraintLayout shortcutShowModeZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
             if (shortcutShowModeZone == null) break bindViews;
             missingId = R.id.shortcut_size;
-            AppCompatTextView shortcutSize = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView shortcutSize = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (shortcutSize == null) break bindViews;
             missingId = R.id.shortcut_size_pro;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_size_title;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.shortcut_size_zone;
-            ConstraintLayout shortcutSizeZone = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
+            ConstraintLayout shortcutSizeZone = (ConstraintLayout) ViewFinder.findChildViewById(root, missingId);
             if (shortcutSizeZone == null) break bindViews;
             missingId = R.id.showMore;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.showMoreSwitch;
-            MaterialSwitch showMoreSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch showMoreSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (showMoreSwitch == null) break bindViews;
             missingId = R.id.showWordCount;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.showWordCountSwitch;
-            MaterialSwitch showWordCountSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch showWordCountSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (showWordCountSwitch == null) break bindViews;
             missingId = R.id.sync_switch;
-            MaterialSwitch syncSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch syncSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (syncSwitch == null) break bindViews;
             missingId = R.id.sync_with_cloud;
-            if ((RelativeLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((RelativeLayout) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.time_format;
-            LinearLayoutCompat timeFormatZone = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
+            LinearLayoutCompat timeFormatZone = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
             if (timeFormatZone == null) break bindViews;
             missingId = R.id.toolBar;
-            MaterialToolbar toolBar = (MaterialToolbar) ViewBindings.findChildViewById(root, missingId);
+            MaterialToolbar toolBar = (MaterialToolbar) ViewFinder.findChildViewById(root, missingId);
             if (toolBar == null) break bindViews;
             missingId = R.id.trash_retention;
-            LinearLayoutCompat trashRetention = (LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId);
+            LinearLayoutCompat trashRetention = (LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId);
             if (trashRetention == null) break bindViews;
             missingId = R.id.trash_retention_summary;
-            AppCompatTextView trashRetentionSummary = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView trashRetentionSummary = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (trashRetentionSummary == null) break bindViews;
             missingId = R.id.tv_copy_mac_url;
-            AppCompatTextView tvCopyMacUrl = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView tvCopyMacUrl = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (tvCopyMacUrl == null) break bindViews;
             missingId = R.id.tv_copy_web_url;
-            AppCompatTextView tvCopyWebUrl = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView tvCopyWebUrl = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (tvCopyWebUrl == null) break bindViews;
             missingId = R.id.update_time;
-            if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((LinearLayoutCompat) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.update_time_switch;
-            MaterialSwitch updateTimeSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, missingId);
+            MaterialSwitch updateTimeSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, missingId);
             if (updateTimeSwitch == null) break bindViews;
             missingId = R.id.upgradeButton;
-            MaterialButton upgradeButton = (MaterialButton) ViewBindings.findChildViewById(root, missingId);
+            MaterialButton upgradeButton = (MaterialButton) ViewFinder.findChildViewById(root, missingId);
             if (upgradeButton == null) break bindViews;
             missingId = R.id.upgradeCard;
-            MaterialCardView upgradeCard = (MaterialCardView) ViewBindings.findChildViewById(root, missingId);
+            MaterialCardView upgradeCard = (MaterialCardView) ViewFinder.findChildViewById(root, missingId);
             if (upgradeCard == null) break bindViews;
             missingId = R.id.upgradeSubtitle;
-            TextView upgradeSubtitle = (TextView) ViewBindings.findChildViewById(root, missingId);
+            TextView upgradeSubtitle = (TextView) ViewFinder.findChildViewById(root, missingId);
             if (upgradeSubtitle == null) break bindViews;
             missingId = R.id.upgradeTitle;
-            TextView upgradeTitle = (TextView) ViewBindings.findChildViewById(root, missingId);
+            TextView upgradeTitle = (TextView) ViewFinder.findChildViewById(root, missingId);
             if (upgradeTitle == null) break bindViews;
             missingId = R.id.version;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppCompatTextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.version_code;
-            AppCompatTextView versionCode = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
+            AppCompatTextView versionCode = (AppCompatTextView) ViewFinder.findChildViewById(root, missingId);
             if (versionCode == null) break bindViews;
 
             // The layout's root must be a CoordinatorLayout. Any other root type fails this cast
@@ -625,14 +625,14 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding = binding;
             if (activitySettingsBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
             activitySettingsBinding.settingsAppBar.setBackgroundColor(themeBackgroundColor);
             ActivitySettingsBinding activitySettingsBinding2 = binding;
             if (activitySettingsBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -650,7 +650,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding3 = binding;
             if (activitySettingsBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -662,7 +662,7 @@ public final class SettingsActivity extends BaseActivity {
             linearLayout.setClipToOutline(true);
             ActivitySettingsBinding activitySettingsBinding4 = binding;
             if (activitySettingsBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -675,7 +675,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding5 = binding;
             if (activitySettingsBinding5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -700,7 +700,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding6 = binding;
             if (activitySettingsBinding6 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding6.settingsScrim.setOnClickListener(new SettingsClickListener(this, (byte) 17));
@@ -709,7 +709,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding7 = binding;
             if (activitySettingsBinding7 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             // Posted to the sheet's view, so it runs later from the message queue and not during
@@ -721,35 +721,35 @@ public final class SettingsActivity extends BaseActivity {
             if (ThemeManager.currentTheme(this) == AppTheme.HALLOWEEN) {
                 ActivitySettingsBinding activitySettingsBinding8 = binding;
                 if (activitySettingsBinding8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    sv0.m("binding");
                     throw null;
                 }
                 activitySettingsBinding8.upgradeCard.setCardBackgroundColor(getColor(R.color.halloween_orange));
 
                 ActivitySettingsBinding activitySettingsBinding9 = binding;
                 if (activitySettingsBinding9 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    sv0.m("binding");
                     throw null;
                 }
                 activitySettingsBinding9.upgradeTitle.setTextColor(getColor(R.color.white));
 
                 ActivitySettingsBinding activitySettingsBinding10 = binding;
                 if (activitySettingsBinding10 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    sv0.m("binding");
                     throw null;
                 }
                 activitySettingsBinding10.upgradeSubtitle.setTextColor(getColor(R.color.white));
 
                 ActivitySettingsBinding activitySettingsBinding11 = binding;
                 if (activitySettingsBinding11 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    sv0.m("binding");
                     throw null;
                 }
                 activitySettingsBinding11.upgradeButton.setTextColor(getColor(R.color.halloween_orange));
 
                 ActivitySettingsBinding activitySettingsBinding12 = binding;
                 if (activitySettingsBinding12 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    sv0.m("binding");
                     throw null;
                 }
                 activitySettingsBinding12.upgradeButton.setBackgroundTintList(ColorStateList.valueOf(getColor(R.color.halloween_surface)));
@@ -758,7 +758,7 @@ public final class SettingsActivity extends BaseActivity {
             notificationHelper = new NotificationHelper(this);
             ActivitySettingsBinding activitySettingsBinding13 = binding;
             if (activitySettingsBinding13 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -770,7 +770,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding14 = binding;
             if (activitySettingsBinding14 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -781,7 +781,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding15 = binding;
             if (activitySettingsBinding15 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -801,7 +801,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding16 = binding;
             if (activitySettingsBinding16 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -816,7 +816,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding17 = binding;
             if (activitySettingsBinding17 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -824,7 +824,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding18 = binding;
             if (activitySettingsBinding18 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -832,7 +832,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding19 = binding;
             if (activitySettingsBinding19 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -840,7 +840,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding20 = binding;
             if (activitySettingsBinding20 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -848,7 +848,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding21 = binding;
             if (activitySettingsBinding21 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -856,21 +856,21 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding22 = binding;
             if (activitySettingsBinding22 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
             activitySettingsBinding22.updateTimeSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "update_time_after_copy", false, 8));
             ActivitySettingsBinding activitySettingsBinding23 = binding;
             if (activitySettingsBinding23 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding23.updateTimeSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 7));
 
             ActivitySettingsBinding activitySettingsBinding24 = binding;
             if (activitySettingsBinding24 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -882,39 +882,39 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding25 = binding;
             if (activitySettingsBinding25 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding25.listSwipe.setOnClickListener(new SettingsClickListener(this, (byte) 15));
 
             ActivitySettingsBinding activitySettingsBinding26 = binding;
             if (activitySettingsBinding26 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
             activitySettingsBinding26.confirmDeleteOnDetailSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "confirm_delete_on_detail", false, 8));
             ActivitySettingsBinding activitySettingsBinding27 = binding;
             if (activitySettingsBinding27 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding27.confirmDeleteOnDetailSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 2));
             ActivitySettingsBinding activitySettingsBinding28 = binding;
             if (activitySettingsBinding28 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding28.showMoreSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "show_more_in_list", true, 8));
             ActivitySettingsBinding activitySettingsBinding29 = binding;
             if (activitySettingsBinding29 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding29.showMoreSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 3));
             ActivitySettingsBinding activitySettingsBinding30 = binding;
             if (activitySettingsBinding30 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -923,7 +923,7 @@ public final class SettingsActivity extends BaseActivity {
             textView2.setText(getString(ScaleConfigReader.read(this).labelRes));
             ActivitySettingsBinding activitySettingsBinding31 = binding;
             if (activitySettingsBinding31 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding31.clipFontSize.setOnClickListener(new SettingsClickListener(this, (byte) 16));
@@ -931,37 +931,37 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding32 = binding;
             if (activitySettingsBinding32 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding32.trashRetention.setOnClickListener(new SettingsClickListener(this, (byte) 18));
             ActivitySettingsBinding activitySettingsBinding33 = binding;
             if (activitySettingsBinding33 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding33.showWordCountSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "show_word_count", false, 8));
             ActivitySettingsBinding activitySettingsBinding34 = binding;
             if (activitySettingsBinding34 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding34.showWordCountSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 8));
             ActivitySettingsBinding activitySettingsBinding35 = binding;
             if (activitySettingsBinding35 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding35.clipTitleSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "show_clip_title_on_create", true, 8));
             ActivitySettingsBinding activitySettingsBinding36 = binding;
             if (activitySettingsBinding36 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding36.clipTitleSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 9));
             ActivitySettingsBinding activitySettingsBinding37 = binding;
             if (activitySettingsBinding37 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             // Formats the version name and build number joined by dots, giving "v9.3.1.11936".
@@ -969,39 +969,39 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding38 = binding;
             if (activitySettingsBinding38 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding38.howToUse.setOnClickListener(new SettingsClickListener(this, (byte) 19));
             ActivitySettingsBinding activitySettingsBinding39 = binding;
             if (activitySettingsBinding39 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding39.rate.setOnClickListener(new SettingsClickListener(this, (byte) 20));
             ActivitySettingsBinding activitySettingsBinding40 = binding;
             if (activitySettingsBinding40 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding40.share.setOnClickListener(new SettingsClickListener(this, (byte) 21));
             ActivitySettingsBinding activitySettingsBinding41 = binding;
             if (activitySettingsBinding41 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding41.feedback.setOnClickListener(new SettingsClickListener(this, (byte) 1));
 
             ActivitySettingsBinding activitySettingsBinding42 = binding;
             if (activitySettingsBinding42 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
             View actionZone = activitySettingsBinding42.shortcutActionZone;
             ActivitySettingsBinding activitySettingsBinding43 = binding;
             if (activitySettingsBinding43 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             MaterialSwitch windowSwitch = activitySettingsBinding43.floatingWindowSwitch;
@@ -1035,7 +1035,7 @@ public final class SettingsActivity extends BaseActivity {
             // NullPointerException before the label is set or the row becomes clickable.
             holder.shortcutAction = action;
             if (action == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("shortcutAction");
+                sv0.m("shortcutAction");
                 throw null;
             }
             actionText.setText(holder.actionLabel(action));
@@ -1065,14 +1065,14 @@ public final class SettingsActivity extends BaseActivity {
             showModeZone.setOnClickListener(new ShortcutSettingsClickListener(holder, (byte) 3));
             ActivitySettingsBinding activitySettingsBinding44 = binding;
             if (activitySettingsBinding44 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
             MaterialSwitch materialSwitch2 = activitySettingsBinding44.autoPasteSwitch;
             ActivitySettingsBinding activitySettingsBinding45 = binding;
             if (activitySettingsBinding45 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -1085,7 +1085,7 @@ public final class SettingsActivity extends BaseActivity {
 
             AutoPasteSetting autoPasteSetting2 = autoPasteSetting;
             if (autoPasteSetting2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("autoPasteSetting");
+                sv0.m("autoPasteSetting");
                 throw null;
             }
 
@@ -1108,7 +1108,7 @@ public final class SettingsActivity extends BaseActivity {
             autoPasteSetting2.refresh();
             ActivitySettingsBinding activitySettingsBinding46 = binding;
             if (activitySettingsBinding46 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -1120,21 +1120,21 @@ public final class SettingsActivity extends BaseActivity {
             if (savedInstanceState == null && getIntent().getBooleanExtra("focus_auto_paste", false)) {
                 ActivitySettingsBinding activitySettingsBinding47 = binding;
                 if (activitySettingsBinding47 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    sv0.m("binding");
                     throw null;
                 }
 
                 NestedScrollView nestedScrollView = activitySettingsBinding47.settingsScroll;
                 ActivitySettingsBinding activitySettingsBinding48 = binding;
                 if (activitySettingsBinding48 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    sv0.m("binding");
                     throw null;
                 }
                 nestedScrollView.postDelayed(new WorkerRunnable(this, activitySettingsBinding48.autoPasteZone, nestedScrollView, (byte) 13), 350L);
             }
             ActivitySettingsBinding activitySettingsBinding49 = binding;
             if (activitySettingsBinding49 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -1143,33 +1143,33 @@ public final class SettingsActivity extends BaseActivity {
             textView3.setText(getString(LanguagePrefs.getOcrLanguage(this).labelRes));
             ActivitySettingsBinding activitySettingsBinding50 = binding;
             if (activitySettingsBinding50 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding50.ocrLanguageZone.setOnClickListener(new SettingsClickListener(this, (byte) 3));
             NotificationHelper notificationHelper2 = notificationHelper;
             if (notificationHelper2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("notificationHelper");
+                sv0.m("notificationHelper");
                 throw null;
             }
 
             ActivitySettingsBinding activitySettingsBinding51 = binding;
             if (activitySettingsBinding51 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             View notificationZone = activitySettingsBinding51.notificationActionZone;
 
             ActivitySettingsBinding activitySettingsBinding52 = binding;
             if (activitySettingsBinding52 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
             MaterialSwitch notifySwitch = activitySettingsBinding52.notificationSwitch;
             ActivitySettingsBinding activitySettingsBinding53 = binding;
             if (activitySettingsBinding53 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -1198,7 +1198,7 @@ public final class SettingsActivity extends BaseActivity {
             // As with the shortcut action, a null preset throws before the label is shown or the
             // zone becomes clickable.
             if (preset == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("notifyAction");
+                sv0.m("notifyAction");
                 throw null;
             }
 
@@ -1208,7 +1208,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding54 = binding;
             if (activitySettingsBinding54 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -1217,7 +1217,7 @@ public final class SettingsActivity extends BaseActivity {
 
             SwitchRenderer renderer = syncSwitchRenderer;
             if (renderer == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("syncSwitchRenderer");
+                sv0.m("syncSwitchRenderer");
                 throw null;
             }
 
@@ -1225,25 +1225,25 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding55 = binding;
             if (activitySettingsBinding55 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding55.syncSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 0));
             ActivitySettingsBinding activitySettingsBinding56 = binding;
             if (activitySettingsBinding56 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding56.tvCopyWebUrl.setText(getString(R.string.setting_cloud_desc, getString(R.string.setting_cloud_web_url)));
             ActivitySettingsBinding activitySettingsBinding57 = binding;
             if (activitySettingsBinding57 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding57.tvCopyWebUrl.setOnClickListener(new SettingsClickListener(this, (byte) 4));
             ActivitySettingsBinding activitySettingsBinding58 = binding;
             if (activitySettingsBinding58 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding58.tvCopyMacUrl.setOnClickListener(new SettingsClickListener(this, (byte) 5));
@@ -1253,7 +1253,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding59 = binding;
             if (activitySettingsBinding59 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             // The renderer must exist before refreshAutoBackup runs, because that method ends in a
@@ -1263,25 +1263,25 @@ public final class SettingsActivity extends BaseActivity {
             refreshAutoBackup();
             ActivitySettingsBinding activitySettingsBinding60 = binding;
             if (activitySettingsBinding60 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding60.autoBackupSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 1));
             ActivitySettingsBinding activitySettingsBinding61 = binding;
             if (activitySettingsBinding61 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding61.autoBackupIntervalZone.setOnClickListener(new SettingsClickListener(this, (byte) 6));
             ActivitySettingsBinding activitySettingsBinding62 = binding;
             if (activitySettingsBinding62 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding62.exportDatabaseZone.setOnClickListener(new SettingsClickListener(this, (byte) 7));
             ActivitySettingsBinding activitySettingsBinding63 = binding;
             if (activitySettingsBinding63 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding63.importDatabaseZone.setOnClickListener(new SettingsClickListener(this, (byte) 8));
@@ -1292,7 +1292,7 @@ public final class SettingsActivity extends BaseActivity {
             if (lastExportTimestamp > 0) {
                 ActivitySettingsBinding activitySettingsBinding64 = binding;
                 if (activitySettingsBinding64 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    sv0.m("binding");
                     throw null;
                 }
                 // Uses the shared field formatter, so export and import times always use the same
@@ -1309,7 +1309,7 @@ public final class SettingsActivity extends BaseActivity {
             if (lastImportTimestamp > 0) {
                 ActivitySettingsBinding activitySettingsBinding65 = binding;
                 if (activitySettingsBinding65 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    sv0.m("binding");
                     throw null;
                 }
 
@@ -1321,7 +1321,7 @@ public final class SettingsActivity extends BaseActivity {
             importLiveData.observe(this, new ObserverAdapter(importUpdateCallback, (byte) 3));
             ActivitySettingsBinding activitySettingsBinding66 = binding;
             if (activitySettingsBinding66 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding66.deleteAccount.setOnClickListener(new SettingsClickListener(this, (byte) 9));
@@ -1336,7 +1336,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding67 = binding;
             if (activitySettingsBinding67 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -1346,21 +1346,21 @@ public final class SettingsActivity extends BaseActivity {
             activitySettingsBinding67.logout.setVisibility(SignOutHelper.isSignedIn() ? View.VISIBLE : View.GONE);
             ActivitySettingsBinding activitySettingsBinding68 = binding;
             if (activitySettingsBinding68 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
             activitySettingsBinding68.logout.setOnClickListener(new SettingsClickListener(this, (byte) 10));
             ActivitySettingsBinding activitySettingsBinding69 = binding;
             if (activitySettingsBinding69 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
             activitySettingsBinding69.integration.setOnClickListener(new SettingsClickListener(this, (byte) 11));
             ActivitySettingsBinding activitySettingsBinding70 = binding;
             if (activitySettingsBinding70 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             MaterialSwitch permissionSwitch = activitySettingsBinding70.monitorSystemClipboardSwitch;
@@ -1373,14 +1373,14 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding71 = binding;
             if (activitySettingsBinding71 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             activitySettingsBinding71.accessibilityDisclosureEntry.setOnClickListener(new SettingsClickListener(this, (byte) 12));
 
             activitySettingsBinding71 = binding;
             if (activitySettingsBinding71 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             TextView textView5 = activitySettingsBinding71.activeTimeFormat;
@@ -1397,7 +1397,7 @@ public final class SettingsActivity extends BaseActivity {
             textView5.setText(text);
             activitySettingsBinding71 = binding;
             if (activitySettingsBinding71 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
 
@@ -1406,7 +1406,7 @@ public final class SettingsActivity extends BaseActivity {
             if (activitySettingsBinding72 != null) {
                 activitySettingsBinding72.buyMeCoffee.setOnClickListener(new SettingsClickListener(this, (byte) 14));
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                sv0.m("binding");
                 throw null;
             }
             return;
@@ -1457,7 +1457,7 @@ public final class SettingsActivity extends BaseActivity {
      */
     public final void handleBackPress() {
         // Leaving is blocked while the account is being verified or deleted.
-        if (CollectionUtils.listOf(new OperationState[]{OperationState.VERIFYING, OperationState.DELETING})
+        if (CollectionUtils.of(new OperationState[]{OperationState.VERIFYING, OperationState.DELETING})
                 .contains(getViewModel().getAccountState().getValue())) {
             return;
         }
