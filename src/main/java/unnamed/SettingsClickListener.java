@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,7 +20,16 @@ import com.ralrofen.ship.clipboard.ui.activity.IntegrationsActivity;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 import com.ralrofen.ship.clipboard.ui.activity.WebActivity;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.functions.Function0;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -44,25 +57,25 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultIndex = SettingsActivity.defaultIndex;
-                FeedbackLauncher.launch(this.activity, EntitlementSyncListener.getAppUserId());
+                FeedbackLauncher.launch(this.activity, SignOutHelper.getCurrentUserId());
                 AnalyticsLogger.logEvent("feedback", new EventParam("source", "settings_page"));
                 return;
             }
             case 2: {
-                SettingsBinding settingsBinding = this.activity.binding;
+                ActivitySettingsBinding settingsBinding = this.activity.binding;
                 if (settingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding.switchView.toggle();
+                settingsBinding.autoPasteSwitch.toggle();
                 return;
             }
             case 3: {
                 int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeUtils.resolveDialogTheme(settingsActivity));
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
                 alertDialogBuilder.setTitle(R.string.screen_ocr_language);
-                ItemList itemList = OcrLanguage.entries;
+                List itemList = OcrLanguage.entries;
                 ArrayList labels = new ArrayList(CollectionUtils.mapCollection(itemList, 10));
                 Iterator iterator = itemList.iterator();
                 while (iterator.hasNext()) {
@@ -80,12 +93,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String string = settingsActivity.getString(R.string.setting_cloud_web_url);
                 string.getClass();
                 ClipboardUtils.copyText(settingsActivity, string);
-                SettingsBinding settingsBinding = this.activity.binding;
+                ActivitySettingsBinding settingsBinding = this.activity.binding;
                 if (settingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LoadingState.make(settingsBinding.root, R.string.item_copy_toast, -1).show();
+                Snackbar.make(settingsBinding.root, R.string.item_copy_toast, -1).show();
                 AnalyticsLogger.logEvent("copy_clipboard_web_url");
                 return;
             }
@@ -95,21 +108,21 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String string = settingsActivity.getString(R.string.setting_cloud_mac_url);
                 string.getClass();
                 ClipboardUtils.copyText(settingsActivity, string);
-                SettingsBinding settingsBinding = this.activity.binding;
+                ActivitySettingsBinding settingsBinding = this.activity.binding;
                 if (settingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LoadingState.make(settingsBinding.root, R.string.item_copy_toast, -1).show();
+                Snackbar.make(settingsBinding.root, R.string.item_copy_toast, -1).show();
                 AnalyticsLogger.logEvent("copy_clipboard_mac_url");
                 return;
             }
             case 6: {
                 int defaultIndex = SettingsActivity.defaultIndex;
                 if (!ClipSettings.isFloatingWindowEnabled()) {
-                    PaywallLauncher.launchPaywall$default(this.activity, "settings_backup_interval", PaywallSource.FEATURE_GATE, null, 12);
+                    PaywallLauncher.launchPaywall(this.activity, "settings_backup_interval", PaywallPlacement.FEATURE_GATE, null, 12);
                 } else {
-                    SettingsBinding settingsBinding = this.activity.binding;
+                    ActivitySettingsBinding settingsBinding = this.activity.binding;
                     if (settingsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -137,7 +150,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (found != null) {
                             i = found.intValue();
                         }
-                        int dialogTheme = ThemeUtils.resolveDialogTheme(settingsActivity);
+                        int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
                         String title = settingsActivity.getString(R.string.setting_auto_backup_interval);
                         ((DialogParams) alertDialogBuilder.params).title = title;
@@ -150,19 +163,19 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 7: {
                 int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
-                Coroutines.launch$default(ScopeProvider.lifecycleScope(settingsActivity), null, null, new SettingsTask(settingsActivity, null, (byte) 0), 3);
+                Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), null, null, new SettingsTask(settingsActivity, null, (byte) 0), 3);
                 return;
             }
             case 8: {
                 int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
-                Coroutines.launch$default(ScopeProvider.lifecycleScope(settingsActivity), null, null, new SettingsTask(settingsActivity, null, (byte) 1), 3);
+                Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), null, null, new SettingsTask(settingsActivity, null, (byte) 1), 3);
                 return;
             }
             case 9: {
                 int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
-                SignOutHelper signOutHelper = AuthRepository.signOutHelper;
+                SignOutHelper signOutHelper = PermissionChecker.Companion;
                 if (SignOutHelper.getCurrentUserId() == null) {
                     AccountDeletionGuard deletionGuard = AccountDeletionGuard.INSTANCE;
                     if (AccountDeletionGuard.getPendingDeletionUid() != null) {
@@ -170,49 +183,31 @@ public final class SettingsClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                AuthState authState = (AuthState) ((StateHolder) AuthRepository.authStateFlow.state).getValue();
-                String email = authState != null ? authState.user.email : null;
+                FirebaseUser authState = FirebaseAuth.getInstance().getCurrentUser();
+                String email = authState != null ? authState.getEmail() : null;
                 String shownEmail = email == null ? "" : email;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeUtils.resolveDialogTheme(settingsActivity));
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
                 alertDialogBuilder.setTitle(R.string.setting_delete_account);
                 String message = settingsActivity.getString(R.string.delete_account_confirmation, shownEmail);
                 ((DialogParams) alertDialogBuilder.params).message = message;
                 alertDialogBuilder.setNegativeButton(R.string.cancel, null);
                 alertDialogBuilder.setPositiveButton(R.string.setting_delete_account, new DeleteConfirmListener(settingsActivity, (byte) 0));
                 TextView textView = alertDialogBuilder.show().getButton(-1);
-                SettingsBinding settingsBinding = this.activity.binding;
+                ActivitySettingsBinding settingsBinding = this.activity.binding;
                 if (settingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                textView.setTextColor(ThemeColors.resolveColor(settingsBinding.root, R.attr.colorError));
+                textView.setTextColor(MaterialColors.getColor(settingsBinding.root, androidx.appcompat.R.attr.colorError));
                 return;
             }
             case 10: {
-                AuthRepository authRepository = this.activity.permissionChecker;
+                PermissionChecker authRepository = this.activity.permissionChecker;
                 SignOutCallback signOutCallback = new SignOutCallback(this.activity, (byte) 2);
                 authRepository.getClass();
-                Set providers = AuthClient.PROVIDERS;
-                AuthClient authClient = AuthClient.getInstance(AppRegistry.getDefaultApp());
-                AppContext appContext = authRepository.appContext;
-                if (PlayServicesAvailability.INSTANCE.checkAvailability(appContext, PlayServicesVersion.VERSION_CODE) != 0) {
-                    Log.w("AuthUI", "Google Play services not available during signOut");
-                }
-                AuthClient.signOutProviders();
-                ExecutorService executorService = Executors.newSingleThreadExecutor();
-                TaskCompletionSource taskSource = new TaskCompletionSource<>();
-                ClearStateRequest clearRequest = new ClearStateRequest();
-                CancellationSignal cancellationSignal = new CancellationSignal();
-                ClearStateCallback clearCallback = new ClearStateCallback(taskSource);
-                executorService.getClass();
-                ClearStateProvider provider = ProviderLookup.findProvider(new ProviderLookup(appContext, false));
-                if (provider == null) {
-                    clearCallback.onError(new ClearCredentialError("androidx.credentials.TYPE_CLEAR_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION",
-                            "clearCredentialStateAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
-                } else {
-                    provider.onClearCredential(clearRequest, cancellationSignal, executorService, clearCallback);
-                }
-                taskSource.getTask().continueWith(new AuthContinuation(authClient, (byte) 6)).addOnCompleteListener(new AuthCompleteListener(signOutCallback));
+                // AuthUI.signOut in the original (Firebase UI and the credential manager, not served
+                // here): the app's own sign-out runs, then the callback updates the screen.
+                Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, signOutCallback, 3);
                 return;
             }
             case 11: {
@@ -225,7 +220,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int defaultIndex = SettingsActivity.defaultIndex;
                 AnalyticsLogger.logEvent("accessibility_disclosure_entry_click");
                 SettingsActivity settingsActivity = this.activity;
-                int dialogTheme = ThemeUtils.resolveDialogTheme(settingsActivity);
+                int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
                 alertDialogBuilder.setTitle(R.string.accessibility_service_dialog_title);
                 alertDialogBuilder.setMessage(R.string.accessibility_service_dialog_message);
@@ -255,7 +250,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     labels.add(format);
                 }
                 String[] items = (String[]) labels.toArray(new String[0]);
-                int currentIndex = ArrayUtils.indexOf(currentFormat, stringArray);
+                int currentIndex = Arrays.asList(stringArray).indexOf(currentFormat);
                 if (currentIndex >= 0) {
                     foundIndex = Integer.valueOf(currentIndex);
                 } else {
@@ -265,7 +260,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (found != null) {
                     i = found.intValue();
                 }
-                int dialogTheme = ThemeUtils.resolveDialogTheme(settingsActivity);
+                int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
                 String title = settingsActivity.getString(R.string.setting_change_time_format);
                 ((DialogParams) alertDialogBuilder.params).title = title;
@@ -285,8 +280,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 15: {
                 int defaultIndex = SettingsActivity.defaultIndex;
                 SwipeAction.Companion.getClass();
-                SwipeAction currentAction = TypeDispatcher.getListSwipeAction(this.activity);
-                ItemList swipeActions = SwipeAction.ALL;
+                SwipeAction currentAction = ListSwipeSettings.getListSwipeAction(this.activity);
+                List swipeActions = Arrays.asList(SwipeAction.ALL);
                 int currentIndex = swipeActions.indexOf(currentAction);
                 if (currentIndex >= 0) {
                     foundIndex = Integer.valueOf(currentIndex);
@@ -301,12 +296,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 SettingsActivity settingsActivity = this.activity;
                 ArrayList labels = new ArrayList(CollectionUtils.mapCollection(swipeActions, 10));
-                IndexedIterator iterator = new IndexedIterator(swipeActions, (byte) 0);
+                Iterator iterator = swipeActions.iterator();
                 while (iterator.hasNext()) {
-                    labels.add(settingsActivity.getString(((SwipeAction) iterator.next()).labelRes));
+                    labels.add(settingsActivity.getString(ListSwipeSettings.labelRes((SwipeAction) iterator.next())));
                 }
                 String[] items = (String[]) labels.toArray(new String[0]);
-                int dialogTheme = ThemeUtils.resolveDialogTheme(settingsActivity);
+                int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
                 String title = settingsActivity.getString(R.string.setting_list_swipe);
                 ((DialogParams) alertDialogBuilder.params).title = title;
@@ -317,9 +312,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 16: {
                 int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeUtils.resolveDialogTheme(settingsActivity));
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, ThemeManager.dialogTheme(settingsActivity));
                 alertDialogBuilder.setTitle(R.string.setting_clip_font_size);
-                ItemList itemList = ScaleConfig.ALL;
+                List itemList = ScaleConfig.ALL;
                 ArrayList labels = new ArrayList(CollectionUtils.mapCollection(itemList, 10));
                 Iterator iterator = itemList.iterator();
                 while (iterator.hasNext()) {
@@ -327,7 +322,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 CharSequence[] items = (CharSequence[]) labels.toArray(new String[0]);
                 ScaleConfig.Companion.getClass();
-                alertDialogBuilder.setSingleChoiceItems(items, itemList.indexOf(ScalePrefs.getCurrent(settingsActivity)), new OcrLanguageListener(itemList, settingsActivity, (byte) 0));
+                alertDialogBuilder.setSingleChoiceItems(items, itemList.indexOf(ScaleConfigReader.getCurrent(settingsActivity)), new OcrLanguageListener(itemList, settingsActivity, (byte) 0));
                 alertDialogBuilder.show();
                 return;
             }
@@ -361,7 +356,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else {
                     i = retentionDays.indexOf((Object) 30);
                 }
-                int dialogTheme = ThemeUtils.resolveDialogTheme(settingsActivity);
+                int dialogTheme = ThemeManager.dialogTheme(settingsActivity);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity, dialogTheme);
                 String title = settingsActivity.getString(R.string.setting_auto_clear_trash);
                 ((DialogParams) alertDialogBuilder.params).title = title;
@@ -373,9 +368,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int defaultIndex = SettingsActivity.defaultIndex;
                 SettingsActivity settingsActivity = this.activity;
                 FragmentManager supportFragmentManager = settingsActivity.getSupportFragmentManager();
-                MethodReference syncAfterGuide = new MethodReference(0, settingsActivity, SettingsActivity.class, "syncSettingsAfterGuide",
-                        "syncSettingsAfterGuide$space_ship_clipboard_release()V", 0, (byte) 24);
-                CrashlyticsHelper.showOnboardingSheet(supportFragmentManager, OnboardingMode.GUIDE, "settings", 0, syncAfterGuide);
+                Function0<Unit> syncAfterGuide = () -> { settingsActivity.refreshAutoPasteStatus(); return Unit.INSTANCE; };
+                OnboardingSheetLauncher.INSTANCE.show(supportFragmentManager, OnboardingMode.GUIDE, "settings", 0, syncAfterGuide);
                 return;
             }
             case 20: {
@@ -419,7 +413,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 action.setClipData(null);
                 action.setFlags(action.getFlags() & (-2));
                 settingsActivity.startActivity(Intent.createChooser(action, "Share Clipboard", null));
-                AnalyticsLogger.logShare(ShareSource.App);
+                AnalyticsLogger.logShare(ShareType.App);
                 return;
             }
         }

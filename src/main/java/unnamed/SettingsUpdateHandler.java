@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 
 import java.util.Date;
@@ -16,7 +20,7 @@ public final class SettingsUpdateHandler implements Callback3 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        sl7 unit = sl7.a;
+        Unit unit = Unit.INSTANCE;
         SettingsActivity settingsActivity = this.activity;
         switch (b) {
             case 0:
@@ -25,7 +29,7 @@ public final class SettingsUpdateHandler implements Callback3 {
                 if (l.longValue() > 0) {
                     ActivitySettingsBinding binding = settingsActivity.binding;
                     if (binding != null) {
-                        binding.startTimeText.setText(settingsActivity.timeFormat.format(new Date(l.longValue())));
+                        binding.exportTime.setText(settingsActivity.timeFormat.format(new Date(l.longValue())));
                         break;
                     } else {
                         sv0.m("binding");
@@ -39,7 +43,7 @@ public final class SettingsUpdateHandler implements Callback3 {
                 if (l2.longValue() > 0) {
                     ActivitySettingsBinding binding2 = settingsActivity.binding;
                     if (binding2 != null) {
-                        binding2.endTimeText.setText(settingsActivity.timeFormat.format(new Date(l2.longValue())));
+                        binding2.importTime.setText(settingsActivity.timeFormat.format(new Date(l2.longValue())));
                         break;
                     } else {
                         sv0.m("binding");
@@ -48,13 +52,13 @@ public final class SettingsUpdateHandler implements Callback3 {
                 }
                 break;
             case 2:
-                EventParam eventParam = (EventParam) obj;
+                kotlin.Pair eventParam = (kotlin.Pair) obj;
                 int i3 = SettingsActivity.defaultIndex;
-                boolean booleanValue = ((Boolean) eventParam.a).booleanValue();
+                boolean booleanValue = ((Boolean) eventParam.getFirst()).booleanValue();
                 ActivitySettingsBinding binding3 = settingsActivity.binding;
                 if (binding3 != null) {
                     binding3.autoBackupLayout.setVisibility(!booleanValue ? 0 : 8);
-                    if (settingsActivity.autoBackupRenderer != null) {
+                    if (settingsActivity.autoBackupSwitchRenderer != null) {
                         settingsActivity.refreshAutoBackup();
                         break;
                     }
@@ -64,7 +68,7 @@ public final class SettingsUpdateHandler implements Callback3 {
                 }
                 break;
             default:
-                k40 callback = (k40) obj;
+                androidx.activity.OnBackPressedCallback callback = (androidx.activity.OnBackPressedCallback) obj;
                 int i4 = SettingsActivity.defaultIndex;
                 callback.getClass();
                 settingsActivity.handleBackPress();

@@ -31,27 +31,36 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
+import android.app.Dialog;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.ActivitySettingsBinding;
+import unnamed.AppTheme;
+import unnamed.FloatingWindowShowMode;
+import unnamed.LanguagePrefs;
+import unnamed.ListSwipeSettings;
+import unnamed.OcrLanguage;
+import unnamed.PairMapper;
+import unnamed.ScaleConfigReader;
+import unnamed.SheetInsetsListener;
+import unnamed.ShortcutSettingsPresenter;
+import unnamed.SwipeAction;
+import unnamed.UpgradeClickListener;
 import unnamed.AutoPasteSetting;
 import unnamed.BackPressCallbacks;
 import unnamed.BaseActivity;
 import unnamed.CheckedChangeAdapter;
-import unnamed.ClickDispatcher2;
-import unnamed.ClickHandler;
 import unnamed.ClipSettings;
-import unnamed.Clock;
 import unnamed.CollectionUtils;
 import unnamed.CombinedFlow;
 import unnamed.Coroutines;
-import unnamed.DialogBase;
 import unnamed.DocumentResultCallback;
 import unnamed.FlowLiveData;
-import unnamed.FlowMapper;
-import unnamed.FunctionReferenceInvoker;
-import unnamed.InsetsListener;
 import unnamed.LazyViewModel;
-import unnamed.LifecycleScopes;
-import unnamed.ListSwipeConfig;
 import unnamed.LiveDataHolder;
 import unnamed.NotificationAction;
 import unnamed.NotificationActionFactory;
@@ -59,20 +68,16 @@ import unnamed.NotificationHelper;
 import unnamed.NotificationResultCallback;
 import unnamed.NotificationSetting;
 import unnamed.ObserverAdapter;
-import unnamed.OcrLanguageHelper;
-import unnamed.OcrLanguageProvider;
 import unnamed.OperationState;
 import unnamed.PermissionChecker;
 import unnamed.PermissionUtils;
 import unnamed.Preconditions4;
 import unnamed.RoundOutlineProvider;
-import unnamed.SafContract;
 import unnamed.ScaleConfig;
 import unnamed.ScrollRunnable;
 import unnamed.SettingsBootstrap;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsDataModel;
-import unnamed.SettingsDialog;
 import unnamed.SettingsFactory;
 import unnamed.SettingsObserverContinuation;
 import unnamed.SettingsSwitchListener;
@@ -81,22 +86,16 @@ import unnamed.SettingsViewModel;
 import unnamed.SharedPrefsHelper;
 import unnamed.ShortcutAction;
 import unnamed.ShortcutSettingsClickListener;
-import unnamed.ShortcutSettingsHolder;
-import unnamed.ShortcutUtils;
+import unnamed.ShortcutSettingsPresenter;
 import unnamed.SheetCallback;
+import unnamed.ShortcutUtils;
 import unnamed.SignOutHelper;
 import unnamed.SwitchRenderer;
-import unnamed.ThemeManager;
-import unnamed.ThemeType;
-import unnamed.TypeDispatcher;
-import unnamed.TypedHolder;
-import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
-import unnamed.ViewTagStore;
-import unnamed.WorkerRunnable;
-import unnamed.p6;
 import unnamed.sv0;
-import unnamed.vv6;
+import unnamed.ThemeManager;
+import unnamed.TypedHolder;
+import unnamed.WorkerRunnable;
 
 /**
  * Settings screen shown as a bottom sheet:
@@ -106,7 +105,7 @@ import unnamed.vv6;
  */
 public final class SettingsActivity extends BaseActivity {
 
-    public static final int DEFAULT_UPDATE_INTERVAL_INDEX;
+    public static final int defaultIndex;
 
     public ActivitySettingsBinding binding;
     /**
@@ -118,7 +117,7 @@ public final class SettingsActivity extends BaseActivity {
      * object is constructed; later locale changes do not affect this formatter.
      */
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault());
-    public DialogBase dialog;
+    public Dialog dialog;
     public BottomSheetBehavior sheetBehavior;
     public boolean sheetShown = false;
     public final PermissionChecker permissionChecker = new PermissionChecker(this);
@@ -132,13 +131,13 @@ public final class SettingsActivity extends BaseActivity {
      * Result launchers are registered in field initializers, which run at construction, well
      * before the activity is started, as registerForActivityResult requires.
      */
-    public final p6 openDocumentLauncher = registerForActivityResult(
-            new SafContract((byte) 3),
+    public final ActivityResultLauncher openDocumentLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new DocumentResultCallback(this, (byte) 0)
     );
 
-    public final p6 createDocumentLauncher = registerForActivityResult(
-            new SafContract((byte) 3),
+    public final ActivityResultLauncher createDocumentLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new DocumentResultCallback(this, (byte) 1)
     );
 
@@ -147,7 +146,7 @@ public final class SettingsActivity extends BaseActivity {
     );
 
     static {
-        DEFAULT_UPDATE_INTERVAL_INDEX = 0;
+        defaultIndex = 0;
     }
 
     public final SettingsViewModel getViewModel() {
@@ -159,7 +158,7 @@ public final class SettingsActivity extends BaseActivity {
      * of calling setChecked directly. It then recomputes whether the interval controls are usable.
      */
     public final void refreshAutoBackup() {
-        int prefsMode = SharedPrefsHelper.defaultMode;
+        int prefsMode = SharedPrefsHelper.ZERO;
         boolean enabled = SharedPrefsHelper.getBooleanFromDefault(this, "auto_backup_enabled", false, 8);
 
         SwitchRenderer switchRenderer = autoBackupSwitchRenderer;
@@ -171,9 +170,9 @@ public final class SettingsActivity extends BaseActivity {
             sv0.m("autoBackupSwitchRenderer");
             throw null;
         }
-        // The interval controls are usable only when the preference is on and ClipSettings.isPro()
+        // The interval controls are usable only when the preference is on and ClipSettings.isProUser()
         // is true. A non-pro user with auto backup on still sees them disabled.
-        setAutoBackupControlsEnabled(enabled && ClipSettings.isPro());
+        setAutoBackupControlsEnabled(enabled && ClipSettings.isProUser());
     }
 
     /**
@@ -201,7 +200,7 @@ public final class SettingsActivity extends BaseActivity {
             activitySettingsBinding2.monitorSystemClipboardSwitch.setChecked(permissionGranted);
         }
 
-        int prefsMode = SharedPrefsHelper.defaultMode;
+        int prefsMode = SharedPrefsHelper.ZERO;
         boolean showNotification = SharedPrefsHelper.getBooleanFromDefault(this, "show_notification", false, 8);
 
         ActivitySettingsBinding activitySettingsBinding3 = binding;
@@ -272,7 +271,7 @@ public final class SettingsActivity extends BaseActivity {
      * here, or it will display as 1 day.
      */
     public final void updateAutoBackupInterval() {
-        int prefsMode = SharedPrefsHelper.defaultMode;
+        int prefsMode = SharedPrefsHelper.ZERO;
         int currentHours = SharedPrefsHelper.getInt2(24, this, "auto_backup_interval_hours");
 
         int nameRes;
@@ -303,7 +302,7 @@ public final class SettingsActivity extends BaseActivity {
      * format string; for example, 30 formats trash_retention_days with 30.
      */
     public final void updateTrashRetention() {
-        int prefsMode = SharedPrefsHelper.defaultMode;
+        int prefsMode = SharedPrefsHelper.ZERO;
         int retentionDays = SharedPrefsHelper.getInt2(30, this, "trash_retention_days");
         String resultText;
         if (retentionDays <= 0) {
@@ -670,9 +669,9 @@ public final class SettingsActivity extends BaseActivity {
             // The scroll view's bottom padding is read here, before the insets listener is
             // attached. This hands the listener the padding as inflated, not a value already
             // changed by insets.
-            InsetsListener insetsListener = new InsetsListener(this, activitySettingsBinding4.settingsScroll.getPaddingBottom());
-            WeakHashMap viewRegistry = ViewTagStore.registry;
-            ViewCompatHelper.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
+            SheetInsetsListener insetsListener = new SheetInsetsListener(this, activitySettingsBinding4.settingsScroll.getPaddingBottom());
+            WeakHashMap viewRegistry = new WeakHashMap();
+            ViewCompat.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
 
             ActivitySettingsBinding activitySettingsBinding5 = binding;
             if (activitySettingsBinding5 == null) {
@@ -680,20 +679,20 @@ public final class SettingsActivity extends BaseActivity {
                 throw null;
             }
 
-            BottomSheetBehavior behavior = BottomSheetBehavior.E(activitySettingsBinding5.settingsSheet);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(activitySettingsBinding5.settingsSheet);
 
-            behavior.N(true);
-            behavior.K = true;
-            behavior.L = true;
+            behavior.setHideable(true);
+            behavior.setSkipCollapsed(true);
+            behavior.setDraggable(true);
             // The sheet is given value 5 here, the same value handleBackPress checks for and sets.
-            behavior.P(5);
+            behavior.setState(5);
 
             SheetCallback sheetCallback = new SheetCallback(this, (byte) 2);
-            ArrayList sheetCallbacks = behavior.c0;
+            ArrayList sheetCallbacks = new ArrayList();
             // The callback is added only if an equal one is not already in the list, so the same
             // callback is never registered twice on this behavior.
             if (!sheetCallbacks.contains(sheetCallback)) {
-                sheetCallbacks.add(sheetCallback);
+                behavior.addBottomSheetCallback(sheetCallback);
             }
             // The behavior is stored only after it is fully configured. While this field is null,
             // handleBackPress finishes the activity directly.
@@ -719,7 +718,7 @@ public final class SettingsActivity extends BaseActivity {
 
             // Only the Halloween theme overrides the upgrade card's background and text colors.
             // Every other theme keeps the colors from the layout.
-            if (ThemeManager.currentTheme(this) == ThemeType.HALLOWEEN) {
+            if (ThemeManager.currentTheme(this) == AppTheme.HALLOWEEN) {
                 ActivitySettingsBinding activitySettingsBinding8 = binding;
                 if (activitySettingsBinding8 == null) {
                     sv0.m("binding");
@@ -775,7 +774,7 @@ public final class SettingsActivity extends BaseActivity {
                 throw null;
             }
 
-            activitySettingsBinding14.upgradeCard.setOnClickListener(new ClickHandler(
+            activitySettingsBinding14.upgradeCard.setOnClickListener(new UpgradeClickListener(
                     upgradeAction,
                     (byte) 0
             ));
@@ -786,13 +785,13 @@ public final class SettingsActivity extends BaseActivity {
                 throw null;
             }
 
-            activitySettingsBinding15.upgradeButton.setOnClickListener(new ClickHandler(
+            activitySettingsBinding15.upgradeButton.setOnClickListener(new UpgradeClickListener(
                     upgradeAction,
                     (byte) 1
             ));
 
-            FlowMapper transform = new FlowMapper(3, null);
-            CombinedFlow combinedFlow = new CombinedFlow(ClipSettings.primaryFlow, ClipSettings.secondaryFlow, transform, (byte) 1);
+            PairMapper transform = new PairMapper();
+            CombinedFlow combinedFlow = new CombinedFlow(ClipSettings.showNotificationFlow, ClipSettings.showFloatingWindowFlow, transform, (byte) 1);
 
             // The two ClipSettings flows are combined into one value and observed with this
             // activity as owner.
@@ -807,7 +806,7 @@ public final class SettingsActivity extends BaseActivity {
             }
 
             MaterialSwitch materialSwitch = activitySettingsBinding16.autoCreateSwitch;
-            int prefsMode = SharedPrefsHelper.defaultMode;
+            int prefsMode = SharedPrefsHelper.ZERO;
             boolean autoCreate = SharedPrefsHelper.getBooleanFromDefault(this, "auto_create", true, 8);
             // Each switch gets its stored value before its change listener is attached, so loading
             // saved state runs none of the handlers. Defaults differ by key: auto_create,
@@ -877,9 +876,9 @@ public final class SettingsActivity extends BaseActivity {
 
             TextView textView = activitySettingsBinding24.listSwipeSummary;
 
-            ListSwipeConfig.Companion.getClass();
+            SwipeAction.Companion.getClass();
 
-            textView.setText(getString(TypeDispatcher.currentSwipe(this).swipeLabelRes));
+            textView.setText(getString(ListSwipeSettings.labelRes(ListSwipeSettings.getListSwipeAction(this))));
 
             ActivitySettingsBinding activitySettingsBinding25 = binding;
             if (activitySettingsBinding25 == null) {
@@ -921,7 +920,7 @@ public final class SettingsActivity extends BaseActivity {
 
             TextView textView2 = activitySettingsBinding30.clipFontSizeSummary;
             ScaleConfig.Companion.getClass();
-            textView2.setText(getString(Clock.currentFontSize(this).sizeLabelRes));
+            textView2.setText(getString(ScaleConfigReader.read(this).labelRes));
             ActivitySettingsBinding activitySettingsBinding31 = binding;
             if (activitySettingsBinding31 == null) {
                 sv0.m("binding");
@@ -1013,7 +1012,7 @@ public final class SettingsActivity extends BaseActivity {
             TextView alphaText = activitySettingsBinding43.shortcutAlpha;
             View showModeZone = activitySettingsBinding43.shortcutShowModeZone;
             AppCompatTextView showModeText = activitySettingsBinding43.shortcutShowMode;
-            ShortcutSettingsHolder holder = new ShortcutSettingsHolder(
+            ShortcutSettingsPresenter holder = new ShortcutSettingsPresenter(
                     this,
                     actionZone,
                     windowSwitch,
@@ -1024,7 +1023,7 @@ public final class SettingsActivity extends BaseActivity {
                     alphaText,
                     showModeZone,
                     showModeText,
-                    new FunctionReferenceInvoker(0, this, SettingsActivity.class, "refreshAutoPasteStatus", "refreshAutoPasteStatus()V", 0, (byte) 27)
+                    () -> { refreshAutoPasteStatus(); return Unit.INSTANCE; }
             );
 
             boolean showFloatingWindow = SharedPrefsHelper.getBooleanFromDefault(this, "show_floating_window", false, 8);
@@ -1050,7 +1049,7 @@ public final class SettingsActivity extends BaseActivity {
 
             sizeZone.setOnClickListener(new ShortcutSettingsClickListener(holder, (byte) 1));
 
-            float alpha = SharedPrefsHelper.getFloatingWindowAlpha(this);
+            float alpha = SharedPrefsHelper.getCurve(this);
             // The stored alpha is a fraction, shown as a truncated percent. For example, 0.755
             // shows "75%" and 1.0 shows "100%".
             alphaText.setText(((int) (alpha * 100)) + "%");
@@ -1059,7 +1058,7 @@ public final class SettingsActivity extends BaseActivity {
 
             // The show mode is stored on the holder before being applied, so the holder and the
             // row start out showing the same value.
-            int showMode = ShortcutUtils.readShowMode(this);
+            FloatingWindowShowMode showMode = ClipSettings.getFloatingWindowShowMode();
             holder.showMode = showMode;
             holder.applyShowMode(showMode);
 
@@ -1081,7 +1080,7 @@ public final class SettingsActivity extends BaseActivity {
                     this,
                     materialSwitch2,
                     activitySettingsBinding45.autoPasteSummary,
-                    new FunctionReferenceInvoker(0, holder, ShortcutSettingsHolder.class, "usePopupRecentAction", "usePopupRecentAction()V", 0, (byte) 25)
+                    () -> { holder.usePopupRecentAction(); return Unit.INSTANCE; }
             );
 
             AutoPasteSetting autoPasteSetting2 = autoPasteSetting;
@@ -1105,7 +1104,7 @@ public final class SettingsActivity extends BaseActivity {
             // The change listener is attached only after the initial value is written. The summary
             // tap goes through the same setting object as the switch.
             materialSwitch3.setOnCheckedChangeListener(new CheckedChangeAdapter(autoPasteSetting2, (byte) 1));
-            autoPasteSetting2.summary.setOnClickListener(new ClickDispatcher2(autoPasteSetting2, (byte) 0));
+            autoPasteSetting2.summary.setOnClickListener(v -> autoPasteSetting2.perform());
             autoPasteSetting2.refresh();
             ActivitySettingsBinding activitySettingsBinding46 = binding;
             if (activitySettingsBinding46 == null) {
@@ -1140,8 +1139,8 @@ public final class SettingsActivity extends BaseActivity {
             }
 
             TextView textView3 = activitySettingsBinding49.ocrLanguage;
-            OcrLanguageProvider.Companion.getClass();
-            textView3.setText(getString(OcrLanguageHelper.currentLanguage(this).languageLabelRes));
+            OcrLanguage.Companion.getClass();
+            textView3.setText(getString(LanguagePrefs.getOcrLanguage(this).labelRes));
             ActivitySettingsBinding activitySettingsBinding50 = binding;
             if (activitySettingsBinding50 == null) {
                 sv0.m("binding");
@@ -1175,8 +1174,7 @@ public final class SettingsActivity extends BaseActivity {
             }
 
             AppCompatTextView textView4 = activitySettingsBinding53.notificationAction;
-            FunctionReferenceInvoker function0 = new FunctionReferenceInvoker(0, this, SettingsActivity.class,
-                    "refreshAutoPasteStatus", "refreshAutoPasteStatus()V", 0, (byte) 26);
+            Function0<Unit> function0 = () -> { refreshAutoPasteStatus(); return Unit.INSTANCE; };
             notificationHelper2.getClass();
 
             NotificationSetting setting = new NotificationSetting();
@@ -1188,7 +1186,7 @@ public final class SettingsActivity extends BaseActivity {
             // This launcher is registered during onCreate, while the activity is not yet started.
             // registerForActivityResult must be called before that point, or it throws, so this
             // line cannot move into a later callback or a click handler.
-            setting.permissionLauncher = registerForActivityResult(new SafContract((byte) 3), new NotificationResultCallback(setting, (byte) 3));
+            setting.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NotificationResultCallback(setting, (byte) 3));
             boolean notify = SharedPrefsHelper.getBooleanFromDefault(this, "show_notification", false, 8);
 
             notifySwitch.setChecked(notify);
@@ -1206,7 +1204,7 @@ public final class SettingsActivity extends BaseActivity {
 
             setting.showAction(preset);
 
-            notificationZone.setOnClickListener(new ClickDispatcher2(setting, (byte) 7));
+            notificationZone.setOnClickListener(v -> setting.onZoneClick());
 
             ActivitySettingsBinding activitySettingsBinding54 = binding;
             if (activitySettingsBinding54 == null) {
@@ -1329,7 +1327,7 @@ public final class SettingsActivity extends BaseActivity {
             activitySettingsBinding66.deleteAccount.setOnClickListener(new SettingsClickListener(this, (byte) 9));
 
             Coroutines.launch(
-                    LifecycleScopes.scopeOf(this),
+                    LifecycleOwnerKt.getLifecycleScope(this),
                     null,
                     null,
                     new SettingsObserverContinuation(this, null, (byte) 2),
@@ -1415,14 +1413,14 @@ public final class SettingsActivity extends BaseActivity {
         }
         // This is reached only through a break in the lookups above. The message names the first
         // view that was not found, as its full resource name in the package:id/name form.
-        Preconditions4.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        Preconditions4.throwNullCast("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onDestroy() {
         // The dialog is dismissed and the reference dropped before super.onDestroy, so no dialog
         // is left showing on the destroyed activity.
-        SettingsDialog cloudDialog = dialog;
+        Dialog cloudDialog = dialog;
         if (cloudDialog != null) {
             cloudDialog.dismiss();
         }
@@ -1460,7 +1458,7 @@ public final class SettingsActivity extends BaseActivity {
     public final void handleBackPress() {
         // Leaving is blocked while the account is being verified or deleted.
         if (CollectionUtils.of(new OperationState[]{OperationState.VERIFYING, OperationState.DELETING})
-                .contains(((vv6) getViewModel().accountState.a).getValue())) {
+                .contains(getViewModel().getAccountState().getValue())) {
             return;
         }
 
@@ -1468,8 +1466,8 @@ public final class SettingsActivity extends BaseActivity {
         // Back first sets the sheet to the same value 5 it was given in onCreate. Only when it
         // already has that value, when sheetShown is false, or when no behavior was stored does
         // back finish the activity. So an open sheet takes two presses to leave.
-        if (bottomSheetBehavior != null && sheetShown && bottomSheetBehavior.P != 5) {
-            bottomSheetBehavior.P(5);
+        if (bottomSheetBehavior != null && sheetShown && bottomSheetBehavior.getState() != 5) {
+            bottomSheetBehavior.setState(5);
         } else {
             finish();
         }
