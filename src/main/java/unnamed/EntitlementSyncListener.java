@@ -53,8 +53,8 @@ public final class EntitlementSyncListener implements UpdatedCustomerInfoListene
             Context context = AppContextProvider.getApplication();
             boolean trialActive = Trial.isActive();
             if (!SharedPrefsHelper.getBoolean(context, "keep_premium_prefs_after_account_deletion", false, 8)) {
-                WebhookNotifier.setEnabled(WebhookType.SLACK, false);
-                WebhookNotifier.setEnabled(WebhookType.DISCORD, false);
+                WebhookNotifier.setEnabled(IntegrationType.SLACK, false);
+                WebhookNotifier.setEnabled(IntegrationType.DISCORD, false);
                 if (!trialActive) {
                     SharedPrefsHelper.putValue(context, "auto_backup_enabled", Boolean.FALSE, 24);
                     SharedPrefsHelper.putValue(context, "show_floating_window", Boolean.FALSE, 24);
