@@ -10,20 +10,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public final class AgentSheetFragment extends BaseBottomSheetFragment {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+public final class AgentSheetFragment extends BottomSheetDialogFragment {
    public boolean viewLogged;
-   public final ViewModelHolder viewModel;
+   public final ViewModelLazy viewModel;
    public String dismissReason;
 
    public AgentSheetFragment() {
-      LazyValue owner = Lazies.create(LazyMode.NONE, new s8(new s8(this,
-            (byte) 0), (byte) 1));
-      this.viewModel = new ViewModelHolder(ClassRefs.of(AgentViewModel.class),
-            new t8(owner, (byte) 0), new u8(this, owner, (byte) 0), new t8(owner, (byte) 1));
+      Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(new OwnerFactory(this,
+            (byte) 1), (byte) 3));
+      this.viewModel = new ViewModelLazy(ClassRefs.of(AgentViewModel.class).kClass,
+            new StoreAccessor(owner, (byte) 2), new ViewModelFactoryProducer(this, owner, (byte) 1), new StoreAccessor(owner, (byte) 3));
       // Stays "system" unless onCancel overwrites it before onDismiss reads it.
       this.dismissReason = "system";
    }
@@ -32,7 +41,7 @@ public final class AgentSheetFragment extends BaseBottomSheetFragment {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       AgentViewModel model = (AgentViewModel) this.viewModel.getValue();
-      BaseBundle args = this.arguments;
+      BaseBundle args = this.getArguments();
       String source = args == null ? null : args.getString("source");
       if (source == null) {
          source = "";
@@ -42,10 +51,10 @@ public final class AgentSheetFragment extends BaseBottomSheetFragment {
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      ComposeView container2 = new ComposeView(this.requireContext(), (AttributeSet) null, 6);
-      container2.setViewCompositionStrategy(CompositionStrategies.DEFAULT);
-      container2.setContent(new ComposableLambdaHolder(2002291329, true, new q8(this, (byte) 0)));
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      ComposeView container2 = new ComposeView(this.requireContext(), (AttributeSet) null, 0);
+      container2.setViewCompositionStrategy(ViewCompositionStrategy.Companion.getDefault());
+      container2.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(2002291329, true, new AgentSheetContent(this, (byte) 0)));
       return (View) container2;
    }
 
@@ -56,7 +65,7 @@ public final class AgentSheetFragment extends BaseBottomSheetFragment {
       if (!this.viewLogged) {
          this.viewLogged = true;
          AgentViewModel model = (AgentViewModel) this.viewModel.getValue();
-         BaseBundle args = this.arguments;
+         BaseBundle args = this.getArguments();
          // A missing clip id reads as 0, which selects "clipboard" mode; only a positive id means
          // a single clip.
          boolean singleClip = args != null && args.getLong("context_clip_id") > 0L;
@@ -65,15 +74,15 @@ public final class AgentSheetFragment extends BaseBottomSheetFragment {
          AnalyticsLogger.logEvent("agent_sheet_view", sourceParam, new EventParam("mode", mode));
       }
 
-      Dialog dialog = this.dialog;
-      // Without a SheetDialog, the sheet styling below is skipped.
-      SheetDialog sheetDialog = dialog instanceof SheetDialog ? (SheetDialog) dialog
+      Dialog dialog = this.getDialog();
+      // Without a BottomSheetDialog, the sheet styling below is skipped.
+      BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog
                : null;
       if (sheetDialog != null) {
          BottomSheetBehavior sheetBehavior = sheetDialog.getBehavior();
-         sheetBehavior.P(3);
-         sheetBehavior.K = true;
-         sheetBehavior.L = true;
+         sheetBehavior.setState(3);
+         sheetBehavior.setSkipCollapsed(true);
+         sheetBehavior.setDraggable(true);
          Window window = sheetDialog.getWindow();
          if (window != null) {
             window.setDimAmount(0.48F);
@@ -85,7 +94,7 @@ public final class AgentSheetFragment extends BaseBottomSheetFragment {
             sheet.setBackgroundColor(0);
             ViewGroup.LayoutParams params = sheet.getLayoutParams();
             // Height is 92% of the screen height; for example, 2000 px gives 1840 px.
-            params.height = Rounding.roundToInt((float) sheet.getResources().getDisplayMetrics().heightPixels * 0.92F);
+            params.height = kotlin.math.MathKt.roundToInt((float) sheet.getResources().getDisplayMetrics().heightPixels * 0.92F);
             sheet.setLayoutParams(params);
          }
       }
@@ -93,7 +102,7 @@ public final class AgentSheetFragment extends BaseBottomSheetFragment {
 
    @Override
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-      return (Dialog) (new SheetDialog(this.requireContext(), com.ralrofen.ship.clipboard.R.style.AppTheme_BottomSheet));
+      return (Dialog) (new BottomSheetDialog(this.requireContext(), com.ralrofen.ship.clipboard.R.style.AppTheme_BottomSheet));
    }
 
    @Override
@@ -106,7 +115,7 @@ public final class AgentSheetFragment extends BaseBottomSheetFragment {
    public final void onDismiss(DialogInterface dialog) {
       AgentViewModel model = (AgentViewModel) this.viewModel.getValue();
       String reason = this.dismissReason;
-      AgentUiState state = (AgentUiState) model.state.getValue();
+      ToggleSelectionState state = (ToggleSelectionState) model.uiState.getValue();
       // The first true check wins, so a result outranks executing, executing outranks planning,
       // and so on down to "welcome".
       String stage = state.result != null ? "result"

@@ -6,63 +6,77 @@ import android.os.SystemClock;
 
 import com.ralrofen.ship.clipboard.R;
 
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class AgentViewModel extends AppViewModel {
-    public static final Set agentConfigKeys = ArrayHelpers.toSet(new String[]{"agent_enabled", "agent_subscriber_daily_limit", "agent_request_cooldown_seconds"});
+    public static final Set agentConfigKeys = ArraysKt.toSet(new String[]{"agent_enabled", "agent_subscriber_daily_limit", "agent_request_cooldown_seconds"});
     public static final Set nonApplyingStates;
     public final AgentRepository agentRepository;
     public long lastRequestTime;
-    public LaunchedTask planJob;
+    public Job planJob;
     public AgentPlanRequest pendingRequest;
-    public LaunchedTask refineJob;
-    public final TypedHolder remoteConfig;
+    public Job refineJob;
+    public final AgentUsageGate remoteConfig;
     public long startTime;
     public String sourceTag;
-    public final StateCell stateFlow;
-    public LaunchedTask trialExpiryJob;
-    public final ReadOnlyState uiState;
+    public final MutableStateFlow stateFlow;
+    public Job trialExpiryJob;
+    public final StateFlow uiState;
 
     static {
         // Every phase except ApplyingChanges, built once when the class loads.
         ArrayList arrayList = new ArrayList();
-        EntryList entries = AgentPhase.entries;
+        EnumEntries entries = AgentPhase.getEntries();
         entries.getClass();
-        EntryIterator entriesIterator = new EntryIterator(entries, (byte) 0);
+        Iterator entriesIterator = entries.iterator();
         while (entriesIterator.hasNext()) {
             Object next = entriesIterator.next();
             if (((AgentPhase) next) != AgentPhase.ApplyingChanges) {
                 arrayList.add(next);
             }
         }
-        nonApplyingStates = ListUtils.toSet(arrayList);
+        nonApplyingStates = CollectionsKt.toSet(arrayList);
     }
 
     public AgentViewModel(Application application) {
-        application.getClass();
         super(application);
-        AppFactory captureManager = new AppFactory(application, (byte) 13);
-        this.agentRepository = new AgentRepository(captureManager);
-        this.stateFlow = StateCells.create(new ToggleSelectionState("", false, false, null, EmptyItems.INSTANCE, null, null, null, false, null, null, EmptyItems.INSTANCE));
-        this.uiState = StateFlowReader.of(this.stateFlow);
-        ConfigDefaults defaults = TypedHolder.sDefault;
-        TypedHolder holder = TypedHolder.instance;
+        application.getClass();
+        this.agentRepository = new AgentRepository(application);
+        this.stateFlow = StateFlowKt.MutableStateFlow(new ToggleSelectionState("", false, false, null, kotlin.collections.SetsKt.emptySet(), null, null, null, false, null, null, kotlin.collections.SetsKt.emptySet()));
+        this.uiState = FlowKt.asStateFlow(this.stateFlow);
+        AgentUsageGate.Defaults defaults = AgentUsageGate.sDefault;
+        AgentUsageGate holder = AgentUsageGate.instance;
         // Double-checked locking on defaults, so concurrent constructors create at most one
-        // TypedHolder here and share it.
+        // AgentUsageGate here and share it.
         if (holder == null) {
             synchronized (defaults) {
-                holder = TypedHolder.instance;
+                holder = AgentUsageGate.instance;
                 if (holder == null) {
-                    holder = new TypedHolder(new ConfigStore(application), new FunctionReferenceInvoker(0, defaults, ConfigDefaults.class, "remoteConfigSnapshot", "remoteConfigSnapshot()Lcom/ralrofen/ship/clipboard/viewmodel/AgentUsageConfig;", 0, (byte) 1));
-                    TypedHolder.instance = holder;
+                    holder = new AgentUsageGate(new ConfigStore(application), (Function0) defaults::remoteConfigSnapshot);
+                    AgentUsageGate.instance = holder;
                 }
             }
         }
         this.remoteConfig = holder;
         this.sourceTag = "unknown";
-        Coroutines.launch(ViewModelScopes.of(this), null, null, new ViewModelTask(this, null, (byte) 7), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new ViewModelTask(this, null, (byte) 7), 3);
     }
 
     /**
@@ -78,8 +92,8 @@ public final class AgentViewModel extends AppViewModel {
         ToggleSelectionState state;
         ToggleSelectionState newState;
         Context context;
-        StateCell _stateFlow = this.stateFlow;
-        String trimmedGoal = StringTrimmer.trim(((ToggleSelectionState) _stateFlow.getValue()).goal).toString();
+        MutableStateFlow _stateFlow = this.stateFlow;
+        String trimmedGoal = StringsKt.trim((CharSequence) ((ToggleSelectionState) _stateFlow.getValue()).goal).toString();
         // A goal that is empty after trimming only sets the required-goal error, and no request
         // starts. The compare-and-set loop retries until no concurrent update is lost.
         if (trimmedGoal.length() == 0) {
@@ -93,31 +107,31 @@ public final class AgentViewModel extends AppViewModel {
             return;
         }
         // The request type is "initial" while no plan exists yet, otherwise "refine".
-        startPlanRequest(new AgentPlanRequest(trimmedGoal, num, ((ToggleSelectionState) _stateFlow.getValue()).plan == null ? "initial" : "refine"));
+        startPlanRequest(new AgentPlanRequest(trimmedGoal, num, ((ToggleSelectionState) _stateFlow.getValue()).reviewPlan == null ? "initial" : "refine"));
     }
 
     public final void startPlanRequest(AgentPlanRequest request) {
-        TypedHolder _remoteConfig = this.remoteConfig;
-        ((Boolean) ((StateCell) ClipSettings.showFloatingWindowFlow.state).getValue()).getClass();
+        AgentUsageGate _remoteConfig = this.remoteConfig;
+        ((Boolean) ((StateFlow) ClipSettings.showFloatingWindowFlow.state).getValue()).getClass();
         ClipSettings.isFlowInitialized();
-        TaskHandle planTask = this.planJob;
+        Job planTask = this.planJob;
         if (planTask == null || !planTask.isActive()) {
-            TaskHandle refineTask = this.refineJob;
+            Job refineTask = this.refineJob;
             if (refineTask != null) {
                 refineTask.isActive();
             }
         }
         _remoteConfig.getClass();
         PlanGateBlocked gate;
-        synchronized (TypedHolder.sLock) {
-            ((FunctionReferenceInvoker) _remoteConfig.snapshotProvider).invoke();
+        synchronized (AgentUsageGate.sLock) {
+            _remoteConfig.snapshotProvider.invoke();
             gate = new PlanGateBlocked(new BlockInfo(BlockReason.FeatureDisabled));
         }
         // When allowed, the request is remembered, the busy flag is set in state, and the request
         // task is launched.
         if (gate.equals(PlanGateAllowed.INSTANCE)) {
             this.pendingRequest = request;
-            StateCell stateCell = this.stateFlow;
+            MutableStateFlow stateCell = this.stateFlow;
             while (true) {
                 Object value = stateCell.getValue();
                 ToggleSelectionState state2 = (ToggleSelectionState) value;
@@ -126,7 +140,7 @@ public final class AgentViewModel extends AppViewModel {
                     break;
                 }
             }
-            this.refineJob = Coroutines.launch(ViewModelScopes.of(this), null, null, new PlanRequestTask(this, request, null), 3);
+            this.refineJob = Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new PlanRequestTask(this, request, null), 3);
             return;
         }
         if (gate instanceof PlanGateBlocked) {
@@ -140,7 +154,7 @@ public final class AgentViewModel extends AppViewModel {
                 AnalyticsLogger.logEvent("agent_plan_blocked", params);
                 return;
             }
-            StateCell stateCell2 = this.stateFlow;
+            MutableStateFlow stateCell2 = this.stateFlow;
             while (true) {
                 Object value2 = stateCell2.getValue();
                 ToggleSelectionState state3 = (ToggleSelectionState) value2;
@@ -151,14 +165,14 @@ public final class AgentViewModel extends AppViewModel {
             }
             // Any earlier expiry timer is cancelled first so only one runs. A new one starts only
             // when the block carries a retry time.
-            TaskHandle expiryTask = this.trialExpiryJob;
+            Job expiryTask = this.trialExpiryJob;
             if (expiryTask != null) {
-                expiryTask.cancel(null);
+                expiryTask.cancel((java.util.concurrent.CancellationException) null);
             }
             Long trialExpiresAtMs = blockedState.retryAtMillis;
             if (trialExpiresAtMs != null) {
                 long expiresAt = trialExpiresAtMs.longValue();
-                ScopeHandle scope = ViewModelScopes.of(this);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(this);
                 TrialExpiryTask task = new TrialExpiryTask(expiresAt, this, blockedState, null);
                 this.trialExpiryJob = Coroutines.launch(scope, null, null, task, 3);
             }
@@ -169,7 +183,7 @@ public final class AgentViewModel extends AppViewModel {
             AnalyticsLogger.logEvent(event, params2);
             return;
         }
-        Unreachable.fail();
+        UnreachableKt.noWhenBranchMatched();
     }
 
     /**
@@ -177,7 +191,7 @@ public final class AgentViewModel extends AppViewModel {
      */
     public final void updateGoal(String goal) {
         goal.getClass();
-        StateCell stateCell = this.stateFlow;
+        MutableStateFlow stateCell = this.stateFlow;
         while (true) {
             Object value = stateCell.getValue();
             ToggleSelectionState state = (ToggleSelectionState) value;
