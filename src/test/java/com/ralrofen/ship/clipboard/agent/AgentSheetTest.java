@@ -1,0 +1,127 @@
+package com.ralrofen.ship.clipboard.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.R;
+import com.ralrofen.ship.clipboard.database.AppDatabase;
+import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AgentSheetFragment;
+import unnamed.AgentViewModel;
+import unnamed.AnalyticsLogger;
+import unnamed.BlockReason;
+import unnamed.ToggleSelectionState;
+
+/** The agent sheet opened on the main screen: a goal is required, and with the code's gate planning is blocked. */
+@RunWith(AppTestRunner.class)
+public class AgentSheetTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        app.getSharedPreferences("default", 0).edit()
+                .putBoolean("onboarding_pending_v1", false)
+                .putBoolean("onboarding_completed_v1", true)
+                .commit();
+    }
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
+
+    private MainActivity startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.windowFocusChanged(true);
+        new Handler(Looper.getMainLooper()).post(() -> { });
+        ShadowLooper.idleMainLooper();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt != null) {
+            prompt.dismiss();
+            ShadowLooper.idleMainLooper();
+        }
+        return controller.get();
+    }
+
+    @Test
+    public void sheetOpensAndPlanningIsBlocked() {
+        MainActivity main = startMain();
+        AgentSheetFragment sheet = new AgentSheetFragment();
+        Bundle args = new Bundle();
+        args.putString("source", "test_menu");
+        sheet.setArguments(args);
+        sheet.show(main.getSupportFragmentManager(), "agent");
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(sheet.isAdded());
+        Dialog dialog = sheet.getDialog();
+        assertTrue(dialog instanceof BottomSheetDialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, ((BottomSheetDialog) dialog).getBehavior().getState());
+        assertTrue(((BottomSheetDialog) dialog).getBehavior().getSkipCollapsed());
+        assertNotNull(sheet.getView());
+        int last = AnalyticsLogger.firebaseAnalytics.eventNames.lastIndexOf("agent_sheet_view");
+        assertTrue(last >= 0);
+        assertEquals("clipboard", AnalyticsLogger.firebaseAnalytics.eventParams.get(last).getString("mode"));
+
+        AgentViewModel model = (AgentViewModel) sheet.viewModel.getValue();
+        assertEquals("test_menu", model.sourceTag);
+
+        // A blank goal only sets the required-goal error.
+        model.updateGoal("   ");
+        model.submitGoal(null);
+        ToggleSelectionState state = (ToggleSelectionState) model.uiState.getValue();
+        assertEquals(app.getString(R.string.agent_goal_required), state.error);
+        assertNull(state.blockedReason);
+
+        // A goal meets the plan gate, which (as the code has it) blocks: feature disabled.
+        model.updateGoal("Put my links in one folder");
+        model.submitGoal(null);
+        ShadowLooper.idleMainLooper();
+        state = (ToggleSelectionState) model.uiState.getValue();
+        assertNotNull(state.blockedReason);
+        assertEquals(BlockReason.FeatureDisabled, state.blockedReason.reason);
+        assertFalse(state.planning);
+        assertNull(state.reviewPlan);
+        last = AnalyticsLogger.firebaseAnalytics.eventNames.lastIndexOf("agent_plan_blocked");
+        assertTrue(last >= 0);
+        Bundle params = AnalyticsLogger.firebaseAnalytics.eventParams.get(last);
+        assertEquals("featuredisabled", params.getString("reason"));
+        assertEquals("initial", params.getString("request_type"));
+
+        // Dismissing logs the stage the sheet was in.
+        sheet.dismiss();
+        ShadowLooper.idleMainLooper();
+        last = AnalyticsLogger.firebaseAnalytics.eventNames.lastIndexOf("agent_dismiss");
+        assertTrue(last >= 0);
+        assertEquals("blocked", AnalyticsLogger.firebaseAnalytics.eventParams.get(last).getString("stage"));
+        assertEquals("system", AnalyticsLogger.firebaseAnalytics.eventParams.get(last).getString("reason"));
+    }
+}
