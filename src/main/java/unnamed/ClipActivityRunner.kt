@@ -13,9 +13,14 @@ import kotlinx.coroutines.delay
 
 /**
  * Runs one activity step chosen by caseIndex; every branch except 3 reads activity.binding or
- * activity.viewModel without a null check.
+ * activity.getClipViewModel() without a null check.
  */
 class ClipActivityRunner(private val activity: ClipActivity, private val caseIndex: Int) {
+    companion object {
+        @JvmStatic
+        suspend fun run(activity: ClipActivity, caseIndex: Int) = ClipActivityRunner(activity, caseIndex).execute()
+    }
+
     suspend fun execute() {
         when (caseIndex) {
             0 -> {
@@ -25,21 +30,21 @@ class ClipActivityRunner(private val activity: ClipActivity, private val caseInd
                 // Image clips get no focus and no keyboard; with no clip nothing happens.
                 if (clip != null && !clip.isImage()) {
                     val binding = activity.binding
-                    binding.editText.requestFocus()
+                    binding.content.requestFocus()
                     // Puts the cursor after the existing text before the keyboard opens.
-                    binding.editText.setSelection(binding.editText.length())
+                    binding.content.setSelection(binding.content.length())
 
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // toggleSoftInput is deprecated from API 31 (S), so newer devices show the
                     // keyboard for the focused field instead.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
                         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT)
-                    else imm.showSoftInput(binding.editText, InputMethodManager.SHOW_IMPLICIT)
+                    else imm.showSoftInput(binding.content, InputMethodManager.SHOW_IMPLICIT)
                 }
             }
 
             1 -> {
-                val viewModel = activity.viewModel
+                val viewModel = activity.getClipViewModel().repository
                 // A missing clip throws the same error as an unset lateinit property instead of
                 // skipping the update.
                 val clip = activity.clip
@@ -66,9 +71,9 @@ class ClipActivityRunner(private val activity: ClipActivity, private val caseInd
             4 -> {
                 // The button stays disabled while the image file loads and is re-enabled even when
                 // no file is found.
-                activity.binding.previewButton.isEnabled = false
+                activity.binding.imagePreview.isEnabled = false
                 val imageFile = activity.loadImageFile()
-                activity.binding.previewButton.isEnabled = true
+                activity.binding.imagePreview.isEnabled = true
                 activity.updateImagePreview()
                 if (imageFile == null) {
                     ToastUtils.showShortResId(activity, R.string.image_preview_unavailable)
@@ -86,7 +91,7 @@ class ClipActivityRunner(private val activity: ClipActivity, private val caseInd
             else -> {
                 delay(100)
 
-                val favouriteButton = activity.binding.actions.favouriteButton
+                val favouriteButton = activity.binding.bottomToolbar.actionCollectBottom
                 // Like branch 1, a missing clip throws.
                 val clip = activity.clip
                     ?: throw UninitializedPropertyAccessException("lateinit property clip has not been initialized")

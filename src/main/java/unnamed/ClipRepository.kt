@@ -154,6 +154,23 @@ class ClipRepository(val workDatabase: RoomDatabase) {
         return true
     }
 
+    /**
+     * Writes the clip as a new row (no duplicate check) at the top of its folder, with its content
+     * hash recomputed; the new id is set on it.
+     */
+    suspend fun insert(clip: Clip): Long {
+        clip.refreshContentHash()
+        clip.sortIndex = nextSortIndex(clip.folderId, null)
+        val newId: Long = performSuspending(workDatabase, false, true, ClipInsertBlock(this, clip, 13))
+        if (newId != -1L) {
+            clip.id = newId
+        }
+        return newId
+    }
+
+    /** Deletes the clip's row and tells the listeners. */
+    suspend fun delete(clip: Clip): Int = deleteAndNotify(clip)
+
     // One below the lowest stored sort index, or 0 when there is none.
     suspend fun nextSortIndex(folderId: Int, priority: Int?): Int {
         val lowestIndex: Int? = if (priority == null) {

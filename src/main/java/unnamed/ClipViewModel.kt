@@ -16,6 +16,13 @@ class ClipViewModel(application: Application) : AndroidViewModel(application) {
     var thirdFlag = false
 
     val clipDao = AppDatabase.getInstance(application).clipDao()
+
+    /** The clip DAO under the name the clip screen uses. */
+    val repository: ClipRepository
+        get() = clipDao
+
+    /** The clip the clip screen shows; update and updateSingle publish each new version of it here. */
+    val currentClip = MutableStateFlow<Clip?>(null)
     val _uiState = MutableStateFlow(ClipUiState(0, false, ""))
     val _searchQuery = MutableStateFlow("")
     val _selectedIndex = MutableStateFlow(-1)
@@ -79,5 +86,28 @@ class ClipViewModel(application: Application) : AndroidViewModel(application) {
 
     suspend fun processClips(vararg clips: Clip) {
         withContext(Dispatchers.IO, ClipBatchTask(this, clips, null, 26))
+    }
+
+    /**
+     * Publishes the clip as the screen's current clip; with saveToDb its row is also written (the
+     * content hash is recomputed first, so lookups by content find the new text).
+     */
+    suspend fun update(clip: Clip, saveToDb: Boolean) {
+        currentClip.value = clip
+        if (saveToDb) {
+            clip.refreshContentHash()
+            clipDao.updateAndNotify(clip)
+        }
+    }
+
+    /** Writes one clip: a clip without a row yet (id 0) is inserted, any other is updated. */
+    suspend fun updateSingle(clip: Clip) {
+        clip.refreshContentHash()
+        if (clip.id <= 0L) {
+            clipDao.insert(clip)
+        } else {
+            clipDao.updateAndNotify(clip)
+        }
+        currentClip.value = clip
     }
 }

@@ -11,6 +11,18 @@ import java.util.concurrent.Executors
 /** Where image clips keep their files: one file per content hash under files/images. */
 class BackupDirectory(val context: Context) {
     fun fileFor(hash: String): File = File(File(context.filesDir, "images"), hash)
+
+    /** The image file of a hash where image clips keep them now. */
+    fun primaryFile(hash: String): File = fileFor(hash)
+
+    /** Where earlier versions kept the image of a hash (files/image_cache). */
+    fun legacyFile(hash: String): File = File(File(context.filesDir, "image_cache"), hash)
+
+    companion object {
+        /** A file that exists and holds data. */
+        @JvmStatic
+        fun isValidFile(file: File?): Boolean = file != null && file.isFile && file.length() > 0L
+    }
 }
 
 /** A request to show an image file in a view. */

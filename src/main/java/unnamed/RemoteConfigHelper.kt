@@ -10,4 +10,8 @@ object RemoteConfigHelper {
 
     @JvmStatic
     fun get(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+    /** How many AI requests a user without the flow gets to try (Remote Config "ai_summary_trial_count", 0 when unset). */
+    @JvmStatic
+    fun getTrialLimit(): Long = get().getLong("ai_summary_trial_count")
 }

@@ -48,6 +48,22 @@ public final class FirebaseRemoteConfig {
                 || value.equals("y") || value.equals("on");
     }
 
+    /**
+     * The value of a key as a long, as Firebase reads it: the default's text parsed as a number; a key
+     * without a value, or a value that is no number, is 0.
+     */
+    public long getLong(String key) {
+        ConfigDefaults defaults = defaultsCache.get();
+        if (defaults == null || !defaults.configs.has(key)) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(defaults.configs.optString(key, "").trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
     /** Fetches and activates: there is no server, so nothing new is activated (false). */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(Boolean.FALSE);

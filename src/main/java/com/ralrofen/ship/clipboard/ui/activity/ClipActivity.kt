@@ -69,6 +69,7 @@ import unnamed.KeyboardUtils
 import unnamed.RemoteConfigHelper
 import unnamed.ScaleConfig
 import unnamed.ToastUtils
+import unnamed.copy
 import unnamed.load
 
 class ClipActivity : BaseActivity() {
@@ -82,11 +83,13 @@ class ClipActivity : BaseActivity() {
     var summaryPending: Boolean = false
     var activeJob: Job? = null
     var pendingAction: (() -> Unit)? = null
+    @get:JvmName("clipViewModelDelegate")
     private val clipViewModel: ClipViewModel by viewModels()
     private val aiViewModel: AiViewModel by viewModels()
     /**
      * Lazy, so it is built on first access rather than while the activity is being constructed.
      */
+    @get:JvmName("imageCacheDelegate")
     private val imageCache: BackupDirectory by lazy { BackupDirectory(this) }
     private val summarizer: ClipImageTask by lazy { ClipImageTask() }
     /**
@@ -94,6 +97,7 @@ class ClipActivity : BaseActivity() {
      */
     val pendingImageHashes = LinkedHashSet<String>()
     var pendingSave = true
+    @JvmField
     var isVisible: Boolean = true
     // AI zone state machine
     val tokenBuffer = StringBuilder()
@@ -246,7 +250,7 @@ class ClipActivity : BaseActivity() {
         // this call, so a changed scale applies on return.
         applyTextScale()
         val root = binding.root
-        InsetsHelper.apply(root, true)
+        InsetsHelper.applyInsets(root, true)
         setContentView(binding.root)
         setSupportActionBar(binding.toolBar)
         supportActionBar?.apply {
@@ -750,7 +754,7 @@ class ClipActivity : BaseActivity() {
         val trialLimit = RemoteConfigHelper.getTrialLimit().toInt()
         val remaining = (trialLimit - used).coerceAtLeast(0)
         val text = getString(R.string.ai_remaining_trial_count, remaining)
-        ToastUtils.show(this, text)
+        ToastUtils.showShortToast(this, text)
     }
 
     /**

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The clip screen's name for a clip row. */
+typealias ClipItem = Clip

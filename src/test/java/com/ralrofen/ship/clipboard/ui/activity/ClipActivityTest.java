@@ -1,0 +1,161 @@
+package com.ralrofen.ship.clipboard.ui.activity;
+
+import static com.ralrofen.ship.clipboard.database.Suspend.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.database.AppDatabase;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AppContextHolder;
+import unnamed.Clip;
+import unnamed.ClipRepository;
+import unnamed.ContentHasher;
+import unnamed.SharedPrefsHelper;
+
+/** Under the app's start (ClipApplication): the clip screen creates and edits clips and saves them when it stops. */
+@RunWith(AppTestRunner.class)
+public class ClipActivityTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+    private ActivityController<ClipActivity> controller;
+
+    @Before
+    public void setUp() {
+        AppContextHolder.init(context);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+        AppDatabase.getInstance(context).close();
+        AppDatabase.instance = null;
+    }
+
+    private ClipRepository clipDao() {
+        return AppDatabase.getInstance(context).clipDao();
+    }
+
+    private List<Clip> clipsWith(String text, int state) {
+        return await(c -> clipDao().findClipsByHash(ContentHasher.hash(text), Collections.singletonList(state), c));
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s of real time. */
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private ClipActivity open(Intent intent) {
+        controller = Robolectric.buildActivity(ClipActivity.class, intent).setup();
+        ClipActivity activity = controller.get();
+        activity.onWindowFocusChanged(true);
+        waitFor("the clip", () -> activity.clip != null);
+        return activity;
+    }
+
+    private void type(ClipActivity activity, String title, String content) {
+        activity.binding.title.setText(title);
+        activity.binding.content.setText(content);
+    }
+
+    @Test
+    public void newClipWithTagAndFolderIsSavedWhenTheScreenStops() {
+        Intent intent = new Intent(context, ClipActivity.class)
+                .putExtra("tag", "work")
+                .putExtra("folder_id", 3);
+        ClipActivity activity = open(intent);
+        assertEquals(4, activity.clip.getState());
+        // Auto save is on by default: no save button.
+        assertEquals(View.GONE, activity.binding.bottomToolbar.actionSaveBottom.getVisibility());
+
+        type(activity, "  Shopping  ", "milk and bread\n");
+        controller.pause().stop();
+
+        AtomicReference<Clip> saved = new AtomicReference<>();
+        waitFor("the new clip in the database", () -> {
+            List<Clip> clips = clipsWith("milk and bread", 0);
+            if (clips.size() == 1) saved.set(clips.get(0));
+            return saved.get() != null;
+        });
+        Clip clip = saved.get();
+        assertEquals("milk and bread", clip.getContent());
+        assertEquals("Shopping", clip.getTitle());
+        assertEquals("work", clip.getTags());
+        assertEquals(3, clip.getFolderId());
+        assertTrue(clip.getId() > 0);
+    }
+
+    @Test
+    public void editingAStoredClipUpdatesItsRow() {
+        Clip stored = new Clip();
+        stored.setContent("first draft");
+        stored.setTitle("Note");
+        stored.refreshContentHash();
+        stored.setTimestamp(System.currentTimeMillis());
+        assertTrue(await(c -> clipDao().insertIfNew(stored, true, c)));
+
+        ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", stored));
+        assertEquals("first draft", activity.binding.content.getText().toString());
+        assertEquals("Note", activity.binding.title.getText().toString());
+
+        type(activity, "Note v2", "second draft");
+        controller.pause().stop();
+
+        AtomicReference<Clip> saved = new AtomicReference<>();
+        waitFor("the edited row", () -> {
+            List<Clip> clips = clipsWith("second draft", 0);
+            if (clips.size() == 1) saved.set(clips.get(0));
+            return saved.get() != null;
+        });
+        assertEquals(stored.getId(), saved.get().getId());
+        assertEquals("Note v2", saved.get().getTitle());
+        assertEquals(0, clipsWith("first draft", 0).size());
+    }
+
+    @Test
+    public void withAutoSaveOffTheSaveButtonShowsAndAStopKeepsADraft() {
+        SharedPrefsHelper.putValue(context, "auto_save", false, 0x10);
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        assertEquals(View.VISIBLE, activity.binding.bottomToolbar.actionSaveBottom.getVisibility());
+
+        type(activity, "", "a draft");
+        controller.pause().stop();
+
+        // Not saved as a clip: kept as a draft row (state 3).
+        waitFor("the draft row", () -> clipsWith("a draft", 3).size() == 1);
+        assertEquals(0, clipsWith("a draft", 0).size());
+    }
+}
