@@ -16,7 +16,9 @@ class OnboardingHintContent(
     val helper: OnboardingGestureHint,
     val kind: Byte
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.skipToGroupEnd()
+    override fun invoke(composer: Composer, changed: Int) {
+        if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd()
+    }
 }
 
 class OnboardingBannerContent(
@@ -26,7 +28,9 @@ class OnboardingBannerContent(
     val view: ComposeView,
     val kind: Byte
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.skipToGroupEnd()
+    override fun invoke(composer: Composer, changed: Int) {
+        if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd()
+    }
 }
 
 class ProBannerContent(
@@ -35,5 +39,7 @@ class ProBannerContent(
     val fragment: ClipFlowFragment,
     val kind: Byte
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.skipToGroupEnd()
+    override fun invoke(composer: Composer, changed: Int) {
+        if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd()
+    }
 }
