@@ -49,6 +49,13 @@ public class ClipActivityTest {
         if (controller != null) {
             controller.destroy();
         }
+        // The database outlives the test here, so the rows these tests wrote are taken out again.
+        for (String text : new String[] {"milk and bread", "second draft", "a draft"}) {
+            List<Clip> rows = await(c -> clipDao().findClipsByHash(ContentHasher.hash(text), java.util.Arrays.asList(0, 1, 3, 4), c));
+            for (Clip row : rows) {
+                await(c -> clipDao().delete(row, c));
+            }
+        }
         AppDatabase.getInstance(context).close();
         AppDatabase.instance = null;
     }
