@@ -2,5 +2,6 @@ package unnamed;
 
 /** PLACEHOLDER (not committed): paywall placements (owned by the paywall work). */
 public enum PaywallPlacement {
-    MANUAL_UPGRADE
+    MANUAL_UPGRADE,
+    FEATURE_GATE
 }

@@ -9,13 +9,19 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ralrofen.ship.clipboard.R
 import com.ralrofen.ship.clipboard.ui.activity.ClipActivity
 import com.ralrofen.ship.clipboard.ui.activity.PreviewActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
  * Runs one activity step chosen by caseIndex; every branch except 3 reads activity.binding or
  * activity.getClipViewModel() without a null check.
  */
-class ClipActivityRunner(private val activity: ClipActivity, private val caseIndex: Int) {
+class ClipActivityRunner(private val activity: ClipActivity, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+    /** The form the click handlers launch as a coroutine block. */
+    constructor(activity: ClipActivity, continuation: Any?, caseIndex: Byte) : this(activity, caseIndex.toInt())
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     companion object {
         @JvmStatic
         suspend fun run(activity: ClipActivity, caseIndex: Int) = ClipActivityRunner(activity, caseIndex).execute()

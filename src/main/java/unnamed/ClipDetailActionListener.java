@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.ui.activity.ClipActivity;
@@ -52,6 +52,11 @@ public final class ClipDetailActionListener implements View.OnClickListener {
     public ClipDetailActionListener(ClipActivity clipActivity, byte action) {
         this.action = action;
         this.activity = clipActivity;
+    }
+
+    /** Runs action for the screen as a click would. */
+    public static void run(ClipActivity clipActivity, int action) {
+        new ClipDetailActionListener(clipActivity, (byte) action).onClick(null);
     }
 
     @Override // android.view.View.OnClickListener
@@ -94,7 +99,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                 AiState state = activity.uiState;
                 // Action 1 is the send/stop button. While a request is running (AiStateKind) it
                 // cancels the job. In an AiRequest state it submits the prompt.
-                if (Intrinsics.areEqual(state, AiStateKind.INSTANCE)) {
+                if (Intrinsics.areEqual(state, AiStates.Thinking.INSTANCE)) {
                     AnalyticsLogger.logEvent("ai_stop_click");
                     Job job = activity.activeJob;
                     if (job != null) {
@@ -103,8 +108,8 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                     // After a stop, any partial output left in contentBuffer decides the next
                     // state. Buffered text leads to AiStateStopped, and an empty buffer leads to
                     // AiStates.
-                    activity.applyUiState(activity.contentBuffer.length() > 0 ? AiStateStopped.INSTANCE : AiStates.INSTANCE);
-                } else if (state instanceof AiRequest) {
+                    activity.applyUiState(activity.contentBuffer.length() > 0 ? AiStates.Result.INSTANCE : AiStates.Idle.INSTANCE);
+                } else if (state instanceof AiStates.Input) {
                     ActivityClipBinding inputBinding = activity.binding;
                     if (inputBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -112,14 +117,14 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                     }
                     // Blank or whitespace-only prompts are ignored, and the state is left
                     // unchanged.
-                    String input = StringTrimmer.trim(String.valueOf(((AppCompatEditText) inputBinding.aiInputBar.promptInput).getText())).toString();
+                    String input = StringTrimmer.trim(String.valueOf(((AppCompatEditText) inputBinding.bottomAiToolbar.aiInput).getText())).toString();
                     if (input.length() > 0) {
                         // The option is read before applyUiState replaces uiState, because the
                         // AiRequest cast is only valid on the old state.
-                        AiOption option = ((AiRequest) activity.uiState).option;
+                        AiOption option = ((AiStates.Input) activity.uiState).getOption();
                         // The state becomes running before the action starts, so the icon refresh
                         // below shows the stop icon. Only Create and Ask are dispatched from here.
-                        activity.applyUiState(AiStateKind.INSTANCE);
+                        activity.applyUiState(AiStates.Thinking.INSTANCE);
                         if (option == AiOption.Create) {
                             activity.runAiAction(AiOption.Create, input);
                         } else if (option == AiOption.Ask) {
@@ -132,14 +137,14 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                 // holds text.
                 ActivityClipBinding binding = activity.binding;
                 if (binding != null) {
-                    AppCompatImageView sendButton = binding.aiInputBar.sendButton;
+                    AppCompatImageView sendButton = binding.bottomAiToolbar.aiSend;
                     int iconRes;
-                    if (Intrinsics.areEqual(activity.uiState, AiStateKind.INSTANCE)) {
+                    if (Intrinsics.areEqual(activity.uiState, AiStates.Thinking.INSTANCE)) {
                         iconRes = R.drawable.ic_stop_circle;
                     } else {
                         ActivityClipBinding promptBinding = activity.binding;
                         if (promptBinding != null) {
-                            CharSequence text = ((AppCompatEditText) promptBinding.aiInputBar.promptInput).getText();
+                            CharSequence text = ((AppCompatEditText) promptBinding.bottomAiToolbar.aiInput).getText();
                             iconRes = (text == null || text.length() == 0) ? R.drawable.ic_arrow_upward : R.drawable.ic_arrow_upward_enabled;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -157,17 +162,17 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("ai_result_accept_click");
                 ActivityClipBinding binding = activity.binding;
                 if (binding != null) {
-                    AppCompatEditText contentEdit = binding.contentEdit;
+                    AppCompatEditText contentEdit = binding.content;
                     // Setting the plain string value replaces the editor's content with unstyled
                     // text, which drops any spans left on the accepted AI output.
                     contentEdit.setText(String.valueOf(contentEdit.getText()));
                     ActivityClipBinding colorBinding = activity.binding;
                     if (colorBinding != null) {
                         // The normal colorOnSurface text colour is restored for the accepted text.
-                        colorBinding.contentEdit.setTextColor(ContextCompat.getColor(activity, ThemeAttrs.resolveColor(R.attr.colorOnSurface, activity, "ClipActivity")));
+                        colorBinding.content.setTextColor(ContextCompat.getColor(activity, ThemeAttrs.resolveColor(com.google.android.material.R.attr.colorOnSurface, activity, "ClipActivity")));
                         ActivityClipBinding textBinding = activity.binding;
                         if (textBinding != null) {
-                            CharSequence text = textBinding.contentEdit.getText();
+                            CharSequence text = textBinding.content.getText();
                             if (text != null) {
                                 int length = text.length();
                                 ActivityClipBinding selectionBinding = activity.binding;
@@ -176,7 +181,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                                     throw null;
                                 }
                                 // The cursor moves to the end of the accepted text.
-                                selectionBinding.contentEdit.setSelection(length);
+                                selectionBinding.content.setSelection(length);
                             }
                             StringBuilder contentBuffer = activity.contentBuffer;
                             // Emptying contentBuffer marks the output as kept. Discard (action 3)
@@ -203,11 +208,11 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                 // together with an empty string to rebuild the editor text without it.
                 StringBuilder rollbackBuffer = activity.contentBuffer;
                 if (binding != null) {
-                    AppCompatEditText contentEdit = binding.contentEdit;
+                    AppCompatEditText contentEdit = binding.content;
                     contentEdit.setText(StringUtils2.remove(String.valueOf(contentEdit.getText()), rollbackBuffer.toString(), ""));
                     ActivityClipBinding textBinding = activity.binding;
                     if (textBinding != null) {
-                        CharSequence text = textBinding.contentEdit.getText();
+                        CharSequence text = textBinding.content.getText();
                         if (text != null) {
                             int length = text.length();
                             ActivityClipBinding selectionBinding = activity.binding;
@@ -215,7 +220,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            selectionBinding.contentEdit.setSelection(length);
+                            selectionBinding.content.setSelection(length);
                         }
                         // The buffer is cleared only after the editor text has been rebuilt from
                         // it.
@@ -234,14 +239,14 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("ai_result_limited_click");
                 // The paywall is opened with the "clip_ai_limit" tag, and the AI zone is reset
                 // regardless of what the paywall does.
-                PaywallLauncher.launchPaywall(activity, "clip_ai_limit", PaywallSource.FEATURE_GATE, null, 12);
+                PaywallLauncher.launchPaywall(activity, "clip_ai_limit", PaywallPlacement.FEATURE_GATE, null, 12);
                 activity.resetAiZone();
                 return;
             }
             case 5: {
                 ActivityClipBinding binding = activity.binding;
                 if (binding != null) {
-                    Editable titleText = binding.titleEdit.getText();
+                    Editable titleText = binding.title.getText();
                     String title;
                     if (titleText != null) {
                         // The title is trimmed on both ends. A null editor text becomes "".
@@ -254,7 +259,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                     }
                     ActivityClipBinding contentBinding = activity.binding;
                     if (contentBinding != null) {
-                        Editable contentText = contentBinding.contentEdit.getText();
+                        Editable contentText = contentBinding.content.getText();
                         String content = empty;
                         if (contentText != null) {
                             // Only trailing whitespace is trimmed from the content, so leading
@@ -285,7 +290,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                         if (imageClip != null) {
                             ActivityClipBinding binding = activity.binding;
                             if (binding != null) {
-                                Editable titleText = binding.titleEdit.getText();
+                                Editable titleText = binding.title.getText();
                                 String title;
                                 if (titleText != null) {
                                     title = StringTrimmer.trim(titleText.toString()).toString();
@@ -316,7 +321,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                                 throw null;
                             }
                         } else {
-                            MessageRepository clipViewModel = activity.getClipViewModel();
+                            ClipViewModel clipViewModel = activity.getClipViewModel();
                             Clip favouriteClip = activity.clip;
                             if (favouriteClip == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("clip");
@@ -327,11 +332,11 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                         }
                         // Runner variant 5 is launched after either path. The collect event is
                         // logged only when the clip's flag reads false after this point.
-                        Coroutines.launch(LifecycleScopes.of(activity), null, null, new ClipActivityRunner(activity, null, (byte) 5), 3);
+                        Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ClipActivityRunner(activity, null, (byte) 5), 3);
                         Clip resultClip = activity.clip;
                         if (resultClip != null) {
                             if (!resultClip.getFavourite()) {
-                                AnalyticsLogger.logCollect(CollectSource.DetailAction);
+                                AnalyticsLogger.logCollect(CollectType.DetailAction);
                                 return;
                             }
                             return;
@@ -348,7 +353,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
             case 7: {
                 // isVisible is cleared before another activity is opened on top of this one.
                 activity.isVisible = false;
-                ActivityResultLauncher<Intent> activityResultLauncher = activity.cameraLauncher;
+                ActivityResultLauncher activityResultLauncher = activity.cameraLauncher;
                 Intent intent = new Intent(activity, SelectTagsActivity.class);
                 Clip clip = activity.clip;
                 if (clip != null) {
@@ -357,7 +362,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                         // The extra is built with Clip.copy$default from the editor's current
                         // text, so the tag screen sees unsaved edits. activity.clip itself is not
                         // reassigned.
-                        intent.putExtra("clip", Clip.copy$default(clip, String.valueOf(binding.contentEdit.getText()), null, 0L, 0, null, 0, null, null, null, null, 0L, 67108861));
+                        intent.putExtra("clip", Clip.copy(clip, String.valueOf(binding.content.getText()), null, 0L, 0, null, 0, null, null, null, null, 0L, 67108861));
                         activityResultLauncher.launch(intent);
                         return;
                     }
@@ -378,15 +383,15 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, PreviewActivity.class);
                     ActivityClipBinding titleBinding = activity.binding;
                     if (titleBinding != null) {
-                        intent.putExtra("title", String.valueOf(titleBinding.titleEdit.getText()));
+                        intent.putExtra("title", String.valueOf(titleBinding.title.getText()));
                         ActivityClipBinding contentBinding = activity.binding;
                         if (contentBinding != null) {
-                            intent.putExtra("content", String.valueOf(contentBinding.contentEdit.getText()));
+                            intent.putExtra("content", String.valueOf(contentBinding.content.getText()));
                             ActivityClipBinding summaryBinding = activity.binding;
                             if (summaryBinding != null) {
                                 // The summary is taken from the view's current text, so an empty
                                 // view sends an empty string.
-                                intent.putExtra("summary", summaryBinding.summaryView.getText().toString());
+                                intent.putExtra("summary", summaryBinding.summary.getText().toString());
                                 activity.startActivity(intent, bundle);
                                 return;
                             }
@@ -405,7 +410,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                 int flag = ClipActivity.FLAG_NONE;
                 Clip clip = activity.clip;
                 if (clip != null && clip.isImage()) {
-                    Coroutines.launch(LifecycleScopes.of(activity), null, null, new ClipImageTask(activity, null, (byte) 1), 3);
+                    Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ClipImageTask(activity, null, (byte) 1), 3);
                 }
                 return;
             }
@@ -458,14 +463,14 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                         if (barBinding != null) {
                             // The AI bar is hidden and the input bar's tools row is shown. Then
                             // the state is reset to AiStates and the prompt takes focus.
-                            barBinding.aiBar.getRoot().setVisibility(8);
+                            barBinding.bottomToolbar.getRoot().setVisibility(8);
                             ActivityClipBinding toolsBinding = activity.binding;
                             if (toolsBinding != null) {
-                                ((LinearLayoutCompat) toolsBinding.aiInputBar.toolsRow).setVisibility(0);
-                                activity.applyUiState(AiStates.INSTANCE);
+                                ((LinearLayoutCompat) toolsBinding.bottomAiToolbar.getRoot()).setVisibility(0);
+                                activity.applyUiState(AiStates.Idle.INSTANCE);
                                 ActivityClipBinding promptBinding = activity.binding;
                                 if (promptBinding != null) {
-                                    ((AppCompatEditText) promptBinding.aiInputBar.promptInput).requestFocus();
+                                    ((AppCompatEditText) promptBinding.bottomAiToolbar.aiInput).requestFocus();
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -487,7 +492,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                 if (binding != null) {
                     // The keyboard is hidden before anything else, even when no sheet ends up
                     // being shown.
-                    KeyboardUtils.hide(clipActivity, binding.contentEdit);
+                    KeyboardUtils.hide(clipActivity, binding.content);
                     Clip currentClip = clipActivity.clip;
                     // The info sheet is only built for clips whose state is not 4.
                     if (currentClip != null && currentClip.getState() != 4) {
@@ -569,13 +574,13 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                                                                         // id starts a task that receives the views so it can
                                                                         // fill in the folder name.
                                                                         if (clip.getFolderId() != -1) {
-                                                                            Coroutines.launch(LifecycleScopes.of(clipActivity), null, null, new SuspendBlock(clipInfoViews, clipActivity, clip, null, (byte) 7), 3);
+                                                                            Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(clipActivity), null, null, new ClipFolderNameBlock(clipInfoViews, clipActivity, clip, null, (byte) 7), 3);
                                                                         }
                                                                         if (!clip.isImage()) {
                                                                             charactersRow.setVisibility(0);
                                                                             ActivityClipBinding contentBinding = clipActivity.binding;
                                                                             if (contentBinding != null) {
-                                                                                CharSequence text = contentBinding.contentEdit.getText();
+                                                                                CharSequence text = contentBinding.content.getText();
                                                                                 // The count comes from the live editor text, so
                                                                                 // unsaved edits are included. The stored content
                                                                                 // length is used only when getText() returns null.
@@ -609,11 +614,10 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                                                                         int paddingRight = inflate.getPaddingRight();
                                                                         int paddingBottom = inflate.getPaddingBottom();
                                                                         PaddingInsetsListener insetsListener = new PaddingInsetsListener(paddingLeft, paddingRight, paddingBottom);
-                                                                        WeakHashMap tags = ViewTags.tags;
                                                                         ViewCompat.setOnApplyWindowInsetsListener(inflate, insetsListener);
                                                                         bottomSheetDialog.show();
                                                                         bottomSheetDialog.getBehavior().setState(3);
-                                                                        bottomSheetDialog.getBehavior().K = true;
+                                                                        bottomSheetDialog.getBehavior().setSkipCollapsed(true);
                                                                         // Insets are requested again after show(), once the
                                                                         // view sits in the dialog window, so the listener
                                                                         // gets a pass there.
@@ -633,7 +637,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                         }
                         // This is reached only when a row or value view is absent from the layout,
                         // and it reports that view's resource name.
-                        Preconditions4.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
                     }
                     return;
                 }
@@ -644,7 +648,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                 int flag = ClipActivity.FLAG_NONE;
                 Clip clip = activity.clip;
                 if (clip != null && clip.isImage()) {
-                    Coroutines.launch(LifecycleScopes.of(activity), null, null, new ClipActivityRunner(activity, null, (byte) 4), 3);
+                    Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ClipActivityRunner(activity, null, (byte) 4), 3);
                 }
                 return;
             }
@@ -657,7 +661,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
             case 16: {
                 int flag = ClipActivity.FLAG_NONE;
                 AnalyticsLogger.logEvent("ai_continue_click");
-                activity.applyUiState(AiStateKind.INSTANCE);
+                activity.applyUiState(AiStates.Thinking.INSTANCE);
                 activity.runAiAction(AiOption.ContinueWrite, "");
                 return;
             }
@@ -666,32 +670,32 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("ai_create_click");
                 // This only switches to a Create request carrying its hint text. The prompt is
                 // sent later by action 1.
-                activity.applyUiState(new AiRequest(AiOption.Create, Objects.requireNonNull(activity.getString(R.string.ai_option_create_tip)), true));
+                activity.applyUiState(new AiStates.Input(AiOption.Create, Objects.requireNonNull(activity.getString(R.string.ai_option_create_tip)), true));
                 return;
             }
             case 18: {
                 int flag = ClipActivity.FLAG_NONE;
                 AnalyticsLogger.logEvent("ai_create_click");
                 // This is the same as action 17 but for Ask, and it logs the same event name.
-                activity.applyUiState(new AiRequest(AiOption.Ask, Objects.requireNonNull(activity.getString(R.string.ai_option_ask_tip)), true));
+                activity.applyUiState(new AiStates.Input(AiOption.Ask, Objects.requireNonNull(activity.getString(R.string.ai_option_ask_tip)), true));
                 return;
             }
             case 19: {
                 ActivityClipBinding loadingBinding = activity.binding;
                 if (loadingBinding != null) {
-                    loadingBinding.loadingView.setVisibility(8);
+                    loadingBinding.loading.setVisibility(8);
                     ActivityClipBinding errorBinding = activity.binding;
                     if (errorBinding != null) {
-                        errorBinding.errorView.setVisibility(8);
+                        errorBinding.summarize.setVisibility(8);
                         ActivityClipBinding summaryBinding = activity.binding;
                         if (summaryBinding != null) {
-                            summaryBinding.summaryBox.setVisibility(0);
+                            summaryBinding.summaryZone.setVisibility(0);
                             Clip clip = activity.clip;
                             if (clip != null) {
                                 // The streamed summary in tokenBuffer is copied onto the clip
                                 // before runner variant 1 is launched.
                                 clip.setSummary(activity.tokenBuffer.toString());
-                                Coroutines.launch(LifecycleScopes.of(activity), null, null, new ClipActivityRunner(activity, null, (byte) 1), 3);
+                                Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ClipActivityRunner(activity, null, (byte) 1), 3);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("clip");
@@ -709,18 +713,18 @@ public final class ClipDetailActionListener implements View.OnClickListener {
             case 20: {
                 ActivityClipBinding loadingBinding = activity.binding;
                 if (loadingBinding != null) {
-                    loadingBinding.loadingView.setVisibility(8);
+                    loadingBinding.loading.setVisibility(8);
                     ActivityClipBinding errorBinding = activity.binding;
                     if (errorBinding != null) {
-                        errorBinding.errorView.setVisibility(8);
+                        errorBinding.summarize.setVisibility(8);
                         ActivityClipBinding summaryBinding = activity.binding;
                         if (summaryBinding != null) {
                             // Action 20 hides and empties the summary view and clears tokenBuffer,
                             // so a later summary starts from nothing.
-                            summaryBinding.summaryView.setVisibility(8);
+                            summaryBinding.summary.setVisibility(8);
                             ActivityClipBinding textBinding = activity.binding;
                             if (textBinding != null) {
-                                textBinding.summaryView.setText("");
+                                textBinding.summary.setText("");
                                 StringBuilder tokenBuffer = activity.tokenBuffer;
                                 tokenBuffer.setLength(0);
                                 return;
@@ -742,7 +746,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                 if (binding != null) {
                     // Only a non-blank summary is copied, and the trimmed text is what reaches the
                     // clipboard. A blank summary shows no toast.
-                    String summary = StringTrimmer.trim(binding.summaryView.getText().toString()).toString();
+                    String summary = StringTrimmer.trim(binding.summary.getText().toString()).toString();
                     if (summary.length() > 0) {
                         ClipboardUtils.copyText(activity, summary);
                         ToastUtils.showShortResId(activity, R.string.item_copy_toast);

@@ -110,4 +110,10 @@ class ClipViewModel(application: Application) : AndroidViewModel(application) {
         }
         currentClip.value = clip
     }
+
+    /** Flips the clip's favourite flag (favourite is its current value) and writes the row. */
+    fun updateFavourite(clip: Clip, favourite: Boolean): Job {
+        clip.favourite = !favourite
+        return viewModelScope.launch(Dispatchers.IO) { clipDao.updateAndNotify(clip) }
+    }
 }

@@ -81,7 +81,9 @@ class ClipActivity : BaseActivity() {
     lateinit var binding: ActivityClipBinding
     lateinit var clip: ClipItem
     var summaryPending: Boolean = false
+    @JvmField
     var activeJob: Job? = null
+    @JvmField
     var pendingAction: (() -> Unit)? = null
     @get:JvmName("clipViewModelDelegate")
     private val clipViewModel: ClipViewModel by viewModels()
@@ -100,15 +102,20 @@ class ClipActivity : BaseActivity() {
     @JvmField
     var isVisible: Boolean = true
     // AI zone state machine
+    @JvmField
     val tokenBuffer = StringBuilder()
+    @JvmField
     var uiState: AiState = AiStates.Idle
+    @JvmField
     val contentBuffer = StringBuilder()
     /**
      * Registered as property initialisers, so registration happens during construction, before the
      * activity reaches STARTED, as the Activity Result API requires. The gallery result is passed
      * on with 0 and the camera result with 1.
      */
+    @JvmField
     val galleryLauncher = registerForActivityResult(ClipResultContract(2)) { ClipResultCallback.onResult(this, 0, it) }
+    @JvmField
     val cameraLauncher = registerForActivityResult(ClipResultContract(3)) { ClipResultCallback.onResult(this, 1, it) }
 
     private val summaryPromptLazy: AiContext by lazy {
