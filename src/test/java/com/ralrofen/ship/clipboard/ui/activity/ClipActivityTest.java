@@ -26,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import unnamed.AppContextHolder;
 import unnamed.Clip;
@@ -50,7 +53,7 @@ public class ClipActivityTest {
             controller.destroy();
         }
         // The database outlives the test here, so the rows these tests wrote are taken out again.
-        for (String text : new String[] {"milk and bread", "second draft", "a draft"}) {
+        for (String text : new String[] {"milk and bread", "second draft", "a draft", "saved by the button", "a favourite", "to the trash", "with info"}) {
             List<Clip> rows = await(c -> clipDao().findClipsByHash(ContentHasher.hash(text), java.util.Arrays.asList(0, 1, 3, 4), c));
             for (Clip row : rows) {
                 await(c -> clipDao().delete(row, c));
@@ -164,5 +167,55 @@ public class ClipActivityTest {
         // Not saved as a clip: kept as a draft row (state 3).
         waitFor("the draft row", () -> clipsWith("a draft", 3).size() == 1);
         assertEquals(0, clipsWith("a draft", 0).size());
+    }
+
+    private Clip stored(String text) {
+        Clip clip = new Clip();
+        clip.setContent(text);
+        clip.refreshContentHash();
+        clip.setTimestamp(System.currentTimeMillis());
+        assertTrue(await(c -> clipDao().insertIfNew(clip, true, c)));
+        return clip;
+    }
+
+    @Test
+    public void theSaveButtonSavesANewClip() {
+        SharedPrefsHelper.putValue(context, "auto_save", false, 0x10);
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        type(activity, "", "saved by the button");
+        activity.binding.bottomToolbar.actionSaveBottom.performClick();
+        waitFor("the saved clip", () -> clipsWith("saved by the button", 0).size() == 1);
+    }
+
+    @Test
+    public void theFavouriteActionMarksTheStoredClip() {
+        Clip clip = stored("a favourite");
+        ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));
+        activity.binding.bottomToolbar.actionCollectBottom.performClick();
+        waitFor("the favourite row", () -> {
+            List<Clip> rows = clipsWith("a favourite", 0);
+            return rows.size() == 1 && rows.get(0).getFavourite();
+        });
+    }
+
+    @Test
+    public void theDeleteActionMovesTheClipToTheTrashAndCloses() {
+        Clip clip = stored("to the trash");
+        ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));
+        activity.binding.bottomToolbar.actionDeleteBottom.performClick();
+        waitFor("the clip in the trash", () -> clipsWith("to the trash", 1).size() == 1);
+        waitFor("the screen to close", activity::isFinishing);
+        assertEquals(0, clipsWith("to the trash", 0).size());
+    }
+
+    @Test
+    public void theInfoActionShowsTheInfoSheet() {
+        Clip clip = stored("with info");
+        ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));
+        activity.binding.bottomToolbar.actionInfoBottom.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        View sheet = ShadowDialog.getLatestDialog().findViewById(com.ralrofen.ship.clipboard.R.id.value_characters);
+        assertEquals("9", ((android.widget.TextView) sheet).getText().toString());
     }
 }
