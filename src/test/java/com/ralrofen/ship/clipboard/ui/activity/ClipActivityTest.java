@@ -218,4 +218,19 @@ public class ClipActivityTest {
         View sheet = ShadowDialog.getLatestDialog().findViewById(com.ralrofen.ship.clipboard.R.id.value_characters);
         assertEquals("9", ((android.widget.TextView) sheet).getText().toString());
     }
+
+    @Test
+    public void theAiToolsOpenAndARequestWithoutAModelEndsBackInIdle() {
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        type(activity, "", "some text to continue");
+        activity.binding.bottomToolbar.actionSummaryBottom.performClick();
+        assertEquals(View.GONE, activity.binding.bottomToolbar.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.bottomAiToolbar.getRoot().getVisibility());
+
+        activity.binding.bottomAiToolbar.aiOptionContinue.performClick();
+        // The Gemini stand-in has no model: the request fails, is shown as a toast, and the zone is idle again.
+        waitFor("the request to end", () -> activity.activeJob == null && activity.uiState == unnamed.AiStates.Idle.INSTANCE);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("not available"));
+        assertEquals("some text to continue", activity.binding.content.getText().toString());
+    }
 }
