@@ -53,7 +53,7 @@ public class ClipActivityTest {
             controller.destroy();
         }
         // The database outlives the test here, so the rows these tests wrote are taken out again.
-        for (String text : new String[] {"milk and bread", "second draft", "a draft", "saved by the button", "a favourite", "to the trash", "with info"}) {
+        for (String text : new String[] {"milk and bread", "second draft", "a draft", "saved by the button", "a favourite", "to the trash", "with info", "an image"}) {
             List<Clip> rows = await(c -> clipDao().findClipsByHash(ContentHasher.hash(text), java.util.Arrays.asList(0, 1, 3, 4), c));
             for (Clip row : rows) {
                 await(c -> clipDao().delete(row, c));
@@ -232,5 +232,24 @@ public class ClipActivityTest {
         waitFor("the request to end", () -> activity.activeJob == null && activity.uiState == unnamed.AiStates.Idle.INSTANCE);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("not available"));
         assertEquals("some text to continue", activity.binding.content.getText().toString());
+    }
+
+    @Test
+    public void anImageClipShowsItsImageAndTheImageActions() throws Exception {
+        java.io.File dir = new java.io.File(context.getFilesDir(), "images");
+        dir.mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "imagehash1"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Clip clip = stored("an image");
+        clip.setContentType("image");
+        clip.setImageHash("imagehash1");
+        ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.imagePreview.getVisibility());
+        assertEquals(View.GONE, activity.binding.content.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.bottomToolbar.actionShareBottom.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.bottomToolbar.actionDownloadBottom.getVisibility());
     }
 }
