@@ -69,6 +69,7 @@ import unnamed.KeyboardUtils
 import unnamed.RemoteConfigHelper
 import unnamed.ScaleConfig
 import unnamed.ToastUtils
+import unnamed.copy
 import unnamed.load
 
 class ClipActivity : BaseActivity() {
@@ -80,13 +81,17 @@ class ClipActivity : BaseActivity() {
     lateinit var binding: ActivityClipBinding
     lateinit var clip: ClipItem
     var summaryPending: Boolean = false
+    @JvmField
     var activeJob: Job? = null
+    @JvmField
     var pendingAction: (() -> Unit)? = null
+    @get:JvmName("clipViewModelDelegate")
     private val clipViewModel: ClipViewModel by viewModels()
     private val aiViewModel: AiViewModel by viewModels()
     /**
      * Lazy, so it is built on first access rather than while the activity is being constructed.
      */
+    @get:JvmName("imageCacheDelegate")
     private val imageCache: BackupDirectory by lazy { BackupDirectory(this) }
     private val summarizer: ClipImageTask by lazy { ClipImageTask() }
     /**
@@ -94,17 +99,23 @@ class ClipActivity : BaseActivity() {
      */
     val pendingImageHashes = LinkedHashSet<String>()
     var pendingSave = true
+    @JvmField
     var isVisible: Boolean = true
     // AI zone state machine
+    @JvmField
     val tokenBuffer = StringBuilder()
+    @JvmField
     var uiState: AiState = AiStates.Idle
+    @JvmField
     val contentBuffer = StringBuilder()
     /**
      * Registered as property initialisers, so registration happens during construction, before the
      * activity reaches STARTED, as the Activity Result API requires. The gallery result is passed
      * on with 0 and the camera result with 1.
      */
+    @JvmField
     val galleryLauncher = registerForActivityResult(ClipResultContract(2)) { ClipResultCallback.onResult(this, 0, it) }
+    @JvmField
     val cameraLauncher = registerForActivityResult(ClipResultContract(3)) { ClipResultCallback.onResult(this, 1, it) }
 
     private val summaryPromptLazy: AiContext by lazy {
@@ -246,7 +257,7 @@ class ClipActivity : BaseActivity() {
         // this call, so a changed scale applies on return.
         applyTextScale()
         val root = binding.root
-        InsetsHelper.apply(root, true)
+        InsetsHelper.applyInsets(root, true)
         setContentView(binding.root)
         setSupportActionBar(binding.toolBar)
         supportActionBar?.apply {
@@ -750,7 +761,7 @@ class ClipActivity : BaseActivity() {
         val trialLimit = RemoteConfigHelper.getTrialLimit().toInt()
         val remaining = (trialLimit - used).coerceAtLeast(0)
         val text = getString(R.string.ai_remaining_trial_count, remaining)
-        ToastUtils.show(this, text)
+        ToastUtils.showShortToast(this, text)
     }
 
     /**

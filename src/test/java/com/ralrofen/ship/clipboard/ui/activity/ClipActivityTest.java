@@ -1,0 +1,255 @@
+package com.ralrofen.ship.clipboard.ui.activity;
+
+import static com.ralrofen.ship.clipboard.database.Suspend.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.database.AppDatabase;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import unnamed.AppContextHolder;
+import unnamed.Clip;
+import unnamed.ClipRepository;
+import unnamed.ContentHasher;
+import unnamed.SharedPrefsHelper;
+
+/** Under the app's start (ClipApplication): the clip screen creates and edits clips and saves them when it stops. */
+@RunWith(AppTestRunner.class)
+public class ClipActivityTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+    private ActivityController<ClipActivity> controller;
+
+    @Before
+    public void setUp() {
+        AppContextHolder.init(context);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+        // The database outlives the test here, so the rows these tests wrote are taken out again.
+        for (String text : new String[] {"milk and bread", "second draft", "a draft", "saved by the button", "a favourite", "to the trash", "with info", "an image"}) {
+            List<Clip> rows = await(c -> clipDao().findClipsByHash(ContentHasher.hash(text), java.util.Arrays.asList(0, 1, 3, 4), c));
+            for (Clip row : rows) {
+                await(c -> clipDao().delete(row, c));
+            }
+        }
+        AppDatabase.getInstance(context).close();
+        AppDatabase.instance = null;
+    }
+
+    private ClipRepository clipDao() {
+        return AppDatabase.getInstance(context).clipDao();
+    }
+
+    private List<Clip> clipsWith(String text, int state) {
+        return await(c -> clipDao().findClipsByHash(ContentHasher.hash(text), Collections.singletonList(state), c));
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s of real time. */
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private ClipActivity open(Intent intent) {
+        controller = Robolectric.buildActivity(ClipActivity.class, intent).setup();
+        ClipActivity activity = controller.get();
+        activity.onWindowFocusChanged(true);
+        waitFor("the clip", () -> activity.clip != null);
+        return activity;
+    }
+
+    private void type(ClipActivity activity, String title, String content) {
+        activity.binding.title.setText(title);
+        activity.binding.content.setText(content);
+    }
+
+    @Test
+    public void newClipWithTagAndFolderIsSavedWhenTheScreenStops() {
+        Intent intent = new Intent(context, ClipActivity.class)
+                .putExtra("tag", "work")
+                .putExtra("folder_id", 3);
+        ClipActivity activity = open(intent);
+        assertEquals(4, activity.clip.getState());
+        // Auto save is on by default: no save button.
+        assertEquals(View.GONE, activity.binding.bottomToolbar.actionSaveBottom.getVisibility());
+
+        type(activity, "  Shopping  ", "milk and bread\n");
+        controller.pause().stop();
+
+        AtomicReference<Clip> saved = new AtomicReference<>();
+        waitFor("the new clip in the database", () -> {
+            List<Clip> clips = clipsWith("milk and bread", 0);
+            if (clips.size() == 1) saved.set(clips.get(0));
+            return saved.get() != null;
+        });
+        Clip clip = saved.get();
+        assertEquals("milk and bread", clip.getContent());
+        assertEquals("Shopping", clip.getTitle());
+        assertEquals("work", clip.getTags());
+        assertEquals(3, clip.getFolderId());
+        assertTrue(clip.getId() > 0);
+    }
+
+    @Test
+    public void editingAStoredClipUpdatesItsRow() {
+        Clip stored = new Clip();
+        stored.setContent("first draft");
+        stored.setTitle("Note");
+        stored.refreshContentHash();
+        stored.setTimestamp(System.currentTimeMillis());
+        assertTrue(await(c -> clipDao().insertIfNew(stored, true, c)));
+
+        ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", stored));
+        assertEquals("first draft", activity.binding.content.getText().toString());
+        assertEquals("Note", activity.binding.title.getText().toString());
+
+        type(activity, "Note v2", "second draft");
+        controller.pause().stop();
+
+        AtomicReference<Clip> saved = new AtomicReference<>();
+        waitFor("the edited row", () -> {
+            List<Clip> clips = clipsWith("second draft", 0);
+            if (clips.size() == 1) saved.set(clips.get(0));
+            return saved.get() != null;
+        });
+        assertEquals(stored.getId(), saved.get().getId());
+        assertEquals("Note v2", saved.get().getTitle());
+        assertEquals(0, clipsWith("first draft", 0).size());
+    }
+
+    @Test
+    public void withAutoSaveOffTheSaveButtonShowsAndAStopKeepsADraft() {
+        SharedPrefsHelper.putValue(context, "auto_save", false, 0x10);
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        assertEquals(View.VISIBLE, activity.binding.bottomToolbar.actionSaveBottom.getVisibility());
+
+        type(activity, "", "a draft");
+        controller.pause().stop();
+
+        // Not saved as a clip: kept as a draft row (state 3).
+        waitFor("the draft row", () -> clipsWith("a draft", 3).size() == 1);
+        assertEquals(0, clipsWith("a draft", 0).size());
+    }
+
+    private Clip stored(String text) {
+        Clip clip = new Clip();
+        clip.setContent(text);
+        clip.refreshContentHash();
+        clip.setTimestamp(System.currentTimeMillis());
+        assertTrue(await(c -> clipDao().insertIfNew(clip, true, c)));
+        return clip;
+    }
+
+    @Test
+    public void theSaveButtonSavesANewClip() {
+        SharedPrefsHelper.putValue(context, "auto_save", false, 0x10);
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        type(activity, "", "saved by the button");
+        activity.binding.bottomToolbar.actionSaveBottom.performClick();
+        waitFor("the saved clip", () -> clipsWith("saved by the button", 0).size() == 1);
+    }
+
+    @Test
+    public void theFavouriteActionMarksTheStoredClip() {
+        Clip clip = stored("a favourite");
+        ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));
+        activity.binding.bottomToolbar.actionCollectBottom.performClick();
+        waitFor("the favourite row", () -> {
+            List<Clip> rows = clipsWith("a favourite", 0);
+            return rows.size() == 1 && rows.get(0).getFavourite();
+        });
+    }
+
+    @Test
+    public void theDeleteActionMovesTheClipToTheTrashAndCloses() {
+        Clip clip = stored("to the trash");
+        ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));
+        activity.binding.bottomToolbar.actionDeleteBottom.performClick();
+        waitFor("the clip in the trash", () -> clipsWith("to the trash", 1).size() == 1);
+        waitFor("the screen to close", activity::isFinishing);
+        assertEquals(0, clipsWith("to the trash", 0).size());
+    }
+
+    @Test
+    public void theInfoActionShowsTheInfoSheet() {
+        Clip clip = stored("with info");
+        ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));
+        activity.binding.bottomToolbar.actionInfoBottom.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        View sheet = ShadowDialog.getLatestDialog().findViewById(com.ralrofen.ship.clipboard.R.id.value_characters);
+        assertEquals("9", ((android.widget.TextView) sheet).getText().toString());
+    }
+
+    @Test
+    public void theAiToolsOpenAndARequestWithoutAModelEndsBackInIdle() {
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        type(activity, "", "some text to continue");
+        activity.binding.bottomToolbar.actionSummaryBottom.performClick();
+        assertEquals(View.GONE, activity.binding.bottomToolbar.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.bottomAiToolbar.getRoot().getVisibility());
+
+        activity.binding.bottomAiToolbar.aiOptionContinue.performClick();
+        // The Gemini stand-in has no model: the request fails, is shown as a toast, and the zone is idle again.
+        waitFor("the request to end", () -> activity.activeJob == null && activity.uiState == unnamed.AiStates.Idle.INSTANCE);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("not available"));
+        assertEquals("some text to continue", activity.binding.content.getText().toString());
+    }
+
+    @Test
+    public void anImageClipShowsItsImageAndTheImageActions() throws Exception {
+        java.io.File dir = new java.io.File(context.getFilesDir(), "images");
+        dir.mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "imagehash1"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Clip clip = stored("an image");
+        clip.setContentType("image");
+        clip.setImageHash("imagehash1");
+        ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.imagePreview.getVisibility());
+        assertEquals(View.GONE, activity.binding.content.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.bottomToolbar.actionShareBottom.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.bottomToolbar.actionDownloadBottom.getVisibility());
+    }
+}
