@@ -1,12 +1,39 @@
 package unnamed;
 
+import android.database.Cursor;
+
 import androidx.room.RoomDatabase;
 
-/** The DAO of the Tag table. Its callers are not in the build yet, so it has no queries. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The DAO of the Tag table. */
 public final class ClipDataSource {
     public final RoomDatabase database;
 
     public ClipDataSource(RoomDatabase database) {
         this.database = database;
+    }
+
+    /** Every tag, by id; off the main thread. */
+    public List<Tag> allTags() {
+        return DBUtilKt.performBlocking(database, true, false,
+                db -> readAll(db.query("SELECT * FROM Tag ORDER BY id", new Object[0])));
+    }
+
+    private static List<Tag> readAll(Cursor cursor) {
+        try {
+            int id = cursor.getColumnIndexOrThrow("id");
+            int name = cursor.getColumnIndexOrThrow("name");
+            int color = cursor.getColumnIndexOrThrow("color");
+            List<Tag> tags = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                tags.add(new Tag(cursor.getInt(id), cursor.isNull(name) ? "" : cursor.getString(name),
+                        cursor.isNull(color) ? "" : cursor.getString(color)));
+            }
+            return tags;
+        } finally {
+            cursor.close();
+        }
     }
 }
