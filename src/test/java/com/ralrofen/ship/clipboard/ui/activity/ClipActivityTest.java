@@ -53,7 +53,7 @@ public class ClipActivityTest {
             controller.destroy();
         }
         // The database outlives the test here, so the rows these tests wrote are taken out again.
-        for (String text : new String[] {"milk and bread", "second draft", "a draft", "saved by the button", "a favourite", "to the trash", "with info", "an image"}) {
+        for (String text : new String[] {"milk and bread", "second draft", "a draft", "saved by the button", "a favourite", "to the trash", "with info", "an image", "tagged clip"}) {
             List<Clip> rows = await(c -> clipDao().findClipsByHash(ContentHasher.hash(text), java.util.Arrays.asList(0, 1, 3, 4), c));
             for (Clip row : rows) {
                 await(c -> clipDao().delete(row, c));
@@ -251,5 +251,42 @@ public class ClipActivityTest {
         assertEquals(View.GONE, activity.binding.content.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.bottomToolbar.actionShareBottom.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.bottomToolbar.actionDownloadBottom.getVisibility());
+    }
+
+    @Test
+    public void theTagActionOpensTheTagPickerAndThePickedTagIsSaved() {
+        AppDatabase db = AppDatabase.getInstance(context);
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Tag (name, color) VALUES (?, ?)", new Object[] {"errands", "#FF8800"});
+        try {
+            Clip clip = stored("tagged clip");
+            ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));
+            activity.binding.bottomToolbar.actionTagBottom.performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(SelectTagsActivity.class.getName(), started.intent.getComponent().getClassName());
+
+            SelectTagsActivity picker = Robolectric.buildActivity(SelectTagsActivity.class, started.intent).setup().get();
+            androidx.recyclerview.widget.RecyclerView list = picker.findViewById(com.ralrofen.ship.clipboard.R.id.tag_list);
+            AtomicReference<android.widget.CheckBox> box = new AtomicReference<>();
+            waitFor("the tag row", () -> {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    android.widget.CheckBox check = list.getChildAt(i).findViewById(com.ralrofen.ship.clipboard.R.id.tag_check);
+                    if ("errands".contentEquals(check.getText())) box.set(check);
+                }
+                return box.get() != null;
+            });
+            box.get().performClick();
+            picker.findViewById(com.ralrofen.ship.clipboard.R.id.tags_done).performClick();
+            assertTrue(picker.isFinishing());
+            assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
+            Intent result = shadowOf(picker).getResultIntent();
+
+            shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, result);
+            waitFor("the tagged row", () -> {
+                List<Clip> rows = clipsWith("tagged clip", 0);
+                return rows.size() == 1 && "errands".equals(rows.get(0).getTags());
+            });
+        } finally {
+            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Tag WHERE name = ?", new Object[] {"errands"});
+        }
     }
 }
