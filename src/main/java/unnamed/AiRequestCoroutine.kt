@@ -51,7 +51,7 @@ class AiRequestCoroutine private constructor(
             return withContext(context!!, block)
         }
         val activity = this.activity!!
-        val builder = activity.resultBuffer
+        val builder = activity.contentBuffer
         try {
             // A false result becomes an exception so it takes the same reporting and message path
             // as a thrown failure.
@@ -66,24 +66,22 @@ class AiRequestCoroutine private constructor(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            MultiWrapper.broadcastToListeners()
-            CrashReporter.report(e, AiStates.aiState())
+            ErrorReporter.report()
             val errorMessage = activity.getString(ErrorClassifier.classify(e).messageResId())
             if (showErrorInline) {
-                activity.binding.resultText.text = errorMessage
+                activity.binding.summary.text = errorMessage
             }
             ToastUtils.showShortToast(activity, errorMessage)
         } finally {
             // Always leave the busy state, whatever the outcome
-            activity.isGenerating = false
-            activity.binding.progressView.stopAnimation()
-            activity.binding.progressView.visibility = View.GONE
-            activity.binding.generateButton.isEnabled = true
-            activity.binding.generateButton.alpha = 1.0f
+            activity.binding.bottomAiToolbar.aiStateLoading.cancelAnimation()
+            activity.binding.bottomAiToolbar.aiStateLoading.visibility = View.GONE
+            activity.binding.bottomAiToolbar.aiSend.isEnabled = true
+            activity.binding.bottomAiToolbar.aiSend.alpha = 1.0f
             // Only leave the loading state if nothing else moved it; buffered text means there is
             // a result to show.
-            if (activity.uiState == LoadingState) {
-                activity.applyUiState(if (builder.length > 0) ResultState else IdleState)
+            if (activity.uiState == AiStates.Thinking) {
+                activity.applyUiState(if (builder.length > 0) AiStates.Result else AiStates.Idle)
             }
         }
         return Unit

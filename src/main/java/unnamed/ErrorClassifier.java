@@ -28,7 +28,7 @@ public abstract class ErrorClassifier {
         GeneratedSequence causes = SequenceUtils.generate(new LambdaFunction((byte) 7), error);
         CapturingLambda visitedFilter = new CapturingLambda(visited, (byte) 6);
         List causeChain = SequenceUtils.toList(new TransformedSequence(causes, visitedFilter, (byte) 1));
-        ArrayList messages = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(causeChain, 10));
+        ArrayList messages = new ArrayList<>(CollectionUtils.sizeOrDefault(causeChain, 10));
         Iterator causeIterator = causeChain.iterator();
 
         // Lower-cased messages with underscores turned into spaces

@@ -37,4 +37,9 @@ public final class ListUtils {
         }
         return copy;
     }
+
+    /** The first element, or null for an empty list. */
+    public static <T> T firstOrNull(List<? extends T> list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
 }

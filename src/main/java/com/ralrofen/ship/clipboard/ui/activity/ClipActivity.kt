@@ -626,7 +626,7 @@ class ClipActivity : BaseActivity() {
         // Shared between the request and its completion handler
         val finished = Ref.BooleanRef()
         val job = lifecycleScope.launch {
-            AiRequestCoroutine.run(block, finished, isTrialRequest, this@ClipActivity, isSummary)
+            AiRequestCoroutine({ block(); true }, finished, isTrialRequest, this@ClipActivity, isSummary).invoke(this)
         }
         activeJob = job
         // If the job has already completed by the time this is registered, invokeOnCompletion

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where an AI request run through AiRequestBlock comes from (its reporting and messages go there). */
+interface AiRequestSource
