@@ -12,8 +12,8 @@ object GeminiStandIn {
     @JvmStatic
     fun generate(option: AiOption, content: String, userInput: String): Flow<String> = flow {
         val reply = reply(option, content.trim(), userInput.trim())
-        val words = reply.split(' ').filter { it.isNotEmpty() }
-        words.forEachIndexed { i, word -> emit(if (i == 0) word else " $word") }
+        // Word by word, each chunk with the space before it
+        reply.split(Regex("(?<=\\S)(?=\\s)")).filter { it.isNotEmpty() }.forEach { emit(it) }
     }
 
     private fun sentences(text: String): List<String> =

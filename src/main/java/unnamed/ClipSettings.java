@@ -97,15 +97,13 @@ public abstract class ClipSettings {
     }
 
     public static boolean isFloatingWindowEnabled() {
-        // isFlowInitialized always returns true, so this is always true and
-        // FeatureUnlock.isUnlocked() is never reached.
+        // Pro (isFlowInitialized) or an unlocked feature.
         return isFlowInitialized() || FeatureUnlock.isUnlocked();
     }
 
-    // The state is read, but the result is always true.
+    // Whether the user has pro: the state is read and returned (the paid checks stay in force).
     public static boolean isFlowInitialized() {
-        ((Boolean) ((MutableStateFlow) showNotificationFlow.source).getValue()).booleanValue();
-        return true;
+        return ((Boolean) ((MutableStateFlow) showNotificationFlow.source).getValue()).booleanValue();
     }
 
     /** Whether the user has pro: the state that billing last reported (showNotificationFlow carries it). */

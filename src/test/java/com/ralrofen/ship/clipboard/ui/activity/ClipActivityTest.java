@@ -2,6 +2,7 @@ package com.ralrofen.ship.clipboard.ui.activity;
 
 import static com.ralrofen.ship.clipboard.database.Suspend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowToast;
+
 import unnamed.AppContextHolder;
+import unnamed.ClipSettings;
+import unnamed.ConfigDefaults;
+import unnamed.PaywallState;
 import unnamed.Clip;
 import unnamed.ClipRepository;
 import unnamed.ContentHasher;
@@ -41,19 +50,26 @@ import unnamed.SharedPrefsHelper;
 public class ClipActivityTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private ActivityController<ClipActivity> controller;
+    private ConfigDefaults savedDefaults;
 
     @Before
     public void setUp() {
         AppContextHolder.init(context);
+        // Unpaid, as billing reports (another test may have left pro on).
+        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
     }
 
     @After
     public void tearDown() {
+        if (savedDefaults != null) {
+            FirebaseRemoteConfig.getInstance().defaultsCache.put(savedDefaults);
+        }
+        setUsedTrials(0);
         if (controller != null) {
             controller.destroy();
         }
         // The database outlives the test here, so the rows these tests wrote are taken out again.
-        for (String text : new String[] {"milk and bread", "second draft", "a draft", "saved by the button", "a favourite", "to the trash", "with info", "an image"}) {
+        for (String text : new String[] {"milk and bread", "second draft", "a draft", "saved by the button", "a favourite", "to the trash", "with info", "an image", "Milk is cheap today. Bread is not.", "Milk is cheap today. Bread is not. Bread is not."}) {
             List<Clip> rows = await(c -> clipDao().findClipsByHash(ContentHasher.hash(text), java.util.Arrays.asList(0, 1, 3, 4), c));
             for (Clip row : rows) {
                 await(c -> clipDao().delete(row, c));
@@ -219,19 +235,90 @@ public class ClipActivityTest {
         assertEquals("9", ((android.widget.TextView) sheet).getText().toString());
     }
 
-    @Test
-    public void theAiToolsOpenAndARequestWithoutAModelEndsBackInIdle() {
-        ClipActivity activity = open(new Intent(context, ClipActivity.class));
-        type(activity, "", "some text to continue");
-        activity.binding.bottomToolbar.actionSummaryBottom.performClick();
-        assertEquals(View.GONE, activity.binding.bottomToolbar.getRoot().getVisibility());
-        assertEquals(View.VISIBLE, activity.binding.bottomAiToolbar.getRoot().getVisibility());
+    /** The AI trial limit as Remote Config would serve it (the app sets no default for it; the stand-in answers 0). */
+    private void serveTrialLimit(long limit) throws Exception {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        savedDefaults = config.defaultsCache.get();
+        ConfigDefaults.Builder builder = ConfigDefaults.newBuilder();
+        builder.configs = savedDefaults == null ? new JSONObject() : new JSONObject(savedDefaults.configs.toString());
+        builder.configs.put("ai_summary_trial_count", limit);
+        config.defaultsCache.put(builder.build());
+    }
 
+    private void setUsedTrials(int used) {
+        context.getSharedPreferences("default", 0).edit().putInt("used_ai_summary_trial_count", used).commit();
+    }
+
+    private int usedTrials() {
+        return context.getSharedPreferences("default", 0).getInt("used_ai_summary_trial_count", 0);
+    }
+
+    @Test
+    public void aSummaryIsBuiltFromTheClipTextShownAndChargesATrial() throws Exception {
+        setUsedTrials(0);
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        serveTrialLimit(3);
+        type(activity, "", "Milk is cheap today. Bread is not.");
+        activity.binding.bottomToolbar.actionSummaryBottom.performClick();
+        activity.binding.bottomAiToolbar.aiOptionSummary.performClick();
+        // Unpaid: the trial is charged at launch.
+        assertEquals(1, usedTrials());
+        waitFor("the summary", () -> activity.activeJob == null);
+
+        // The Gemini stand-in's reply is built from the prompt (the clip's first sentence).
+        assertEquals("Milk is cheap today.", activity.binding.summary.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.summary.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.summaryAccept.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.summaryCopy.getVisibility());
+        assertEquals(View.GONE, activity.binding.loading.getVisibility());
+        assertEquals("2 free AI tries left", ShadowToast.getTextOfLatestToast());
+        assertEquals("Milk is cheap today. Bread is not.", activity.binding.content.getText().toString());
+    }
+
+    @Test
+    public void continueWritingAppendsTheReplyAndTheAcceptedTextIsSaved() throws Exception {
+        setUsedTrials(1);
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        serveTrialLimit(3);
+        type(activity, "", "Milk is cheap today. Bread is not.");
+        activity.binding.bottomToolbar.actionSummaryBottom.performClick();
         activity.binding.bottomAiToolbar.aiOptionContinue.performClick();
-        // The Gemini stand-in has no model: the request fails, is shown as a toast, and the zone is idle again.
-        waitFor("the request to end", () -> activity.activeJob == null && activity.uiState == unnamed.AiStates.Idle.INSTANCE);
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("not available"));
-        assertEquals("some text to continue", activity.binding.content.getText().toString());
+        waitFor("the reply", () -> activity.activeJob == null);
+
+        assertEquals(2, usedTrials());
+        assertEquals(unnamed.AiStates.Result.INSTANCE, activity.uiState);
+        assertEquals("Milk is cheap today. Bread is not. Bread is not.", activity.binding.content.getText().toString());
+        assertEquals("1 free AI tries left", ShadowToast.getTextOfLatestToast());
+
+        activity.binding.bottomAiToolbar.aiStateResultAccept.performClick();
+        assertEquals(0, activity.contentBuffer.length());
+        controller.pause().stop();
+        waitFor("the clip with the AI text in the database",
+                () -> clipsWith("Milk is cheap today. Bread is not. Bread is not.", 0).size() == 1);
+    }
+
+    @Test
+    public void atTheTrialLimitTheRequestIsRefusedAndTheLimitOpensThePaywall() throws Exception {
+        setUsedTrials(3);
+        PaywallState.launching.set(false);
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        serveTrialLimit(3);
+        type(activity, "", "Milk is cheap today. Bread is not.");
+        activity.binding.bottomToolbar.actionSummaryBottom.performClick();
+        activity.binding.bottomAiToolbar.aiOptionSummary.performClick();
+
+        // Refused: no request, nothing charged, the zone shows the limit.
+        assertNull(activity.activeJob);
+        assertEquals(3, usedTrials());
+        assertEquals(unnamed.AiStates.Limited.INSTANCE, activity.uiState);
+        assertEquals(View.VISIBLE, activity.binding.bottomAiToolbar.aiStateLimited.getVisibility());
+        assertEquals("", activity.binding.summary.getText().toString());
+
+        activity.binding.bottomAiToolbar.aiStateLimited.performClick();
+        Intent paywall = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RevenueCatPaywallActivity.class.getName(), paywall.getComponent().getClassName());
+        assertEquals("clip_ai_limit", paywall.getStringExtra("paywall_source"));
+        PaywallState.launching.set(false);
     }
 
     @Test
