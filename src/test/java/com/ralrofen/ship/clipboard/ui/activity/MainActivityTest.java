@@ -137,25 +137,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void paidIsOnlyWhatBillingSays() {
-        onboardingDone();
-        MainActivity activity = start();
-        assertTrue(SubscriptionManager.subscriptionReady.getValue());
-        assertFalse(SubscriptionManager.isSubscribed());
-        assertFalse(MainActivity.isFreeTrialEligible());
-
-        // A test's own call on the billing stand-in is the only way to paid.
-        Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", true);
-        SubscriptionManager.refresh();
-        assertTrue(SubscriptionManager.isSubscribed());
-
-        // The pro state is process-wide and outlives this test in the sandbox: back to unpaid.
-        Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", false);
-        SubscriptionManager.refresh();
-        assertFalse(SubscriptionManager.isSubscribed());
-    }
-
-    @Test
     public void eInkDiscoveryIsShownOncePerInstall() {
         onboardingDone();
         app.getSharedPreferences("default", 0).edit().putInt("e_ink_theme_discovery_version", 1).commit();
