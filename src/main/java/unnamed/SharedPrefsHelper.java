@@ -169,7 +169,7 @@ public final class SharedPrefsHelper {
      * @param c The context.
      * @return The floating window alpha.
      */
-    public static float getCurve(Context c) {
+    public static float getFloatingWindowAlpha(Context c) {
         SharedPreferences sp = c.getSharedPreferences(
                 "default",
                 Context.MODE_PRIVATE

@@ -84,7 +84,7 @@ public final class ShortcutSettingsClickListener
                     DialogHelper.setActiveDialog(settingsActivity2);
                     String[] effects = {"100%", "90%", "80%", "70%", "60%", "50%", "40%", "30%"};
                     float[] icons = {1.0f, 0.9f, 0.8f, 0.7f, 0.6f, 0.5f, 0.4f, 0.3f};
-                    float currentAlpha = SharedPrefsHelper.getCurve(settingsActivity2);
+                    float currentAlpha = SharedPrefsHelper.getFloatingWindowAlpha(settingsActivity2);
                     // find the option matching the stored alpha, -1 if none
                     int found = 0;
                     while (true) {

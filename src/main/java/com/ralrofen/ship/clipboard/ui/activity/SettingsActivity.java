@@ -1049,7 +1049,7 @@ public final class SettingsActivity extends BaseActivity {
 
             sizeZone.setOnClickListener(new ShortcutSettingsClickListener(holder, (byte) 1));
 
-            float alpha = SharedPrefsHelper.getCurve(this);
+            float alpha = SharedPrefsHelper.getFloatingWindowAlpha(this);
             // The stored alpha is a fraction, shown as a truncated percent. For example, 0.755
             // shows "75%" and 1.0 shows "100%".
             alphaText.setText(((int) (alpha * 100)) + "%");
