@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.Context
-
 /**
  * When the watch-ad paywall may show by itself. Its settings come from Remote Config
  * (paywall_watch_ad_enabled, paywall_watch_ad_cooldown_hours; the stand-in answers the defaults).
@@ -12,16 +10,17 @@ object WatchAdPaywall {
 
     class Config(val enabled: Boolean, val cooldownHours: Long)
 
-    /** Long values in the "default" settings file. */
+    /** Long values in the "default" settings file (through SharedPrefsHelper). */
     class Store {
         fun getLong(key: String): Long {
             val context = AppContextHolder.context ?: return 0L
-            return context.getSharedPreferences("default", Context.MODE_PRIVATE).getLong(key, 0L)
+            return SharedPrefsHelper.getLong(context, key)
         }
 
         fun putLong(value: Long, key: String) {
             val context = AppContextHolder.context ?: return
-            context.getSharedPreferences("default", Context.MODE_PRIVATE).edit().putLong(key, value).apply()
+            // 0x18: "default", applied.
+            SharedPrefsHelper.putValue(context, key, value, 0x18)
         }
     }
 
