@@ -1,7 +1,7 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.widget.Toast;
 
 import com.ralrofen.ship.clipboard.ClipApplication;
@@ -26,9 +26,9 @@ public abstract class TrialManager {
 
     public static boolean isTrialActive() {
         ClipApplication clipApplication = ClipApplication.instance;
-        Context application = AppContextHolder.context;
+        Application application = (Application) AppContextHolder.context;
         int mode = PreferenceUtils.DEFAULT_MODE;
-        long startTime = PreferenceUtils.getLong((ContextWrapper) application, "trial_start_time");
+        long startTime = PreferenceUtils.getLong(application, "trial_start_time");
         // A start time of zero or less means no trial.
         if (startTime <= 0L) {
             trialActive = false;
