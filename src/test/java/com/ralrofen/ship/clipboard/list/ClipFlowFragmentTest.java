@@ -1,6 +1,7 @@
 package com.ralrofen.ship.clipboard.list;
 
 import static com.ralrofen.ship.clipboard.database.Suspend.await;
+import static com.ralrofen.ship.clipboard.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -84,23 +85,6 @@ public class ClipFlowFragmentTest {
         controller.get().getSupportFragmentManager().beginTransaction()
                 .add(ListHostActivity.CONTAINER_ID, fragment).commitNow();
         return fragment;
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s of real time. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     private static String rowText(RecyclerView list, int position) {

@@ -1,6 +1,7 @@
 package com.ralrofen.ship.clipboard.ui.activity;
 
 import static com.ralrofen.ship.clipboard.database.Suspend.await;
+import static com.ralrofen.ship.clipboard.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,23 +86,6 @@ public class ClipActivityTest {
 
     private List<Clip> clipsWith(String text, int state) {
         return await(c -> clipDao().findClipsByHash(ContentHasher.hash(text), Collections.singletonList(state), c));
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s of real time. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     private ClipActivity open(Intent intent) {
