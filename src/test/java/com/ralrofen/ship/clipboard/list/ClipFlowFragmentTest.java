@@ -49,12 +49,6 @@ public class ClipFlowFragmentTest {
     @Before
     public void setUp() {
         AppContextHolder.init(context);
-        // The database singleton outlives a test: open this test's own (empty) database first.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-        AppDatabase.getInstance(context);
     }
 
     @After

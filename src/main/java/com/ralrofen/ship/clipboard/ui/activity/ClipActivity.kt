@@ -314,6 +314,12 @@ class ClipActivity : BaseActivity() {
         binding.content.onFocusChangeListener = ClipFocusListener(this, 1)
     }
 
+    // The toolbar's up arrow closes the screen, as its back button does; onStop saves the clip.
+    override fun onSupportNavigateUp(): Boolean {
+        finishAfterTransition()
+        return true
+    }
+
     /**
      * The native ad is destroyed before super.onDestroy, while the view tree still exists.
      */

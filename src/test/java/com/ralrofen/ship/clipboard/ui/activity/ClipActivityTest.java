@@ -69,13 +69,6 @@ public class ClipActivityTest {
         if (controller != null) {
             controller.destroy();
         }
-        // The database outlives the test here, so the rows these tests wrote are taken out again.
-        for (String text : new String[] {"milk and bread", "second draft", "a draft", "saved by the button", "a favourite", "to the trash", "with info", "an image", "Milk is cheap today. Bread is not.", "Milk is cheap today. Bread is not. Bread is not.", "tagged clip"}) {
-            List<Clip> rows = await(c -> clipDao().findClipsByHash(ContentHasher.hash(text), java.util.Arrays.asList(0, 1, 3, 4), c));
-            for (Clip row : rows) {
-                await(c -> clipDao().delete(row, c));
-            }
-        }
         AppDatabase.getInstance(context).close();
         AppDatabase.instance = null;
     }
@@ -185,6 +178,17 @@ public class ClipActivityTest {
         type(activity, "", "saved by the button");
         activity.binding.bottomToolbar.actionSaveBottom.performClick();
         waitFor("the saved clip", () -> clipsWith("saved by the button", 0).size() == 1);
+    }
+
+    @Test
+    public void theUpArrowClosesTheScreenAndTheClipIsSaved() {
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        type(activity, "", "saved on the way up");
+        // The toolbar's first child is its up arrow ("Navigate up").
+        activity.binding.toolBar.getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop();
+        waitFor("the saved clip", () -> clipsWith("saved on the way up", 0).size() == 1);
     }
 
     @Test
