@@ -7,19 +7,21 @@ import kotlinx.coroutines.withContext
 /**
  * Runs one AI writing action on the clip text: the streamed answer is collected in
  * contentBuffer and appended to the editor as it arrives; the zone then shows the result.
+ * Answers whether any text came.
  */
 object AiActionRunner {
     @JvmStatic
-    suspend fun run(activity: ClipActivity, action: AiOption, displayText: String, content: String) {
+    suspend fun run(activity: ClipActivity, action: AiOption, displayText: String, content: String): Boolean {
         activity.contentBuffer.setLength(0)
-        GeminiStandIn.generate(action, displayText, content).collect { chunk ->
+        GeminiPromptHelper.generateStream(action, displayText, content).collect { chunk ->
             withContext(Dispatchers.Main) {
                 activity.contentBuffer.append(chunk)
                 activity.binding.content.append(chunk)
             }
         }
-        withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.Main) {
             if (activity.contentBuffer.isNotEmpty()) activity.applyUiState(AiStates.Result)
+            activity.contentBuffer.isNotEmpty()
         }
     }
 }

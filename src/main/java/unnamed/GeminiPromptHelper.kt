@@ -120,7 +120,7 @@ object GeminiPromptHelper {
 
    @JvmStatic
    fun getModelName(): String {
-      val name = RemoteConfigProvider.getString("gemini_model").trim()
+      val name = RemoteConfigHelper.get().getString("gemini_model").trim()
       // A missing, empty or whitespace-only config value falls back to the built-in name.
       return if (name.isBlank()) "gemini-3.5-flash-lite" else name
    }
@@ -161,7 +161,7 @@ object GeminiPromptHelper {
                throw e
             }
 
-            MonitorLogger.broadcastToListeners()
+            Logger2.logger.broadcastToListeners()
             // The jitter factor is drawn from [0.5, 1.5), and attempt is passed before it is
             // incremented.
             delay(computeDelay(attempt, Random.nextDouble(0.5, 1.5)))

@@ -64,6 +64,12 @@ public final class FirebaseRemoteConfig {
         }
     }
 
+    /** The value of a key as a string: the default's text; a key without a value is "". */
+    public String getString(String key) {
+        ConfigDefaults defaults = defaultsCache.get();
+        return defaults == null ? "" : defaults.configs.optString(key, "");
+    }
+
     /** Fetches and activates: there is no server, so nothing new is activated (false). */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(Boolean.FALSE);

@@ -613,7 +613,7 @@ class ClipActivity : BaseActivity() {
      * or not; for example a stored count of 2 becomes 3 at launch. isTrialRequest and finished go
      * to both the request and the completion handler so that they see the same values.
      */
-    fun launchAiJob(isSummary: Boolean, block: suspend CoroutineScope.() -> Unit) {
+    fun launchAiJob(isSummary: Boolean, block: suspend CoroutineScope.() -> Boolean) {
         // A non-null activeJob means an AI request is in flight. runAiAction and requestSummary
         // also check it, so only one request can run at a time.
         if (activeJob != null) return
@@ -626,7 +626,7 @@ class ClipActivity : BaseActivity() {
         // Shared between the request and its completion handler
         val finished = Ref.BooleanRef()
         val job = lifecycleScope.launch {
-            AiRequestCoroutine({ block(); true }, finished, isTrialRequest, this@ClipActivity, isSummary).invoke(this)
+            AiRequestCoroutine({ block() }, finished, isTrialRequest, this@ClipActivity, isSummary).invoke(this)
         }
         activeJob = job
         // If the job has already completed by the time this is registered, invokeOnCompletion
