@@ -288,6 +288,9 @@ class ClipActivity : BaseActivity() {
         binding.bottomAiToolbar.aiOptionOrganize.visibility = android.view.View.GONE
 
         // Option click handlers
+        binding.summaryAccept.setOnClickListener { ClipDetailActionListener.run(this, 19) }
+        binding.summaryDiscard.setOnClickListener { ClipDetailActionListener.run(this, 20) }
+        binding.summaryCopy.setOnClickListener { ClipDetailActionListener.run(this, 21) }
         binding.bottomAiToolbar.aiOptionSummary.setOnClickListener { ClipDetailActionListener.run(this, 15) }
         binding.bottomAiToolbar.aiOptionContinue.setOnClickListener { ClipDetailActionListener.run(this, 16) }
         binding.bottomAiToolbar.aiOptionCreate.setOnClickListener { ClipDetailActionListener.run(this, 17) }

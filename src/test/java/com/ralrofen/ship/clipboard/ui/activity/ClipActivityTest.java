@@ -70,7 +70,7 @@ public class ClipActivityTest {
             controller.destroy();
         }
         // The database outlives the test here, so the rows these tests wrote are taken out again.
-        for (String text : new String[] {"milk and bread", "second draft", "a draft", "saved by the button", "a favourite", "to the trash", "with info", "an image", "Milk is cheap today. Bread is not.", "Milk is cheap today. Bread is not. Bread is not.", "tagged clip"}) {
+        for (String text : new String[] {"milk and bread", "second draft", "a draft", "saved by the button", "a favourite", "to the trash", "with info", "an image", "Milk is cheap today. Bread is not.", "Milk is cheap today. Bread is not. Bread is not.", "tagged clip", MEETING + "Bring the slides."}) {
             List<Clip> rows = await(c -> clipDao().findClipsByHash(ContentHasher.hash(text), java.util.Arrays.asList(0, 1, 3, 4), c));
             for (Clip row : rows) {
                 await(c -> clipDao().delete(row, c));
@@ -257,6 +257,12 @@ public class ClipActivityTest {
         assertEquals(View.GONE, activity.binding.loading.getVisibility());
         assertEquals("2 free AI tries left", ShadowToast.getTextOfLatestToast());
         assertEquals("Milk is cheap today. Bread is not.", activity.binding.content.getText().toString());
+
+        // Accepted, the summary is kept on the clip, and saved with it.
+        activity.binding.summaryAccept.performClick();
+        controller.pause().stop();
+        waitFor("the clip with its summary in the database", () -> clipsWith("Milk is cheap today. Bread is not.", 0).size() == 1);
+        assertEquals("Milk is cheap today.", clipsWith("Milk is cheap today. Bread is not.", 0).get(0).getSummary());
     }
 
     @Test
@@ -279,6 +285,56 @@ public class ClipActivityTest {
         controller.pause().stop();
         waitFor("the clip with the AI text in the database",
                 () -> clipsWith("Milk is cheap today. Bread is not. Bread is not.", 0).size() == 1);
+    }
+
+    private static final String MEETING = "Meeting on Friday at 10 about the budget. Bring the slides.";
+
+    @Test
+    public void askSendsTheQuestionWithTheClipAndTheAcceptedAnswerIsSaved() throws Exception {
+        setUsedTrials(0);
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        serveTrialLimit(3);
+        type(activity, "", MEETING);
+        activity.binding.bottomToolbar.actionSummaryBottom.performClick();
+        activity.binding.bottomAiToolbar.aiOptionAsk.performClick();
+        activity.binding.bottomAiToolbar.aiInput.setText("What should I bring?");
+        activity.binding.bottomAiToolbar.aiSend.performClick();
+        waitFor("the answer", () -> activity.activeJob == null);
+
+        // The answer, built from the question and the clip text in the prompt, is written into the clip.
+        assertEquals(1, usedTrials());
+        assertEquals(unnamed.AiStates.Result.INSTANCE, activity.uiState);
+        assertEquals(MEETING + "Bring the slides.", activity.binding.content.getText().toString());
+        activity.binding.bottomAiToolbar.aiStateResultAccept.performClick();
+        controller.pause().stop();
+        waitFor("the clip with the answer in the database", () -> clipsWith(MEETING + "Bring the slides.", 0).size() == 1);
+    }
+
+    @Test
+    public void capacityErrorsAreRetriedTwiceThenReported() throws Exception {
+        setUsedTrials(0);
+        ClipActivity activity = open(new Intent(context, ClipActivity.class));
+        serveTrialLimit(3);
+        type(activity, "", MEETING);
+        activity.binding.bottomToolbar.actionSummaryBottom.performClick();
+        // Two capacity errors: the third attempt answers.
+        com.google.firebase.ai.GenerativeModel.failNextRequests(new com.google.firebase.ai.type.QuotaExceededException("429 too many requests"),
+                new com.google.firebase.ai.type.QuotaExceededException("resource exhausted"));
+        activity.binding.bottomAiToolbar.aiOptionSummary.performClick();
+        waitFor("the summary", () -> activity.activeJob == null);
+        assertEquals("Meeting on Friday at 10 about the budget.", activity.binding.summary.getText().toString());
+
+        // Three: no more tries, the failure is shown and the zone is idle again.
+        activity.binding.summaryDiscard.performClick();
+        com.google.firebase.ai.GenerativeModel.failNextRequests(new com.google.firebase.ai.type.QuotaExceededException("429 too many requests"),
+                new com.google.firebase.ai.type.QuotaExceededException("429 too many requests"), new com.google.firebase.ai.type.QuotaExceededException("429 too many requests"));
+        activity.binding.bottomAiToolbar.aiOptionSummary.performClick();
+        waitFor("the failed summary", () -> activity.activeJob == null);
+        String failure = context.getString(com.ralrofen.ship.clipboard.R.string.ai_error_general);
+        assertEquals(failure, activity.binding.summary.getText().toString());
+        assertEquals(failure, ShadowToast.getTextOfLatestToast());
+        assertEquals(unnamed.AiStates.Idle.INSTANCE, activity.uiState);
+        assertEquals(2, usedTrials());
     }
 
     @Test
