@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Mode 0 exports, mode 1 imports, and any other mode forwards the stored timestamp to a
@@ -8,35 +9,35 @@ import android.content.Intent
  */
 class DataTransferContinuation private constructor(
     private val mode: Int,
-    private val owner: ExportImportViewModel?,
+    private val owner: SettingsDataModel?,
     private val payload: Any,
     private var timestamp: Long,
-) : suspend (i51) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Timestamp starts at 0 here and is replaced by the current time when invoked.
      */
-    constructor(owner: ExportImportViewModel, path: String, mode: Int) : this(mode, owner, path, 0L)
+    constructor(owner: SettingsDataModel, path: String, mode: Int) : this(mode, owner, path, 0L)
 
     constructor(host: ReportHost, timestamp: Long) : this(2, null, host, timestamp)
 
-    override suspend fun invoke(scope: i51) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
                 val context = owner!!.context
                 // The same value is emitted and saved, so observers and the stored preference
                 // agree.
                 timestamp = System.currentTimeMillis()
-                owner.exportFlow.emit(timestamp)
+                owner.exportState.emit(timestamp)
                 PreferenceUtils.putValue(context, "last_export_time", timestamp, null, 24)
-                ToastUtil.show(context.applicationContext, "Data exported to " + payload as String)
+                ToastUtils.showShortToast(context.applicationContext, "Data exported to " + payload as String)
             }
             1 -> {
                 val context = owner!!.context
                 timestamp = System.currentTimeMillis()
-                owner.importFlow.emit(timestamp)
+                owner.importState.emit(timestamp)
                 PreferenceUtils.putValue(context, "last_import_time", timestamp, null, 24)
-                ToastUtil.show(context.applicationContext, "Data imported from " + payload as String)
+                ToastUtils.showShortToast(context.applicationContext, "Data imported from " + payload as String)
                 // Relanza la app y termina el proceso actual
                 val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 if (launchIntent != null) {

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Intent
+import android.content.Context
 import android.net.Uri
+import android.provider.DocumentsContract
 import androidx.lifecycle.lifecycleScope
 import com.ralrofen.ship.clipboard.database.AppDatabase
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity
@@ -14,9 +16,11 @@ import java.io.File
 /**
  * Export and import of the clip database through documents the user picks. The last export and
  * import times are kept under "last_export_time" / "last_import_time" and shown through
- * exportState / importState (0 until one happens).
+ * exportState / importState (0 until one happens); DataTransferContinuation stores them, and
+ * restarts the app after an import.
  */
 class SettingsDataModel(private val activity: SettingsActivity) {
+    @JvmField val context: Context = activity
     @JvmField val exportState = MutableStateFlow(0L)
     @JvmField val importState = MutableStateFlow(0L)
 
@@ -42,15 +46,15 @@ class SettingsDataModel(private val activity: SettingsActivity) {
         activity.lifecycleScope.launch {
             val ok = withContext(Dispatchers.IO) {
                 runCatching {
+                    // The write-ahead log is folded into the file first, so the one file holds every clip.
+                    AppDatabase.getInstance(activity).openHelper.writableDatabase.query("PRAGMA wal_checkpoint(FULL)").use { it.moveToFirst() }
                     val file = databaseFile()
                     activity.contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } }
                     true
                 }.getOrDefault(false)
             }
             if (ok) {
-                val now = System.currentTimeMillis()
-                SharedPrefsHelper.putValue(activity, "last_export_time", now, 24)
-                exportState.value = now
+                DataTransferContinuation(this@SettingsDataModel, uri.toString(), 0).invoke(this)
             }
         }
     }
@@ -64,13 +68,14 @@ class SettingsDataModel(private val activity: SettingsActivity) {
                     AppDatabase.instance?.close()
                     AppDatabase.instance = null
                     databaseFile().writeBytes(bytes)
+                    // The old log and index belong to the replaced file.
+                    File(databaseFile().path + "-wal").delete()
+                    File(databaseFile().path + "-shm").delete()
                     true
                 }.getOrDefault(false)
             }
             if (ok) {
-                val now = System.currentTimeMillis()
-                SharedPrefsHelper.putValue(activity, "last_import_time", now, 24)
-                importState.value = now
+                DataTransferContinuation(this@SettingsDataModel, uri.toString(), 1).invoke(this)
             }
         }
     }
@@ -80,6 +85,27 @@ class SettingsDataModel(private val activity: SettingsActivity) {
         @JvmStatic
         fun getBackupExportUri(context: android.content.Context): Uri? =
             SharedPrefsHelper.getString2(context, "backup_export_dir_uri", "", "default")?.ifBlank { null }?.let(Uri::parse)
+
+        /**
+         * Auto backup: each database file into a new document of the chosen folder (a document of
+         * the same name is replaced). The folder's path, or "" when that fails.
+         */
+        @JvmStatic
+        fun exportBackup(context: Context, treeUri: Uri): String = runCatching {
+            val resolver = context.contentResolver
+            val folder = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))
+            val children = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, DocumentsContract.getDocumentId(folder))
+            for (name in listOf(DATABASE_NAME, "$DATABASE_NAME-wal", "$DATABASE_NAME-shm")) {
+                val file = context.getDatabasePath(name)
+                if (!file.exists()) continue
+                resolver.query(children, arrayOf(DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_DISPLAY_NAME), null, null, null)?.use {
+                    while (it.moveToNext()) if (it.getString(1) == name) DocumentsContract.deleteDocument(resolver, DocumentsContract.buildDocumentUriUsingTree(treeUri, it.getString(0)))
+                }
+                val target = DocumentsContract.createDocument(resolver, folder, "application/octet-stream", name) ?: continue
+                resolver.openOutputStream(target)?.use { out -> file.inputStream().use { it.copyTo(out) } }
+            }
+            folder.path.toString()
+        }.getOrDefault("")
 
         /** The name DatabaseHook builds the Room database under. */
         const val DATABASE_NAME = "clip_database"

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import unnamed.BackupGate
-import unnamed.ExportImportViewModel
+import unnamed.ClipSettings
+import unnamed.SettingsDataModel
 import unnamed.LoggerHolder.logger
 import unnamed.PreferenceUtils
 
@@ -16,26 +16,26 @@ class AutoBackupWorker(context: Context, params: WorkerParameters) :
         return try {
             // When the gate is closed the stored preference is also switched off. A later run then
             // stops at the preference check even if the gate opens again.
-            if (!BackupGate.isEnabled()) {
+            if (!ClipSettings.isFloatingWindowEnabled()) {
                 logger.d("AutoBackupWorker: backup feature is disabled, stopping worker")
                 PreferenceUtils.putValue(
                     applicationContext,
                     "auto_backup_enabled",
-                    false
+                    false, null, 24
                 )
                 return Result.success()
             }
-            if (!PreferenceUtils.getBoolean(applicationContext, "auto_backup_enabled", false)) {
+            if (!PreferenceUtils.getBoolean(applicationContext, "auto_backup_enabled", false, 8)) {
                 return Result.success()
             }
 
-            val uri = ExportImportViewModel.findBackupUri(applicationContext)
+            val uri = SettingsDataModel.getBackupExportUri(applicationContext)
             if (uri == null) {
                 logger.d("AutoBackupWorker: URI not found")
                 return Result.success()
             }
 
-            val fileName = ExportImportViewModel.exportBackup(applicationContext, uri)
+            val fileName = SettingsDataModel.exportBackup(applicationContext, uri)
             // A blank file name counts as a failed export. last_export_time is written only after
             // a non-blank name comes back.
             if (fileName.isBlank()) {
@@ -45,7 +45,7 @@ class AutoBackupWorker(context: Context, params: WorkerParameters) :
                 PreferenceUtils.putValue(
                     applicationContext,
                     "last_export_time",
-                    System.currentTimeMillis()
+                    System.currentTimeMillis(), null, 24
                 )
                 logger.d("AutoBackupWorker: Automatic backup completed successfully")
                 Result.success()

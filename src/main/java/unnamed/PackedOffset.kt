@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value packed into one long. */
+class PackedOffset(@JvmField val packedValue: Long)
