@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.RoomDatabase;
 
@@ -19,6 +21,16 @@ public final class ClipDataSource {
     public List<Tag> allTags() {
         return DBUtilKt.performBlocking(database, true, false,
                 db -> readAll(db.query("SELECT * FROM Tag ORDER BY id", new Object[0])));
+    }
+
+    /** Writes the tag as a new row (its id generated); the new row id. Off the main thread. */
+    public long insert(Tag tag) {
+        return DBUtilKt.performBlocking(database, false, true, db -> {
+            ContentValues values = new ContentValues();
+            values.put("name", tag.getName());
+            values.put("color", tag.getColor());
+            return db.insert("Tag", SQLiteDatabase.CONFLICT_NONE, values);
+        });
     }
 
     private static List<Tag> readAll(Cursor cursor) {

@@ -24,11 +24,8 @@ class ClipFlowViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    /** Saves the folders' order (each folder's order field). */
+    /** Saves the folders (each folder's order field) through the folder DAO. */
     suspend fun updateFolders(folders: Array<Folder>) {
-        val db = database.openHelper.writableDatabase
-        for (folder in folders) {
-            db.execSQL("UPDATE Folder SET `order` = ? WHERE id = ?", arrayOf<Any>(folder.order, folder.id))
-        }
+        RoomSyncHelper.notifyBatch(database.folderDao(), folders, true)
     }
 }

@@ -98,6 +98,13 @@ class ClipRepository(val workDatabase: RoomDatabase) {
         updateAndNotifyChanged(*clips.toTypedArray())
     }
 
+    /** Moves every clip of the folder into the default folder (-1), at its top. */
+    suspend fun clearFolder(folderId: Int) {
+        val clips: List<Clip> = performSuspending(workDatabase, true, false, FolderQuery(folderId, 2))
+        assignFolderSortIndex(clips, FolderResolveTask.DEFAULT_FOLDER_ID)
+        updateAndNotify(*clips.toTypedArray())
+    }
+
     suspend fun deleteAndNotify(vararg clips: Clip): Int {
         return deleteClips(clips = clips, notifyListeners = true)
     }

@@ -5,13 +5,17 @@ import android.content.Intent;
 
 import com.ralrofen.ship.clipboard.ui.activity.FolderActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FolderClickAction implements OneArgLambda {
+public final class FolderClickAction implements Function1<Object, Object> {
     public final boolean enabled;
     public final List folders;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final ClipViewModel repository;
     public final Folder folder;
@@ -23,14 +27,14 @@ public final class FolderClickAction implements OneArgLambda {
 
         // Logged on every click, before the enabled check, so clicks that do nothing are still
         // counted.
-        AnalyticsEvents.logEvent("folder_click");
+        AnalyticsLogger.logEvent("folder_click");
 
         // Only a false enabled acts. With folders present the work runs in a coroutine on scope;
         // otherwise FolderActivity opens directly.
         if (!enabled) {
             if (!folders.isEmpty()) {
 
-                CoroutineBuilders.launch(scope, null, null, new SuspendAction(folders, repository, context, folder, null, 11), 3);
+                Coroutines.launch(scope, null, null, new SuspendAction(folders, repository, context, folder, null, 11), 3);
 
             } else {
                 Intent intent = new Intent(context, FolderActivity.class);
@@ -46,7 +50,7 @@ public final class FolderClickAction implements OneArgLambda {
         return Unit.INSTANCE;
     }
 
-    public FolderClickAction(boolean z, List list, LaunchScope launchScope, Context context,
+    public FolderClickAction(boolean z, List list, CoroutineScope launchScope, Context context,
             ClipViewModel clipViewModel, Folder folder, List list2) {
         this.enabled = z;
         this.folders = list;

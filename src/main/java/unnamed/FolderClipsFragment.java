@@ -6,30 +6,32 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 public final class FolderClipsFragment extends ClipListFragment {
    public FolderClipsBinding binding;
-   public final LazyValue savedScrollPosition;
-   public final LazyValue folderName;
+   public final LazyHolder savedScrollPosition;
+   public final LazyHolder folderName;
 
    public FolderClipsFragment() {
       // Both values are lazy, so neither is computed until first read.
-      this.savedScrollPosition = new LazyValue(new FolderClipsValue(this, (byte) 0));
-      this.folderName = new LazyValue(new FolderClipsValue(this, (byte) 1));
-      Coroutines.launch(LifecycleScopes.getScope(this), null, null, new Work(this, null, (byte) 14), 3);
+      this.savedScrollPosition = new LazyHolder(new FolderClipsValue(this, (byte) 0));
+      this.folderName = new LazyHolder(new FolderClipsValue(this, (byte) 1));
+      Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new Work(this, null, (byte) 14), 3);
    }
 
    @Override
    public final void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      // Integer.MIN_VALUE means no saved position, so only a real position is restored.
+      // Integer.MIN_VALUE means no folder was given, so only a given folder is chosen for the list.
       if (((Number) this.savedScrollPosition.getValue()).intValue() != Integer.MIN_VALUE) {
-         this.getSettings().restoreScrollPosition(((Number) this.savedScrollPosition.getValue()).intValue());
+         this.getSettings().setFolderId(((Number) this.savedScrollPosition.getValue()).intValue());
       }
 
       this.loadSortType();
@@ -50,7 +52,7 @@ public final class FolderClipsFragment extends ClipListFragment {
       super.onStart();
       // While a selection is in progress the sort type is left as is. It is reloaded on a later
       // start outside selection.
-      if (!super.selecting) {
+      if (!super.reordering) {
          this.loadSortType();
       }
 
@@ -61,12 +63,15 @@ public final class FolderClipsFragment extends ClipListFragment {
       super.onViewCreated(savedInstanceState, view);
       BaseActivity activity = (BaseActivity) this.getActivity();
       activity.setSupportActionBar(this.binding.toolbar);
-      SupportActionBar actionBar = activity.getSupportActionBar();
+      ActionBar actionBar = activity.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      this.binding.toolbar.setNavigationOnClickListener(new ClickDispatcher2(this, (byte) 6));
+      this.binding.toolbar.setNavigationOnClickListener(v -> {
+         exitSelectionMode();
+         requireActivity().finish();
+      });
       Toolbar toolbar = this.binding.toolbar;
       String title = (String) this.folderName.getValue();
       // An empty folder name falls back to the generic folder string, so the toolbar never shows a
@@ -99,13 +104,13 @@ public final class FolderClipsFragment extends ClipListFragment {
    public final void onSelectionFinished() {
       List clips = (List) getSettings().getClips().getValue();
       // Null clips are treated as an empty list, so the adapter never holds null items.
-      List items = clips == null ? EmptyList.INSTANCE : clips;
+      List items = clips == null ? EmptyValues.INSTANCE : clips;
 
-      ClipAdapter adapter = super.getAdapter();
-      adapter.items = items;
-      super.getAdapter().refresh();
+      MultiTypeAdapter adapter = super.getAdapter();
+      adapter.setItems(items);
+      super.getAdapter().notifyDataSetChanged();
       // 0 and 8 are View.VISIBLE and View.GONE. The empty view shows only when the refreshed list
       // has no items.
-      this.binding.emptyView.setVisibility(super.getAdapter().items.isEmpty() ? 0 : 8);
+      this.binding.emptyView.setVisibility(super.getAdapter().getItems().isEmpty() ? 0 : 8);
    }
 }

@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The DAO of the Folder table. */
-public final class FolderDao {
+/** The DAO of the Folder table; its writes are RoomSyncHelper's (insert, update, delete). */
+public final class FolderDao implements RoomSyncHelper {
     public final RoomDatabase database;
 
     public FolderDao(RoomDatabase database) {

@@ -1,51 +1,51 @@
 package unnamed
 
 /*
- * Ejecuta cuerpos sobre la base de datos Room vía `RoomTransactions.perform`
+ * Ejecuta cuerpos sobre la base de datos Room vía `performSuspending`
  * y, según el modo, notifica después a `Folder.roomListener`.
  */
 interface RoomSyncHelper {
     companion object {
 
         /**
-         * Ejecuta el cuerpo para una carpeta y luego la notifica con `dispatch`.
+         * Ejecuta el cuerpo para una carpeta y luego la notifica con `onChanged`.
          */
         suspend fun notifySingle(holder: RoomSyncHelper, folder: Folder) {
-            RoomTransactions.perform(
-                (holder as RoomDatabaseHolder).database,
+            performSuspending(
+                (holder as FolderDao).database,
                 false,
                 true,
                 SyncTask(15, holder, folder),
             )
             // Listeners are notified only after perform has returned.
-            Folder.roomListener.dispatch(arrayOf(folder))
+            Folder.roomListener.onChanged(arrayOf(folder))
         }
 
         /**
          * Ejecuta el cuerpo para todas las carpetas; si `defer` es true,
-         * las notifica después con `dispatchBatch`.
+         * las notifica después con `onUpdated`.
          */
         suspend fun notifyBatch(holder: RoomSyncHelper, folders: Array<Folder>, defer: Boolean) {
-            RoomTransactions.perform(
-                (holder as RoomDatabaseHolder).database,
+            performSuspending(
+                (holder as FolderDao).database,
                 false,
                 true,
                 SyncRunnable(holder, folders.copyOf(), 1),
             )
             if (defer) {
                 // A separate copy, so the body and the listener never share one array.
-                Folder.roomListener.dispatchBatch(folders.copyOf())
+                Folder.roomListener.onUpdated(folders.copyOf())
             }
         }
 
         /**
          * Sin `defer`, un único cuerpo para todas las carpetas y sin notificar.
-         * Con `defer`, un cuerpo y una notificación `dispatchSequential` por carpeta.
+         * Con `defer`, un cuerpo y una notificación `onDeleted` por carpeta.
          */
         suspend fun notifySequential(holder: RoomSyncHelper, folders: Array<Folder>, defer: Boolean) {
             if (!defer) {
-                RoomTransactions.perform(
-                    (holder as RoomDatabaseHolder).database,
+                performSuspending(
+                    (holder as FolderDao).database,
                     false,
                     true,
                     SyncRunnable(holder, folders.copyOf(), 0),
@@ -58,13 +58,13 @@ interface RoomSyncHelper {
             val size = folders.size
             while (i < size) {
                 val folder = folders[i]
-                RoomTransactions.perform(
-                    (holder as RoomDatabaseHolder).database,
+                performSuspending(
+                    (holder as FolderDao).database,
                     false,
                     true,
                     SyncRunnable(holder, arrayOf(folder), 0),
                 )
-                Folder.roomListener.dispatchSequential(arrayOf(folder))
+                Folder.roomListener.onDeleted(arrayOf(folder))
                 i++
             }
         }

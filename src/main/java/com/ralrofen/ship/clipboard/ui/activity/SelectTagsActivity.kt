@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +25,7 @@ import unnamed.Tag
 /**
  * Picks the tags of one clip. The clip comes in as the "clip" extra; its tags field is a
  * comma-separated list of tag names. Done sets the checked names on the clip and returns it as the
- * "clip" extra of an OK result (the caller saves it); back returns nothing.
+ * "clip" extra of an OK result (the caller saves it); back returns nothing. A new tag can be made here.
  */
 class SelectTagsActivity : BaseActivity() {
     lateinit var clip: Clip
@@ -54,12 +55,30 @@ class SelectTagsActivity : BaseActivity() {
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         findViewById<View>(R.id.tags_done).setOnClickListener { done() }
-        lifecycleScope.launch {
-            val dao = AppDatabase.getInstance(this@SelectTagsActivity).tagDao()
-            val tags = withContext(Dispatchers.IO) { dao.allTags() }
-            adapter.submit(tags)
-            findViewById<View>(R.id.tags_empty).visibility = if (tags.isEmpty()) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.tag_add).setOnClickListener {
+            val input = findViewById<EditText>(R.id.tag_new_name)
+            addTag(input.text.toString().trim())
+            input.setText("")
         }
+        lifecycleScope.launch { load() }
+    }
+
+    private suspend fun load() {
+        val dao = AppDatabase.getInstance(this@SelectTagsActivity).tagDao()
+        val tags = withContext(Dispatchers.IO) { dao.allTags() }
+        adapter.submit(tags)
+        findViewById<View>(R.id.tags_empty).visibility = if (tags.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /** A new tag: made unless one of that name stands (a blank name makes none), and checked. */
+    fun addTag(name: String) = lifecycleScope.launch {
+        if (name.isEmpty()) return@launch
+        if (adapter.tags.none { it.name == name }) {
+            val dao = AppDatabase.getInstance(this@SelectTagsActivity).tagDao()
+            withContext(Dispatchers.IO) { dao.insert(Tag(name = name)) }
+        }
+        selected.add(name)
+        load()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
