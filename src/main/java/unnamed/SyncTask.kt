@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /** 15: writes the folder as a new row of the Folder table (its id generated); the new row id. */
@@ -22,10 +20,11 @@ class SyncRunnable(val holder: RoomSyncHelper, val folders: Array<Folder>, val m
             count += if (mode == 0) {
                 db.delete("Folder", "id = ?", arrayOf(folder.id))
             } else {
-                val values = ContentValues()
-                values.put("name", folder.name)
-                values.put("order", folder.order)
-                db.update("Folder", SQLiteDatabase.CONFLICT_NONE, values, "id = ?", arrayOf(folder.id))
+                val statement = db.compileStatement("UPDATE Folder SET name = ?, `order` = ? WHERE id = ?")
+                statement.bindString(1, folder.name)
+                statement.bindLong(2, folder.order.toLong())
+                statement.bindLong(3, folder.id.toLong())
+                statement.executeUpdateDelete()
             }
         }
         return count
