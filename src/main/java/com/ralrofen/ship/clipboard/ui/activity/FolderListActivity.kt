@@ -173,5 +173,9 @@ class FolderListActivity : BaseActivity() {
     companion object {
         /** Read by the menu before it opens this screen (a static of the class, 0). */
         const val FLAGS = 0
+
+        /** The same static under the names the main menu and the clip menu read. */
+        const val stableFlags = FLAGS
+        const val launchCode = FLAGS
     }
 }
