@@ -4,28 +4,33 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.provider.Settings;
+import android.text.TextUtils;
+
+import androidx.lifecycle.ViewModelKt;
 
 import com.ralrofen.ship.clipboard.ClipApplication;
 import com.ralrofen.ship.clipboard.ui.activity.ScreenOcrActivity;
 
-public final class OcrSessionViewModel extends ApplicationViewModel {
+import kotlinx.coroutines.Job;
+
+public final class OcrSessionViewModel extends AppViewModel {
     public final SessionRegistry sessionLock;
     public final Long sessionId;
     public final OcrRepository repository;
-    public final MutableValueFlow state;
+    public final MutableStateFlow state;
     public final int lastFolderId;
-    public final StateFlowView uiState;
+    public final StateFlowReader uiState;
     public Intent resumeIntent;
     public int resumeFlags;
     public boolean isResumed;
-    public CaptureJob pendingJob;
+    public Job pendingJob;
 
     public OcrSessionViewModel(Application application) {
         super(application);
 
-        lastFolderId = AppSettings.getInt(Integer.MIN_VALUE, application, "last_folder_id");
+        lastFolderId = SharedPrefsHelper.getInt(Integer.MIN_VALUE, application, "last_folder_id");
 
-        this.repository = RepositoryFactory.create(application);
+        this.repository = new OcrRepository(application);
 
         sessionLock = SessionRegistryHolder.INSTANCE;
         synchronized (sessionLock) {
@@ -35,30 +40,30 @@ public final class OcrSessionViewModel extends ApplicationViewModel {
                 // create and register new session
                 long newId = sessionLock.lastSessionId + 1L;
                 sessionLock.lastSessionId = newId;
-                ((MutableValueFlow) sessionLock.sessions).updateState(null,
+                sessionLock.sessions.updateState(null,
                         new SessionEntry(newId, SessionStatus.AWAITING_PERMISSION, null, null, 12));
                 sessionId = newId;
             }
         }
 
         // session active -> show permission flow, no session -> finish
-        this.state = ValueFlows.create(
+        this.state = new MutableStateFlow(
                 new OcrState(sessionId != null ? OcrStep.PERMISSION : OcrStep.FINISHED, null, null, 6)
         );
 
-        this.uiState = StateFlows.asReadOnly(this.state);
+        this.uiState = new StateFlowReader(this.state);
 
-        Coroutines.launch(ViewModelScopes.get(this), null, null, new InitialStateJob(this, null), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new InitialStateJob(this, null), 3);
     }
 
     public final void finishSession(boolean resume) {
-        Application context = this.application;
+        Application context = getApplication();
         Long sessionId = this.sessionId;
 
         this.resumeIntent = null;
 
         // Cancel any in-progress job
-        CancellableJob job = this.pendingJob;
+        Job job = this.pendingJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -79,21 +84,21 @@ public final class OcrSessionViewModel extends ApplicationViewModel {
             }
         }
 
-        MutableValueFlow state = this.state;
+        MutableStateFlow state = this.state;
         state.updateState(null, OcrState.copy(
-            (OcrState) ((MutableValueFlow) uiState.source).getValue(), OcrStep.FINISHED, null, null, 6
+            (OcrState) ((MutableStateFlow) uiState.source).getValue(), OcrStep.FINISHED, null, null, 6
         ));
     }
 
     public final void saveCapture(boolean showAdded, MessageRepository repository) {
-        OcrState currentState = (OcrState) ((MutableValueFlow) uiState.source).getValue();
-        if (currentState.step == OcrStep.PREVIEW && !StringExtensions.isNullOrEmpty(currentState.text)) {
+        OcrState currentState = (OcrState) ((MutableStateFlow) uiState.source).getValue();
+        if (currentState.step == OcrStep.PREVIEW && !TextUtils.isEmpty(currentState.text)) {
             OcrState savedState = OcrState.copy(
                     currentState, OcrStep.SAVING, null, null, 2
             );
-            MutableValueFlow state = this.state;
+            MutableStateFlow state = this.state;
             state.updateState(null, savedState);
-            Coroutines.launch(ViewModelScopes.get(this), null, null, new SaveCaptureJob(currentState, showAdded, this, repository, null, (byte) 0), 3);
+            Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new SaveCaptureJob(currentState, showAdded, this, repository, null, (byte) 0), 3);
         }
     }
 

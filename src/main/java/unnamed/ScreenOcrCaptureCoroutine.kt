@@ -39,44 +39,44 @@ class ScreenOcrCaptureCoroutine(
                     Rect()
                 }
 
-                if (status.pendingRequestId == null || status.pendingCaptureIntent == null) {
+                if (status.sessionId == null || status.resumeIntent == null) {
                     return
                 }
 
-                val requestId = status.pendingRequestId!!
-                val capturedIntent = status.pendingCaptureIntent!!
-                val serviceSettings = status.captureRequests
+                val requestId = status.sessionId!!
+                val capturedIntent = status.resumeIntent!!
+                val serviceSettings = status.sessionLock
                 // Check and update under one lock, so only one caller moves this request from
                 // AWAITING_PERMISSION to CAPTURING; a different requestId or status means the
                 // state changed and nothing is started.
                 synchronized(serviceSettings) {
-                    if (serviceSettings.state.value.requestId == requestId && serviceSettings.state.value.status == CaptureStatus.AWAITING_PERMISSION) {
-                        serviceSettings.mutableState.value = CaptureRequestState(requestId, CaptureStatus.CAPTURING)
+                    if (serviceSettings.current().id == requestId && serviceSettings.current().status == SessionStatus.AWAITING_PERMISSION) {
+                        serviceSettings.sessions.updateState(null, SessionEntry(requestId, SessionStatus.CAPTURING, null, null, 12))
                     } else {
                         return // Sai se o estado mudou
                     }
                 }
                 // Cleared once claimed so the same capture intent is not used twice.
-                status.pendingCaptureIntent = null // Limpa a intent armazenada
-                status.ocrState.value = OcrUiState(OcrPhase.CAPTURING)
+                status.resumeIntent = null // Limpa a intent armazenada
+                status.state.updateState(null, OcrState(OcrStep.CAPTURING, null, null, 6))
 
                 try {
                     val serviceIntent = ScreenCaptureService.createIntent(
-                        context = status.application,
+                        context = status.appContext,
                         requestId = requestId,
-                        source = status.captureSource,
+                        source = status.resumeFlags,
                         captureIntent = capturedIntent,
                         viewRectOnScreen = screenRect,
                     )
                     // From API 26, a service started from the background must go through
                     // startForegroundService.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        status.application.startForegroundService(serviceIntent)
+                        status.appContext.startForegroundService(serviceIntent)
                     } else {
-                        status.application.startService(serviceIntent)
+                        status.appContext.startService(serviceIntent)
                     }
                 } catch (e: Exception) {
-                    status.captureRequests.markFailed(requestId, CaptureError.UNAVAILABLE)
+                    status.sessionLock.markFailed(requestId, CaptureFailure.UNAVAILABLE)
                 }
             }
         }

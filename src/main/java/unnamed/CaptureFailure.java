@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Why a screen OCR capture failed. */
+public enum CaptureFailure {
+    UNAVAILABLE
+}
