@@ -31,7 +31,7 @@ class ScreenOcrActivity : ComponentActivity() {
         if (result.resultCode == RESULT_OK && result.data != null) {
             viewModel.resumeIntent = result.data
             viewModel.resumeFlags = result.resultCode
-            lifecycleScope.launch { ScreenOcrCaptureCoroutine(this@ScreenOcrActivity, 1).run() }
+            startCapture()
         } else {
             viewModel.finishSession(false)
         }
@@ -42,6 +42,17 @@ class ScreenOcrActivity : ComponentActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { ScreenOcrCaptureCoroutine(this@ScreenOcrActivity, 0).run() }
         }
+    }
+
+    // The capture starts once the screen has the focus again after the permission dialog; the
+    // coroutine claims the session under its lock, so only one of these calls starts it.
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) startCapture()
+    }
+
+    private fun startCapture() {
+        lifecycleScope.launch { ScreenOcrCaptureCoroutine(this@ScreenOcrActivity, 1).run() }
     }
 
     fun render(state: OcrState) {

@@ -126,6 +126,11 @@ public class ScreenOcrActivityTest {
         assertTrue(texts.toString(), texts.contains("Clipboard"));
         assertEquals(texts.size(), new HashSet<>(texts).size());
         waitFor("the new clips listed", () -> list.getAdapter().getItemCount() >= rowsBefore + texts.size() - 2);
+
+        // A new session may start once this one is done; denied, it saves nothing.
+        ActivityController<ScreenOcrActivity> again = openAndAnswer(Activity.RESULT_CANCELED);
+        waitFor("the second session finished", () -> again.get().isFinishing());
+        assertEquals(texts, texts());
     }
 
     @Test
