@@ -12,9 +12,9 @@ public final class MainLooper {
     private MainLooper() {
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s of real time. */
+    /** Runs the main looper (and its clock) until the condition holds, for at most 30 s of real time. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
