@@ -5,19 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralrofen.ship.clipboard.MainLooper.waitFor;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.ComposeNodes;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,18 +99,23 @@ public class AgentSheetTest {
         AgentViewModel model = (AgentViewModel) sheet.viewModel.getValue();
         assertEquals("test_menu", model.sourceTag);
 
-        // A blank goal only sets the required-goal error.
-        model.updateGoal("   ");
-        model.submitGoal(null);
+        // The content shows the goal field and the quick goals; a send with a blank goal only sets the required-goal error.
+        View content = sheet.getView();
+        waitFor("the sheet's content", () -> ComposeNodes.texts(content).contains(app.getString(R.string.agent_title)));
+        List<String> shown = ComposeNodes.texts(content);
+        assertTrue(shown.contains(app.getString(R.string.agent_goal_hint)));
+        assertTrue(shown.contains(app.getString(R.string.agent_quick_goal_links)));
+        ComposeNodes.click(content, app.getString(R.string.agent_send));
+        waitFor("the required-goal error", () -> ComposeNodes.texts(content).contains(app.getString(R.string.agent_goal_required)));
         ToggleSelectionState state = (ToggleSelectionState) model.uiState.getValue();
-        assertEquals(app.getString(R.string.agent_goal_required), state.error);
         assertNull(state.blockedReason);
 
-        // A goal meets the plan gate, which (as the code has it) blocks: feature disabled.
-        model.updateGoal("Put my links in one folder");
-        model.submitGoal(null);
-        ShadowLooper.idleMainLooper();
+        // A goal typed and sent meets the plan gate, which (as the code has it) blocks: feature disabled, shown on the sheet.
+        ComposeNodes.type(content, "Put my links in one folder");
+        ComposeNodes.click(content, app.getString(R.string.agent_send));
+        waitFor("the block message", () -> ComposeNodes.texts(content).contains(app.getString(R.string.agent_blocked_feature_disabled)));
         state = (ToggleSelectionState) model.uiState.getValue();
+        assertEquals("Put my links in one folder", state.goal);
         assertNotNull(state.blockedReason);
         assertEquals(BlockReason.FeatureDisabled, state.blockedReason.reason);
         assertFalse(state.planning);
