@@ -1,14 +1,31 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.ralrofen.ship.clipboard.R
 
 /*
- * The clip flow page's Compose banners (gesture hint, onboarding, pro value). Their composable
- * bodies are not part of this build: composables need the Compose compiler plugin, which the
- * build does not run. Each content keeps what it is given and draws nothing, so the banner view
- * shows empty.
+ * The clip flow page's Compose banners. The pro value banner runs through the first commit's
+ * ComposeContentLambda, which hands ComposeDispatch.dispatch the two callbacks below; the tree holds
+ * no body for the banner itself, nor for the gesture hint and onboarding banners, whose contents
+ * here keep what they are given and draw nothing.
  */
 class OnboardingHintContent(
     val hint: GestureHint,
@@ -29,11 +46,47 @@ class OnboardingBannerContent(
     override fun invoke(composer: Composer, changed: Int) {}
 }
 
-class ProBannerContent(
-    val view: ComposeView,
+/** The surface the banner contents sit on. */
+object ButtonSurface {
+    @JvmStatic
+    @Composable
+    fun render(modifier: Modifier?, flag: Boolean, content: @Composable () -> Unit) {
+        Box((modifier ?: Modifier).fillMaxWidth().background(colorResource(R.color.drawer_background))) { content() }
+    }
+}
+
+/** The pro banner's upgrade: opens the paywall and hides the banner through its dismiss callback. */
+class ComposeBlockWrapper(
+    val dismiss: () -> Unit,
     val count: Int,
     val fragment: ClipFlowFragment,
     val kind: Byte
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {}
+) : () -> Unit {
+    override fun invoke() {
+        val host = fragment.activity as? BaseActivity ?: return
+        PaywallLauncher.launchPaywall(host, "pro_value_banner", PaywallPlacement.MANUAL_UPGRADE, null, 12)
+        dismiss()
+    }
+}
+
+/** The pro banner's dismiss. */
+class ComposeBlockSetter(val kind: Byte, val count: Int, val dismiss: () -> Unit) : () -> Unit {
+    override fun invoke() = dismiss()
+}
+
+@Composable
+fun ProValueBanner(onUpgrade: () -> Unit, onDismiss: () -> Unit) {
+    val text = TextStyle(color = colorResource(R.color.app_on_surface), fontSize = 14.sp)
+    Row(
+        Modifier.fillMaxWidth().padding(12.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        BasicText(stringResource(R.string.pro_banner_text), Modifier.weight(1f), style = text)
+        BasicText(stringResource(R.string.setting_upgrade_button), Modifier.background(colorResource(R.color.app_primary))
+            .clickable(onClick = onUpgrade).padding(horizontal = 12.dp, vertical = 6.dp),
+            style = text.copy(color = colorResource(R.color.app_on_primary)))
+        BasicText(stringResource(R.string.pro_banner_dismiss), Modifier.clickable(onClick = onDismiss).padding(6.dp),
+            style = text.copy(color = colorResource(R.color.tertiary_text)))
+    }
 }

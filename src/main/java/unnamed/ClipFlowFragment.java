@@ -271,7 +271,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         }
         findOrInflate.setVisibility(0);
         AnalyticsLogger.logEvent("pro_value_banner_impression", new EventParam("clip_count", Integer.valueOf(count)));
-        ProBannerContent proBannerContent = new ProBannerContent(findOrInflate, count, this, (byte) 0);
+        ComposeContentLambda proBannerContent = new ComposeContentLambda(findOrInflate, count, this, (byte) 0);
         findOrInflate.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(700233865, true, proBannerContent));
     }
 

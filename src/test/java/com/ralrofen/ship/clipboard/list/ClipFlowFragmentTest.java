@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.ComposeNodes;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 
@@ -126,8 +127,12 @@ public class ClipFlowFragmentTest {
         View allTab = fragment.binding.folderTab.getChildAt(0);
         assertEquals(context.getString(R.string.folder_all), ((TextView) allTab.findViewById(R.id.tvFolderName)).getText().toString());
         assertTrue(allTab.isSelected());
-        // Five clips or more bring up the pro banner (a ComposeView; its content is not built).
-        waitFor("the pro banner", () -> fragment.proBannerView != null && fragment.proBannerView.getVisibility() == View.VISIBLE);
+        // Five clips or more bring up the pro banner; "Not now" hides it and saves when.
+        waitFor("the pro banner", () -> fragment.proBannerView != null && fragment.proBannerView.getVisibility() == View.VISIBLE
+                && ComposeNodes.texts(fragment.proBannerView).contains(context.getString(R.string.pro_banner_text)));
+        ComposeNodes.click(fragment.proBannerView, context.getString(R.string.pro_banner_dismiss));
+        assertEquals(View.GONE, fragment.proBannerView.getVisibility());
+        assertTrue(SharedPrefsHelper.getLong(context, "pro_value_banner_dismissed_time") > 0L);
     }
 
     @Test
