@@ -23,19 +23,11 @@ import com.ralrofen.ship.clipboard.R
 
 /*
  * The clip flow page's Compose banners. The pro value banner runs through the first commit's
- * ComposeContentLambda, which hands ComposeDispatch.dispatch the two callbacks below; the tree holds
- * no body for the banner itself, nor for the gesture hint and onboarding banners, whose contents
- * here keep what they are given and draw nothing.
+ * ComposeContentLambda, which hands ComposeDispatch.dispatch the two callbacks below, and the
+ * gesture hint through its ContentLambda2; the tree holds no body for the banners themselves, so
+ * they are written here plainly. The onboarding banner's content keeps what it is given and draws
+ * nothing: the tree holds no body for it.
  */
-class OnboardingHintContent(
-    val hint: GestureHint,
-    val isSwipeDelete: Boolean,
-    val helper: OnboardingGestureHint,
-    val kind: Byte
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {}
-}
-
 class OnboardingBannerContent(
     val needsAccessibility: Boolean,
     val fragment: ClipFlowFragment,
@@ -88,5 +80,21 @@ fun ProValueBanner(onUpgrade: () -> Unit, onDismiss: () -> Unit) {
             style = text.copy(color = colorResource(R.color.app_on_primary)))
         BasicText(stringResource(R.string.pro_banner_dismiss), Modifier.clickable(onClick = onDismiss).padding(6.dp),
             style = text.copy(color = colorResource(R.color.tertiary_text)))
+    }
+}
+
+/** The gesture hint on the starter clip: what to try, and "Got it", which ends the hint. */
+@Composable
+fun GestureHintBanner(hint: GestureHint, isSwipeDelete: Boolean, onFinish: () -> Unit) {
+    val text = TextStyle(color = colorResource(R.color.app_on_surface), fontSize = 14.sp)
+    Row(
+        Modifier.fillMaxWidth().padding(12.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val title = if (hint == GestureHint.SWIPE && !isSwipeDelete) R.string.hint_swipe_switch_folder else hint.title
+        BasicText(stringResource(title), Modifier.weight(1f), style = text)
+        BasicText(stringResource(R.string.hint_got_it), Modifier.clickable(onClick = onFinish).padding(6.dp),
+            style = text.copy(color = colorResource(R.color.app_primary)))
     }
 }

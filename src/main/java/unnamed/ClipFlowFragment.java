@@ -126,7 +126,7 @@ public final class ClipFlowFragment extends ClipListFragment {
                 this.onboardingBannerView = findOrInflate;
             }
             findOrInflate.setVisibility(0);
-            OnboardingHintContent hintContent = new OnboardingHintContent(hint, isSwipeDelete, helper, (byte) 1);
+            ContentLambda2 hintContent = new ContentLambda2(hint, isSwipeDelete, helper, (byte) 1);
             findOrInflate.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-429286108, true, hintContent));
             return;
         }

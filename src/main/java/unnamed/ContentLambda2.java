@@ -1,16 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind 0 renders the hint content directly. Any other kind wraps a kind-0 copy in a composable
- * created through bxd.c.
+ * created through ComposableLambdaKt.composableLambda.
  */
-public final class ContentLambda2 implements r23 {
+public final class ContentLambda2 implements Function2 {
     public final byte kind;
-    public final gv6 state;
+    public final GestureHint state;
     public final boolean enabled;
     public final OnboardingGestureHint hint;
 
-    public ContentLambda2(gv6 state, boolean enabled, OnboardingGestureHint hint, byte kind) {
+    public ContentLambda2(GestureHint state, boolean enabled, OnboardingGestureHint hint, byte kind) {
         this.kind = kind;
         this.state = state;
         this.enabled = enabled;
@@ -21,41 +28,41 @@ public final class ContentLambda2 implements r23 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                w61 composer = (w61) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                // When the low two bits of changed equal 2, shouldRender is false. If N returns
-                // false, Q() is called and nothing is drawn.
+                // When the low two bits of changed equal 2, shouldRender is false. If the composer is
+                // also skipping, skipToGroupEnd() is called and nothing is drawn.
                 boolean shouldRender = (changed & 3) != 2;
-                p33 composerImpl = (p33) composer;
-                if (composerImpl.N(changed & 1, shouldRender)) {
+                Composer composerImpl = composer;
+                if (shouldRender || !composerImpl.getSkipping()) {
                     OnboardingGestureHint target = this.hint;
-                    boolean invalid = composerImpl.h(target);
-                    Object finishAction = composerImpl.K();
+                    boolean invalid = composerImpl.changedInstance(target);
+                    Object finishAction = composerImpl.rememberedValue();
                     // The finish callback is kept in the composer slot. It is rebuilt only when
-                    // the hint changed or the slot still holds v61.a, so recompositions reuse the
+                    // the hint changed or the slot still holds the empty marker, so recompositions reuse the
                     // same instance.
-                    if (invalid || finishAction == v61.a) {
-                        ba reference = new ba(0, target, OnboardingGestureHint.class, "finish", "finish()V", 0, (byte) 7);
-                        composerImpl.g0(reference);
+                    if (invalid || finishAction == Composer.Companion.getEmpty()) {
+                        Function0 reference = () -> { target.reset(); return Unit.INSTANCE; };
+                        composerImpl.updateRememberedValue(reference);
                         finishAction = reference;
                     }
-                    n7d.b(this.state, this.enabled, (b23) (wx3) finishAction, composerImpl, 0);
+                    BannerContentsKt.GestureHintBanner(this.state, this.enabled, (Function0) finishAction, composerImpl, 0);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
-                return sl7.a;
+                return Unit.INSTANCE;
             }
             default: {
-                w61 composer = (w61) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean shouldRender = (changed & 3) != 2;
-                p33 composerImpl = (p33) composer;
-                if (composerImpl.N(changed & 1, shouldRender)) {
-                    o61.a(null, false, bxd.c(33870439, new ContentLambda2(this.state, this.enabled, this.hint, (byte) 0), composerImpl), composerImpl, 384);
+                Composer composerImpl = composer;
+                if (shouldRender || !composerImpl.getSkipping()) {
+                    ButtonSurface.render(null, false, (Function2) ComposableLambdaKt.composableLambda(composerImpl, 33870439, true, new ContentLambda2(this.state, this.enabled, this.hint, (byte) 0)), composerImpl, 384);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
-                return sl7.a;
+                return Unit.INSTANCE;
             }
         }
     }

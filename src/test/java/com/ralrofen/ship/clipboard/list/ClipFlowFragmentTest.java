@@ -4,6 +4,7 @@ import static com.ralrofen.ship.clipboard.database.Suspend.await;
 import static com.ralrofen.ship.clipboard.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppContextHolder;
+import unnamed.GestureHint;
 import unnamed.Clip;
 import unnamed.ClipFlowFragment;
 import unnamed.ClipRepository;
@@ -133,6 +135,18 @@ public class ClipFlowFragmentTest {
         ComposeNodes.click(fragment.proBannerView, context.getString(R.string.pro_banner_dismiss));
         assertEquals(View.GONE, fragment.proBannerView.getVisibility());
         assertTrue(SharedPrefsHelper.getLong(context, "pro_value_banner_dismissed_time") > 0L);
+    }
+
+    @Test
+    public void gestureHintShowsAndGotItEndsIt() {
+        ClipFlowFragment fragment = showPage();
+        waitFor("the hint helper", () -> fragment.onboardingHelper != null);
+        fragment.onboardingHelper.setHint(GestureHint.LONG_PRESS);
+        waitFor("the gesture hint", () -> fragment.onboardingBannerView != null
+                && ComposeNodes.texts(fragment.onboardingBannerView).contains(context.getString(R.string.hint_long_press)));
+        ComposeNodes.click(fragment.onboardingBannerView, context.getString(R.string.hint_got_it));
+        assertNull(fragment.onboardingHelper.hint);
+        assertEquals(View.GONE, fragment.onboardingBannerView.getVisibility());
     }
 
     @Test
