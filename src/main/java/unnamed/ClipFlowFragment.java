@@ -126,7 +126,7 @@ public final class ClipFlowFragment extends ClipListFragment {
                 this.onboardingBannerView = findOrInflate;
             }
             findOrInflate.setVisibility(0);
-            OnboardingHintContent hintContent = new OnboardingHintContent(hint, isSwipeDelete, helper, (byte) 1);
+            ContentLambda2 hintContent = new ContentLambda2(hint, isSwipeDelete, helper, (byte) 1);
             findOrInflate.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-429286108, true, hintContent));
             return;
         }
@@ -271,7 +271,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         }
         findOrInflate.setVisibility(0);
         AnalyticsLogger.logEvent("pro_value_banner_impression", new EventParam("clip_count", Integer.valueOf(count)));
-        ProBannerContent proBannerContent = new ProBannerContent(findOrInflate, count, this, (byte) 0);
+        ComposeContentLambda proBannerContent = new ComposeContentLambda(findOrInflate, count, this, (byte) 0);
         findOrInflate.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(700233865, true, proBannerContent));
     }
 

@@ -4,6 +4,7 @@ import static com.ralrofen.ship.clipboard.database.Suspend.await;
 import static com.ralrofen.ship.clipboard.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.ComposeNodes;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppContextHolder;
+import unnamed.GestureHint;
 import unnamed.Clip;
 import unnamed.ClipFlowFragment;
 import unnamed.ClipRepository;
@@ -120,8 +123,24 @@ public class ClipFlowFragmentTest {
         View allTab = fragment.binding.folderTab.getChildAt(0);
         assertEquals(context.getString(R.string.folder_all), ((TextView) allTab.findViewById(R.id.tvFolderName)).getText().toString());
         assertTrue(allTab.isSelected());
-        // Five clips or more bring up the pro banner (a ComposeView; its content is not built).
-        waitFor("the pro banner", () -> fragment.proBannerView != null && fragment.proBannerView.getVisibility() == View.VISIBLE);
+        // Five clips or more bring up the pro banner; "Not now" hides it and saves when.
+        waitFor("the pro banner", () -> fragment.proBannerView != null && fragment.proBannerView.getVisibility() == View.VISIBLE
+                && ComposeNodes.texts(fragment.proBannerView).contains(context.getString(R.string.pro_banner_text)));
+        ComposeNodes.click(fragment.proBannerView, context.getString(R.string.pro_banner_dismiss));
+        assertEquals(View.GONE, fragment.proBannerView.getVisibility());
+        assertTrue(SharedPrefsHelper.getLong(context, "pro_value_banner_dismissed_time") > 0L);
+    }
+
+    @Test
+    public void gestureHintShowsAndGotItEndsIt() {
+        ClipFlowFragment fragment = showPage();
+        waitFor("the hint helper", () -> fragment.onboardingHelper != null);
+        fragment.onboardingHelper.setHint(GestureHint.LONG_PRESS);
+        waitFor("the gesture hint", () -> fragment.onboardingBannerView != null
+                && ComposeNodes.texts(fragment.onboardingBannerView).contains(context.getString(R.string.hint_long_press)));
+        ComposeNodes.click(fragment.onboardingBannerView, context.getString(R.string.hint_got_it));
+        assertNull(fragment.onboardingHelper.hint);
+        assertEquals(View.GONE, fragment.onboardingBannerView.getVisibility());
     }
 
     @Test
