@@ -1,10 +1,11 @@
-// Stand-in for the app's sign-in launcher (Firebase UI sign-in over Firebase Auth, which is not
-// served): sign-in is signed out here, so starting it tells the user sign-in is unavailable.
+// Stand-in for the settings screen's sign-in launcher (Firebase UI sign-in over Firebase Auth, which is
+// not served): it opens the app's SignInActivity, which answers with the Auth stand-in's state.
 package unnamed;
 
-import android.widget.Toast;
+import android.content.Intent;
 
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
+import com.ralrofen.ship.clipboard.ui.activity.SignInActivity;
 
 public final class SignInHandler {
     public final SettingsActivity activity;
@@ -16,6 +17,6 @@ public final class SignInHandler {
     }
 
     public final void start() {
-        Toast.makeText(activity, "Sign-in is not available in this build", Toast.LENGTH_SHORT).show();
+        activity.startActivity(new Intent(activity, SignInActivity.class));
     }
 }

@@ -317,6 +317,22 @@ class ClipRepository(val workDatabase: RoomDatabase) {
             arrayOf<Any?>(count)))
     }
 
+    // A clip from the cloud: a new row unless one with its content hash is stored; the listener is told of it.
+    suspend fun insertClip(clip: Clip, listener: ClipListener) {
+        clip.refreshContentHash()
+        clip.id = 0L
+        if (insertIfNew(clip, true)) listener.onChanged(arrayOf(clip))
+    }
+
+    // A changed clip from the cloud: it replaces the row stored with its content hash, or is inserted when there is none.
+    suspend fun updateClip(clip: Clip, listener: ClipListener) {
+        clip.refreshContentHash()
+        val stored = findClipsByHash(clip.contentHash, listOf(0, 1)).firstOrNull() ?: return insertClip(clip, listener)
+        clip.id = stored.id
+        updateClipsTransaction(arrayOf(clip))
+        listener.onUpdated(arrayOf(clip))
+    }
+
     // Deletes for good the trashed clips dropped before cutoffTime; returns how many.
     suspend fun deletePermanentlyIfOlder(cutoffTime: Long): Int =
         performSuspending(workDatabase, false, true, TrashCleanup(cutoffTime))

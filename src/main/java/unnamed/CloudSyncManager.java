@@ -2,14 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
-import com.ralrofen.ship.clipboard.ClipApplication;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Cloud sync of clips (Realtime Database, a stand-in here): turning sync on schedules the
- * periodic sync of the latest clips, turning it off cancels it.
+ * periodic sync of the latest clips (SyncLatestWorker writes them to users/<uid>/latest) and
+ * listens there for the clips other devices write; turning it off cancels both.
  */
 public final class CloudSyncManager {
     public static final CloudSyncManager INSTANCE = new CloudSyncManager();
+
+    private DatabaseReference observed;
+    private RemoteClipListener listener;
 
     private CloudSyncManager() {}
 
@@ -21,9 +26,14 @@ public final class CloudSyncManager {
         SyncScheduler.schedule(context(), true);
     }
 
-    /** Remote changes reach the clips through the scheduled sync; nothing more is observed here. */
-    public final void startObserving(Object dao, Object dispatcher) {
-        LoggerHolder.logger.d("CloudSync: observing through the scheduled sync");
+    /** Signed in, the user's clips in the cloud are heard and written into the local clip table. */
+    public final synchronized void startObserving(Object dao, Object dispatcher) {
+        stopObserving();
+        String uid = SignOutHelper.getCurrentUserId();
+        if (uid == null) return;
+        observed = FirebaseDatabase.getInstance().getReference().child("users").child(uid).child("latest");
+        listener = new RemoteClipListener(uid);
+        observed.addChildEventListener(listener);
     }
 
     /** Images go with their clips in the scheduled sync. */
@@ -35,7 +45,14 @@ public final class CloudSyncManager {
         LoggerHolder.logger.d("CloudSync: image sync stopped");
     }
 
-    public final void stopSync() {
+    public final synchronized void stopSync() {
         SyncScheduler.schedule(context(), false);
+        stopObserving();
+    }
+
+    private void stopObserving() {
+        if (observed != null) observed.removeEventListener(listener);
+        observed = null;
+        listener = null;
     }
 }

@@ -1,0 +1,205 @@
+package com.ralrofen.ship.clipboard.sync;
+
+import static com.ralrofen.ship.clipboard.database.Suspend.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.TestWorkerBuilder;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.MainLooper;
+import com.ralrofen.ship.clipboard.database.AppDatabase;
+import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
+import com.ralrofen.ship.clipboard.ui.activity.SignInActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.Clip;
+import unnamed.ClipRepository;
+import unnamed.ClipSettings;
+import unnamed.CloudSyncManager;
+import unnamed.KeyedSyncCoroutineKt;
+
+@RunWith(AppTestRunner.class)
+public class CloudSyncTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final FirebaseAuth auth = FirebaseAuth.getInstance();
+    private ClipRepository repository;
+
+    @Before
+    public void setUp() {
+        auth.signOut();
+        // WorkManager's test instance, which runs the periodic sync when the test says its period has come.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        FirebaseDatabase.getInstance().getReference().removeValue();
+        repository = AppDatabase.getInstance(app).clipDao();
+    }
+
+    @After
+    public void tearDown() {
+        CloudSyncManager.INSTANCE.stopSync();
+        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
+        auth.signOut();
+        AppDatabase.getInstance(app).close();
+        AppDatabase.instance = null;
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("default", 0);
+    }
+
+    private static Clip text(String content) {
+        Clip clip = new Clip();
+        clip.setContent(content);
+        clip.refreshContentHash();
+        return clip;
+    }
+
+    private int stored(String content) {
+        List<Clip> found = await(c -> repository.findClipsByHash(text(content).getContentHash(), Arrays.asList(0, 1), c));
+        return found.size();
+    }
+
+    private static DatabaseReference latest(String uid) {
+        return FirebaseDatabase.getInstance().getReference().child("users").child(uid).child("latest");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> tree(String uid) {
+        Map<String, Object> node = (Map<String, Object>) latest(uid).get().getResult().getValue();
+        return node == null ? new ArrayList<>() : new ArrayList(node.values());
+    }
+
+    private SettingsActivity settings() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void aSignedInUserWithSyncOnSendsClipsToTheTreeAndTakesInTheOnesWrittenThere() throws Exception {
+        auth.signInForTesting("walker");
+        ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+        Clip image = new Clip();
+        image.setContentType("image");
+        image.setImageHash("ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12");
+        image.setContent("image:" + image.getImageHash());
+        for (Clip clip : new Clip[] {text("first note"), text("second note"), image}) {
+            await(c -> repository.insert(clip, c));
+        }
+
+        settings().binding.syncSwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(prefs().getBoolean("sync_with_cloud", false));
+
+        // SyncLatestWorker, run by WorkManager, writes the latest clips under the user.
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_latest_clips").get();
+        WorkManagerTestInitHelper.getTestDriver(app).setPeriodDelayMet(work.get(0).getId());
+        MainLooper.waitFor("the clips in the tree", () -> tree("walker").size() == 3);
+        List<Object> contents = new ArrayList<>();
+        for (Map<String, Object> clip : tree("walker")) contents.add(clip.get("contentType") + ":" + clip.get("content"));
+        assertTrue(contents.toString(), contents.containsAll(Arrays.asList("text:first note", "text:second note")));
+        assertTrue(contents.toString(), contents.contains("image:image:" + image.getImageHash()));
+
+        // Another device writes a clip there: it comes into the clip table; the clips heard back
+        // from the tree are not stored twice.
+        Clip remote = text("from the laptop");
+        remote.setTimestamp(System.currentTimeMillis() + 60_000);
+        latest("walker").child("laptop").setValue(remote);
+        MainLooper.waitFor("the remote clip in the clip table", () -> stored("from the laptop") == 1);
+        assertEquals(1, stored("first note"));
+        assertEquals(4, (int) Executors.newSingleThreadExecutor().submit(() -> repository.getLatestClips(10).size()).get());
+
+        // Turned off, the tree is no longer heard.
+        settings().binding.syncSwitch.performClick();
+        latest("walker").child("phone").setValue(text("after sync off"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, stored("after sync off"));
+    }
+
+    @Test
+    public void nothingIsWrittenWhileSignedOutOrWhileTheAccountDeletionIsPending() {
+        await(c -> repository.insert(text("kept here"), c));
+        ListenableWorker.Result result = TestWorkerBuilder.from(app, SyncLatestWorker.class, Executors.newSingleThreadExecutor()).build().doWork();
+        assertEquals(ListenableWorker.Result.failure(), result);
+        assertFalse(FirebaseDatabase.getInstance().getReference().child("users").get().getResult().exists());
+
+        // Clips from the tree go through the account-deletion guard: signed out, or with the
+        // deletion of this account pending, none is stored.
+        await(c -> KeyedSyncCoroutineKt.keyedSync("leaving", text("signed out"), repository, Clip.roomListener, c));
+        auth.signInForTesting("leaving");
+        prefs().edit().putString("account_deletion_uid", "leaving").commit();
+        await(c -> KeyedSyncCoroutineKt.keyedSync("leaving", text("while deleting"), repository, Clip.roomListener, c));
+        await(c -> KeyedSyncCoroutineKt.keyedSync("someone else", text("another user's"), repository, Clip.roomListener, c));
+        prefs().edit().remove("account_deletion_uid").commit();
+        await(c -> KeyedSyncCoroutineKt.keyedSync("leaving", text("signed in"), repository, Clip.roomListener, c));
+        assertEquals(Arrays.asList(0, 0, 0, 1),
+                Arrays.asList(stored("signed out"), stored("while deleting"), stored("another user's"), stored("signed in")));
+
+        // A changed clip replaces the stored one with its content.
+        Clip changed = text("signed in");
+        changed.setTitle("renamed");
+        await(c -> KeyedSyncCoroutineKt.keyedUpdate("leaving", changed, repository, Clip.roomListener, c));
+        List<Clip> found = await(c -> repository.findClipsByHash(changed.getContentHash(), Arrays.asList(0, 1), c));
+        assertEquals("renamed", found.get(0).getTitle());
+        assertEquals(1, found.size());
+    }
+
+    @Test
+    public void signInOpensTheSignInScreenWhichAnswersWithTheAccountAndLogoutSignsOut() {
+        ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+        SettingsActivity settings = settings();
+        assertEquals(View.GONE, settings.binding.logout.getVisibility());
+        settings.binding.syncSwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(prefs().getBoolean("sync_with_cloud", false));
+
+        // Signed out, the screen reports a sign-in that did not happen; signed in, the account.
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, next).create().get();
+        assertTrue(signIn.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(signIn).getResultCode());
+        auth.signInForTesting("reader");
+        signIn = Robolectric.buildActivity(SignInActivity.class, next).create().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
+
+        settings = settings();
+        assertEquals(View.VISIBLE, settings.binding.logout.getVisibility());
+        settings.binding.logout.performClick();
+        MainLooper.waitFor("the sign-out", () -> auth.getCurrentUser() == null);
+    }
+}
