@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.MainLooper;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.list.ListHostActivity;
@@ -51,12 +52,8 @@ public class FolderListActivityTest {
     }
 
     /** Room answers on its own threads: runs the main looper until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+    private static void waitFor(BooleanSupplier condition) {
+        MainLooper.waitFor("the folder screen's state", condition);
     }
 
     private Clip insert(String text) {
@@ -165,6 +162,7 @@ public class FolderListActivityTest {
         folderAction(list, 0, 0);
         answerName("Office");
         waitFor(() -> "Office,Home".equals(folderNames()));
+        waitFor(() -> "Office".equals(folderNameAt(list, 0)));
 
         folderAction(list, 1, 2);
         waitFor(() -> "Home,Office".equals(folderNames()));
