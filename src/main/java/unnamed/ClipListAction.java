@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Row actions of a ClipListFragment. 2: a tapped clip is copied (launchCopyClip). 3: a drag moved a
  * row (from, to): the order is swapped in the list. 0: a row was swiped away (position): the clip
- * goes to the trash. 1: a row was let go (holder): its drag offset is cleared.
+ * goes to the trash, and the message's undo brings it back. 1: a row was let go (holder): its drag offset is cleared.
  */
 public final class ClipListAction implements Callback3, Function2<Object, Object, Object> {
     public final ClipListFragment fragment;
@@ -45,6 +45,10 @@ public final class ClipListAction implements Callback3, Function2<Object, Object
                     adapter.notifyItemRemoved(position);
                     ClipViewModel viewModel = (ClipViewModel) f.clipViewModel.getValue();
                     Coroutines.launch(AppDispatchers.SCOPE, null, null, new TrashClipBlock(viewModel, clip), 3);
+                    // As ItemActionSuspendLambda's delete: a message with an undo that restores the clip.
+                    com.google.android.material.snackbar.Snackbar.make(f.getParentBinding().getRoot(), com.ralrofen.ship.clipboard.R.string.deleted, 0)
+                            .setAction(com.ralrofen.ship.clipboard.R.string.undo, v -> Coroutines.launch(AppDispatchers.SCOPE, null, null, new TrashClipBlock(viewModel, clip, true), 3))
+                            .show();
                     AnalyticsLogger.logDelete(SwipeAction.ItemSwiped);
                     f.onItemRemoved(clip);
                 }

@@ -54,9 +54,9 @@ class SuspendBlock(
     }
 }
 
-/** Moves a swiped clip to the trash. */
-class TrashClipBlock(val viewModel: ClipViewModel, val clip: Clip) : suspend (CoroutineScope) -> Unit {
+/** Moves a swiped clip to the trash, or with restore (the undo) back out of it. */
+class TrashClipBlock @JvmOverloads constructor(val viewModel: ClipViewModel, val clip: Clip, val restore: Boolean = false) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.moveToRecycleBin(clip)
+        if (restore) viewModel.restoreFromRecycleBin(clip) else viewModel.moveToRecycleBin(clip)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The lazily built parts of a ClipListFragment: 0 its RecyclerView, 1 whether rows may be swiped
  * now (not in selection mode), 12 the clip-row binder, 13 nothing (an unused slot), 14 the list
- * adapter with the clip rows registered, 15 the selection action-mode callback.
+ * adapter with the clip rows registered, 15 the selection action-mode callback (SelectionAction).
  */
 public final class ClipListFactory implements Function0<Object> {
     public final ClipListFragment fragment;
@@ -38,9 +38,10 @@ public final class ClipListFactory implements Function0<Object> {
             }
             case 15: {
                 StaticCallback none = new StaticCallback((byte) 26);
-                // Only closing the mode is wired here; the selection actions (copy, delete, share,
-                // move, tags, merge, select all) belong to multi-select.
-                return new MultiSelectActionCallback(f.actionListener, none, none, none, none, none, none, none, none);
+                // Tags for several clips (ActionCoroutine's set-tags case) is not wired.
+                return new MultiSelectActionCallback(f.actionListener, new SelectionAction(f, (byte) 0),
+                        new SelectionAction(f, (byte) 1), new SelectionAction(f, (byte) 2), new SelectionAction(f, (byte) 3),
+                        none, new SelectionAction(f, (byte) 5), new SelectionAction(f, (byte) 7), new SelectionAction(f, (byte) 8));
             }
             default:
                 return Unit.INSTANCE;

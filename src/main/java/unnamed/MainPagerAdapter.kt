@@ -15,7 +15,6 @@ class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
 
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> ClipFlowFragment()
-        // The search screen is not in this build yet.
-        else -> throw IllegalStateException("The search page is not in this build")
+        else -> SearchFragment()
     }
 }
