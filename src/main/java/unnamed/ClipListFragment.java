@@ -107,6 +107,18 @@ public abstract class ClipListFragment extends BaseFragment {
 
     public abstract RecyclerView createRecyclerView();
 
+    /** The context menu's tag picker (SelectTagsActivity); its answer, the clip with its tags, is saved. */
+    public static final int REQUEST_TAGS = 7;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Clip clip = data == null ? null : (Clip) data.getParcelableExtra("clip");
+        if (requestCode == REQUEST_TAGS && resultCode == android.app.Activity.RESULT_OK && clip != null) {
+            ClipContextMenu.save((ClipViewModel) clipViewModel.getValue(), clip);
+        }
+    }
+
     public boolean isItemSelectable(Clip clip) {
         return true;
     }

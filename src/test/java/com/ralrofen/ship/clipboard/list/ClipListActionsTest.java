@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
+import com.ralrofen.ship.clipboard.ui.activity.SelectTagsActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,8 +103,44 @@ public class ClipListActionsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A long press on the row opens its context menu; the item is picked there. */
+    private static void menu(RecyclerView list, int position, int itemId) {
+        row(list, position).performLongClick();
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(itemId, 0));
+    }
+
     private static View find(View view, int id) {
         return view.getRootView().findViewById(id);
+    }
+
+    @Test
+    public void contextMenuPinsFavouritesSharesAndMovesToTheSafeBox() {
+        long now = System.currentTimeMillis();
+        insert("older clip", now - 60_000L);
+        insert("newer clip", now);
+        ClipFlowFragment fragment = show(new ClipFlowFragment(), 2);
+        RecyclerView list = fragment.getRecyclerView();
+
+        menu(list, 1, R.id.action_pin);
+        waitFor("the pinned clip first", () -> "older clip".equals(((Clip) fragment.getAdapter().getItems().get(0)).getContent()));
+        menu(list, 1, R.id.action_collect);
+        waitFor("the favourite", () -> query("SELECT favourite FROM clip WHERE content = 'newer clip'").equals("1"));
+
+        menu(list, 0, R.id.action_share);
+        Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("older clip", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        menu(list, 0, R.id.action_tags);
+        assertEquals(SelectTagsActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+
+        menu(list, 0, R.id.action_safe_box);
+        waitFor("one row left", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("1", query("SELECT safeBox FROM clip WHERE content = 'older clip'"));
+    }
+
+    private String query(String sql) {
+        try (Cursor cursor = AppDatabase.getInstance(context).getOpenHelper().getReadableDatabase().query(sql)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 
     @Test
@@ -139,7 +177,7 @@ public class ClipListActionsTest {
         RecyclerView list = fragment.getRecyclerView();
 
         // A long press starts selection with that clip; a tap adds another.
-        row(list, 1).performLongClick();
+        menu(list, 1, R.id.action_multiple_select);
         row(list, 2).performClick();
         assertEquals(2, fragment.getListController().getSelectedItems().size());
         MultiSelectActionCallback actions = (MultiSelectActionCallback) fragment.actionModeCallbackHolder.getValue();
@@ -151,7 +189,7 @@ public class ClipListActionsTest {
 
         // Select all, then delete: every clip goes to the trash.
         waitFor("two rows", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
-        row(list, 0).performLongClick();
+        menu(list, 0, R.id.action_multiple_select);
         actions.onActionItemClicked(null, new RoboMenuItem(R.id.action_multiple_selection_select_all));
         assertEquals(2, fragment.getListController().getSelectedItems().size());
         actions.onActionItemClicked(null, new RoboMenuItem(R.id.action_multiple_selection_delete));
@@ -166,7 +204,7 @@ public class ClipListActionsTest {
         insert("share two", now);
         ClipFlowFragment fragment = show(new ClipFlowFragment(), 2);
         RecyclerView list = fragment.getRecyclerView();
-        row(list, 0).performLongClick();
+        menu(list, 0, R.id.action_multiple_select);
         row(list, 1).performClick();
         ((MultiSelectActionCallback) fragment.actionModeCallbackHolder.getValue())
                 .onActionItemClicked(null, new RoboMenuItem(R.id.action_multiple_selection_share));
