@@ -20,14 +20,14 @@ import java.util.Objects;
 /**
  * Binds recycle-bin clips into rows: title, text or image preview, and the drop date.
  */
-public final class RecycleBinAdapter extends TaggedDelegate {
+public final class RecycleBinAdapter extends ItemDelegate<Object, RecycleBinViewHolder> {
 
 	public final DateFormat dateFormat;
 	public final ClipboardMode delegate2;
 
 	public RecycleBinAdapter(ClipboardMode
                                    delegate2) {
-		super((byte) 8, false);
+		super();
 		this.delegate2 = delegate2;
 		// Medium date style in the default locale, with no time of day.
 		dateFormat =
@@ -35,11 +35,11 @@ public final class RecycleBinAdapter extends TaggedDelegate {
 	}
 
 	@Override
-	public final void bind(
-		ViewHolderBase holder,
+	public final void onBindViewHolder(
+		RecycleBinViewHolder holder,
 		Object item) {
 		RecycleBinViewHolder viewHolder = (RecycleBinViewHolder) holder;
-		AnimationCallback clip = (AnimationCallback) item;
+		Clip clip = (Clip) item;
 		ItemBinding itemBinding = viewHolder.binding;
 		{
 			View root = itemBinding.root;
@@ -49,9 +49,9 @@ public final class RecycleBinAdapter extends TaggedDelegate {
 			// 1.25 gives 20sp.
 			float
 				uiScale =
-				SingletonConfigCompanion
-					.from(context)
-					.scale;
+				ScaleConfigReader.INSTANCE
+					.read(context)
+					.getScale();
 			TextView title = (TextView) itemBinding.title;
 			title
 				.setTextSize(
@@ -76,17 +76,17 @@ public final class RecycleBinAdapter extends TaggedDelegate {
 					File
 						imageFile = new BackupDirectory(Objects.requireNonNull(itemBinding.root.getContext())).fileFor(
 							imageHash);
-					sv5
+					ImageLoader
 						imageLoader =
-						EmptyResult.loaderFor(imagePreview.getContext());
+						ImageLoadingKt.imageLoader(imagePreview.getContext());
 					ImageRequestBuilder
 						builder =
 						new ImageRequestBuilder(imagePreview.getContext());
-					builder.file = imageFile;
+					builder.data(imageFile);
 					builder
 						.into(imagePreview);
 					imageLoader
-						.a(
+						.enqueue(
 							builder.build());
 				} else {
 					// Cleared so a reused row does not keep the previous clip's image.
@@ -151,7 +151,7 @@ public final class RecycleBinAdapter extends TaggedDelegate {
 	 * ID being checked, so the failure names the first missing view.
 	 */
 	@Override
-	public final ViewHolderBase onCreateViewHolder(
+	public final RecycleBinViewHolder onCreateViewHolder(
 		LayoutInflater inflater, ViewGroup parent) {
 		View
 			v =
@@ -164,14 +164,14 @@ public final class RecycleBinAdapter extends TaggedDelegate {
 			content =
 			(TextView)
 				ViewLookup
-					.findById(v, R.id.content);
+					.findChild(v, R.id.content);
 		if (content != null) {
 			i = R.id.image_preview;
 			ShapeableImageView
 				imagePreview =
 				(ShapeableImageView)
 					ViewLookup
-						.findById(v, R.id.image_preview);
+						.findChild(v, R.id.image_preview);
 			if (imagePreview != null) {
 				// The layout root is expected to be a ConstraintLayout.
 				ConstraintLayout
@@ -181,21 +181,21 @@ public final class RecycleBinAdapter extends TaggedDelegate {
 					restore =
 					(AppCompatImageView)
 						ViewLookup
-							.findById(v, R.id.restore);
+							.findChild(v, R.id.restore);
 				if (restore != null) {
 					i = R.id.time;
 					TextView
 						time =
 						(TextView)
 							ViewLookup
-								.findById(v, R.id.time);
+								.findChild(v, R.id.time);
 					if (time != null) {
 						i = R.id.title;
 						TextView
 							title =
 							(TextView)
 								ViewLookup
-									.findById(v, R.id.title);
+									.findChild(v, R.id.title);
 						if (title != null) {
 							ItemBinding
 								iB =
@@ -210,8 +210,8 @@ public final class RecycleBinAdapter extends TaggedDelegate {
 			}
 		}
 		// Reached only when one of the required children is missing.
-		Preconditions4
-			.fail(
+		Failures
+			.throwNullPointer(
 				"Missing required view with ID: ".concat(
 					v
 						.getResources()

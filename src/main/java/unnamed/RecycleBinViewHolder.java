@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A trash row: its restore icon restores the clip, a tap on the row offers to delete it for good. */
+public final class RecycleBinViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final RecycleBinAdapter adapter;
+    public final ItemBinding binding;
+
+    public RecycleBinViewHolder(RecycleBinAdapter adapter, ItemBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+        binding.restore.setOnClickListener(this);
+        binding.root.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        Object item = ListUtils.getOrNull(getBindingAdapterPosition(), adapter.requireAdapter().getItems());
+        if (!(item instanceof Clip)) {
+            return;
+        }
+        if (view == binding.restore) {
+            adapter.delegate2.onRestore((Clip) item);
+        } else {
+            adapter.delegate2.onDelete((Clip) item);
+        }
+    }
+}
