@@ -5,18 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ClipListFragment;
 import unnamed.Coroutines;
 import unnamed.DesktopEligibility;
-import unnamed.HostActivity;
-import unnamed.LifecycleScopes;
 import unnamed.SafeBoxBinding;
 import unnamed.ToolbarHost;
 import unnamed.Work;
-import unnamed.bhd;
 import unnamed.sv0;
 
 public final class SafeBoxFragment extends ClipListFragment {
@@ -25,7 +25,7 @@ public final class SafeBoxFragment extends ClipListFragment {
 
     public SafeBoxFragment() {
         // Launched once per instance at construction, before onCreateView has set binding.
-        Coroutines.launch(LifecycleScopes.scopeOf(this), null, null, new Work(this, null, (byte) 29), 3);
+        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new Work(this, null, (byte) 29), 3);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class SafeBoxFragment extends ClipListFragment {
     public final void onViewCreated(Bundle savedInstanceState, View view) {
         view.getClass();
         super.onViewCreated(savedInstanceState, view);
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         activity.getClass();
         // The host activity must implement ToolbarHost; any other activity fails here with
         // ClassCastException.
@@ -70,9 +70,9 @@ public final class SafeBoxFragment extends ClipListFragment {
             throw null;
         }
         host.setToolbar(currentBinding.toolbar);
-        bhd actionBar = host.getToolbarActionBar();
+        ActionBar actionBar = host.getToolbarActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

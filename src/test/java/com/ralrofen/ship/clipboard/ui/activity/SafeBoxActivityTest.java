@@ -1,0 +1,103 @@
+package com.ralrofen.ship.clipboard.ui.activity;
+
+import static com.ralrofen.ship.clipboard.MainLooper.waitFor;
+import static com.ralrofen.ship.clipboard.database.Suspend.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.R;
+import com.ralrofen.ship.clipboard.database.AppDatabase;
+import com.ralrofen.ship.clipboard.ui.fragment.SafeBoxFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import unnamed.AppContextHolder;
+import unnamed.Clip;
+
+/** The safe box: its clips stay hidden until the biometric prompt succeeds. */
+@RunWith(AppTestRunner.class)
+public class SafeBoxActivityTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+    private ActivityController<SafeBoxActivity> controller;
+
+    @Before
+    public void setUp() {
+        AppContextHolder.init(context);
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+        insert("secret clip", true);
+        insert("plain clip", false);
+        ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        controller = Robolectric.buildActivity(SafeBoxActivity.class).setup();
+        waitFor("the prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        AppDatabase.getInstance(context).close();
+        AppDatabase.instance = null;
+    }
+
+    private void insert(String text, boolean safeBox) {
+        Clip clip = new Clip();
+        clip.setContent(text);
+        clip.refreshContentHash();
+        clip.setSafeBox(safeBox);
+        assertTrue(await(c -> AppDatabase.getInstance(context).clipDao().insertIfNew(clip, true, c)));
+    }
+
+    private SafeBoxFragment page() {
+        return (SafeBoxFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.safeBoxContainer);
+    }
+
+    @Test
+    public void listsTheSafeBoxAfterThePromptAndMovesAClipOut() {
+        assertNull(page());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitFor("the safe box page", () -> page() != null && page().getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        RecyclerView list = page().getRecyclerView();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("secret clip", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content)).getText().toString());
+
+        // Its context menu's safe box action moves the clip back to the main list.
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_safe_box, 0));
+        waitFor("the empty safe box", () -> list.getAdapter().getItemCount() == 0);
+        try (Cursor cursor = AppDatabase.getInstance(context).getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM clip WHERE safeBox = 0")) {
+            cursor.moveToFirst();
+            assertEquals(2, cursor.getInt(0));
+        }
+    }
+
+    @Test
+    public void aCancelledPromptKeepsTheSafeBoxHidden() {
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "cancelled");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(page());
+    }
+}
