@@ -1,14 +1,21 @@
 package unnamed
 
+import android.content.Intent
+import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
+import com.ralrofen.ship.clipboard.R
+import com.ralrofen.ship.clipboard.ui.activity.SafeBoxActivity
+import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity
+import com.ralrofen.ship.clipboard.ui.activity.TrashActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The drawer (phone) or side pane (tablet) of the main screen. It wires the close button; the drawer's
- * item screens (Trash, Settings, Safe box ...) are not in this build. onUpgrade and onPrimary are the
+ * The drawer (phone) or side pane (tablet) of the main screen. It wires the close button and the items
+ * whose screens are built (Trash, Safe box, Settings); the others (Tags, Upgrade, Login, trial, scan,
+ * rate, feedback, dark mode) come with DrawerClickListener, which is not built. onUpgrade and onPrimary are the
  * drawer's paywall and primary actions.
  */
 class Owner(
@@ -24,6 +31,23 @@ class Owner(
 ) {
     init {
         drawerBinding.drawerCloseButton.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
+        // The drawer items whose screens are built, as DrawerClickListener routes them: trash and
+        // settings close the drawer, the safe box leaves it open.
+        val context = drawer.context
+        drawerBinding.root.findViewById<View>(R.id.drawerRecyclerBin).setOnClickListener {
+            context.startActivity(Intent(context, TrashActivity::class.java))
+            AnalyticsLogger.logEvent("recycle_bin_click")
+            drawer.closeDrawer(GravityCompat.START)
+        }
+        drawerBinding.root.findViewById<View>(R.id.drawerSafeBox).setOnClickListener {
+            AnalyticsLogger.logEvent("safe_box_click")
+            context.startActivity(Intent(context, SafeBoxActivity::class.java))
+        }
+        drawerBinding.root.findViewById<View>(R.id.drawerSetting).setOnClickListener {
+            context.startActivity(Intent(context, SettingsActivity::class.java))
+            AnalyticsLogger.logEvent("setting_click", EventParam("source", "drawer"))
+            drawer.closeDrawer(GravityCompat.START)
+        }
     }
 
     /**

@@ -1,0 +1,76 @@
+package com.ralrofen.ship.clipboard.ui.activity;
+
+import static com.ralrofen.ship.clipboard.MainLooper.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import androidx.core.view.GravityCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.R;
+import com.ralrofen.ship.clipboard.database.AppDatabase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.SearchFragment;
+
+/** From the main screen: the drawer's items open their screens; the toolbar's search shows the search page. */
+@RunWith(AppTestRunner.class)
+public class MainScreenEntriesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
+
+    private MainActivity start() {
+        app.getSharedPreferences("default", 0).edit()
+                .putBoolean("onboarding_pending_v1", false).putBoolean("onboarding_completed_v1", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private String next(MainActivity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() {
+        MainActivity activity = start();
+        activity.openDrawer();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.drawerRecyclerBin).performClick();
+        assertEquals(TrashActivity.class.getName(), next(activity));
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.getBinding().getDrawerLayout().isDrawerOpen(GravityCompat.START));
+        activity.findViewById(R.id.drawerSafeBox).performClick();
+        assertEquals(SafeBoxActivity.class.getName(), next(activity));
+        activity.findViewById(R.id.drawerSetting).performClick();
+        assertEquals(SettingsActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void searchShowsTheSearchPage() {
+        MainActivity activity = start();
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_search));
+        ViewPager2 pager = activity.findViewById(R.id.viewpager);
+        waitFor("the search page", () -> pager.getCurrentItem() == 1
+                && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchFragment));
+        assertEquals(2, pager.getAdapter().getItemCount());
+    }
+}
