@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -165,6 +166,44 @@ public class ClipListActionsTest {
         assertEquals(context.getString(R.string.deleted), message.getText().toString());
         find(list, com.google.android.material.R.id.snackbar_action).performClick();
         waitFor("the clip back", () -> rows().contains("swipe me:0") && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aDragInManualSortKeepsTheOrderAfterARestart() throws Exception {
+        long now = System.currentTimeMillis();
+        insert("third", now - 120_000L);
+        insert("second", now - 60_000L);
+        insert("first", now);
+        ClipFlowFragment fragment = show(new ClipFlowFragment(), 3);
+        RecyclerView list = fragment.getRecyclerView();
+
+        // The sort dialog's manual order (4) starts drag mode.
+        fragment.showSortDialog();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 4, 4);
+        waitFor("drag mode", () -> fragment.reordering);
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) field.get(fragment.itemTouchHelper);
+        row(list, 2);
+        List<String> expected = contents(fragment);
+        java.util.Collections.swap(expected, 0, 1);
+        assertTrue(callback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1)));
+        // Done (action_reorder_done) saves the order.
+        fragment.applySelectionChange();
+        controller.pause().stop().destroy();
+        controller = null;
+
+        ClipFlowFragment again = show(new ClipFlowFragment(), 3);
+        waitFor("the saved order", () -> contents(again).equals(expected));
+    }
+
+    private static List<String> contents(ClipListFragment fragment) {
+        List<String> contents = new ArrayList<>();
+        for (Object item : fragment.getAdapter().getItems()) {
+            contents.add(((Clip) item).getContent());
+        }
+        return contents;
     }
 
     @Test
