@@ -69,5 +69,12 @@ class ClipContextMenu(val fragment: ClipListFragment, val clip: Clip, val positi
         fun save(viewModel: ClipViewModel, clip: Clip) {
             AppDispatchers.SCOPE.launch(Dispatchers.IO) { viewModel.clipDao.updateAndNotify(clip) }
         }
+
+        /** Sets the picked tags on each of the clips and saves them (ActionCoroutine's set-tags case). */
+        @JvmStatic
+        fun saveTags(viewModel: ClipViewModel, clips: List<Clip>, tags: String) {
+            clips.forEach { it.tags = tags }
+            AppDispatchers.SCOPE.launch(Dispatchers.IO) { viewModel.clipDao.updateAndNotify(*clips.toTypedArray()) }
+        }
     }
 }

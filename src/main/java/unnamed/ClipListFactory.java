@@ -37,11 +37,9 @@ public final class ClipListFactory implements Function0<Object> {
                 return adapter;
             }
             case 15: {
-                StaticCallback none = new StaticCallback((byte) 26);
-                // Tags for several clips (ActionCoroutine's set-tags case) is not wired.
                 return new MultiSelectActionCallback(f.actionListener, new SelectionAction(f, (byte) 0),
                         new SelectionAction(f, (byte) 1), new SelectionAction(f, (byte) 2), new SelectionAction(f, (byte) 3),
-                        none, new SelectionAction(f, (byte) 5), new SelectionAction(f, (byte) 7), new SelectionAction(f, (byte) 8));
+                        new SelectionAction(f, (byte) 4), new SelectionAction(f, (byte) 5), new SelectionAction(f, (byte) 7), new SelectionAction(f, (byte) 8));
             }
             default:
                 return Unit.INSTANCE;

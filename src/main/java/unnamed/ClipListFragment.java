@@ -107,8 +107,13 @@ public abstract class ClipListFragment extends BaseFragment {
 
     public abstract RecyclerView createRecyclerView();
 
-    /** The context menu's tag picker (SelectTagsActivity); its answer, the clip with its tags, is saved. */
+    /**
+     * The tag picker (SelectTagsActivity) of the context menu, whose answer, the clip with its tags, is saved, and
+     * of the selection, whose answer's tags are set on the selected clips (tagClips).
+     */
     public static final int REQUEST_TAGS = 7;
+    public static final int REQUEST_SELECTION_TAGS = 8;
+    public List tagClips = EmptyValues.INSTANCE;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
@@ -116,6 +121,8 @@ public abstract class ClipListFragment extends BaseFragment {
         Clip clip = data == null ? null : (Clip) data.getParcelableExtra("clip");
         if (requestCode == REQUEST_TAGS && resultCode == android.app.Activity.RESULT_OK && clip != null) {
             ClipContextMenu.save((ClipViewModel) clipViewModel.getValue(), clip);
+        } else if (requestCode == REQUEST_SELECTION_TAGS && resultCode == android.app.Activity.RESULT_OK && clip != null) {
+            ClipContextMenu.saveTags((ClipViewModel) clipViewModel.getValue(), tagClips, clip.getTags());
         }
     }
 

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.content.Intent
+import com.ralrofen.ship.clipboard.ui.activity.SelectTagsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * The selection action mode's items on a ClipListFragment's selected clips (in list order):
- * 0 copy, 1 delete (to the trash), 2 share the texts, 3 move to a folder (the folder list),
+ * 0 copy, 1 delete (to the trash), 2 share the texts, 3 move to a folder (the folder list), 4 tags,
  * 5 merge into one clip (the texts one per line, oldest first; the originals are deleted), 7 select all, 8 none.
  */
 class SelectionAction(val fragment: ClipListFragment, val kind: Byte) : NoArgCallback {
@@ -23,6 +24,12 @@ class SelectionAction(val fragment: ClipListFragment, val kind: Byte) : NoArgCal
             2 -> context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, clips.joinToString("\n") { it.content }), null))
             3 -> FolderListLauncher.start(context, clips)
+            // The tag picker starts from the first clip's tags; its answer is set on every selected clip.
+            4 -> if (clips.isNotEmpty()) {
+                fragment.tagClips = clips
+                fragment.startActivityForResult(Intent(context, SelectTagsActivity::class.java).putExtra("clip", clips[0]),
+                    ClipListFragment.REQUEST_SELECTION_TAGS)
+            }
             5 -> if (clips.size > 1) AppDispatchers.SCOPE.launch(Dispatchers.IO) {
                 val folders = clips.map { it.folderId }.distinct()
                 viewModel.clipDao.insert(Clip().apply {

@@ -237,7 +237,7 @@ public class ClipListActionsTest {
     }
 
     @Test
-    public void selectionSharesTheTexts() {
+    public void selectionSharesAndTagsTheClips() {
         long now = System.currentTimeMillis();
         insert("share one", now - 60_000L);
         insert("share two", now);
@@ -251,6 +251,16 @@ public class ClipListActionsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("share two\nshare one", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // Tags: the picker's answer is set on both clips.
+        ((MultiSelectActionCallback) fragment.actionModeCallbackHolder.getValue())
+                .onActionItemClicked(null, new RoboMenuItem(R.id.action_multiple_selection_tags));
+        Intent picker = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(SelectTagsActivity.class.getName(), picker.getComponent().getClassName());
+        Clip picked = picker.getParcelableExtra("clip");
+        picked.setTags("work,home");
+        shadowOf(controller.get()).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().putExtra("clip", picked));
+        waitFor("both tagged", () -> "2".equals(query("SELECT COUNT(*) FROM clip WHERE tags = 'work,home'")));
     }
 
     @Test
