@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ClipData
+import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
 import android.util.Log
@@ -64,8 +65,8 @@ class CopyClipsTask(
 
 /**
  * 9: puts the clips on the system clipboard, text clips as plain text (several clips one per
- * line). Image clips need a content Uri from the app's file provider, which is not built yet, so
- * a list with an image is not copied. Returns whether the clipboard was set.
+ * line); a list with an image goes as one item a clip, each image as its content Uri
+ * (ImageShareHelper.contentUri). Returns whether the clipboard was set.
  */
 class ContextItemsLambda(
     val context: Context,
@@ -73,10 +74,19 @@ class ContextItemsLambda(
     val kind: Int
 ) : suspend (CoroutineScope) -> Any {
     override suspend fun invoke(scope: CoroutineScope): Any {
-        if (items.isEmpty() || items.any { it.isImage }) return false
+        if (items.isEmpty()) return false
         val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return false
-        val text = items.joinToString("\n") { it.content }
-        manager.setPrimaryClip(ClipData.newPlainText(context.getString(R.string.app_name), text))
+        val label = context.getString(R.string.app_name)
+        if (items.none { it.isImage }) {
+            manager.setPrimaryClip(ClipData.newPlainText(label, items.joinToString("\n") { it.content }))
+            return true
+        }
+        val helper = ImageShareHelper(context)
+        val clipItems = items.map { if (it.isImage) ClipData.Item(helper.contentUri(it) ?: return false) else ClipData.Item(it.content) }
+        val mimeTypes = items.map { if (it.isImage) it.imageMimeType.ifEmpty { "image/*" } else ClipDescription.MIMETYPE_TEXT_PLAIN }
+        val data = ClipData(label, mimeTypes.distinct().toTypedArray(), clipItems.first())
+        clipItems.drop(1).forEach(data::addItem)
+        manager.setPrimaryClip(data)
         return true
     }
 }

@@ -16,9 +16,9 @@ public final class ImageClipCreation {
         ImageClipCreation that;
         if (this != other) {
             return other instanceof ImageClipCreation
-                    && EqualityUtils.areEqual(this.imageClip, (that = (ImageClipCreation) other).imageClip)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(this.imageClip, (that = (ImageClipCreation) other).imageClip)
                     && this.inserted == that.inserted
-                    && EqualityUtils.areEqual(this.storedClip, that.storedClip);
+                    && kotlin.jvm.internal.Intrinsics.areEqual(this.storedClip, that.storedClip);
         } else {
             return true;
         }
@@ -26,7 +26,7 @@ public final class ImageClipCreation {
 
     @Override
     public final int hashCode() {
-        int result = StringFormat.hashBoolean(this.inserted, this.imageClip.hashCode() * 31, 31);
+        int result = (this.imageClip.hashCode() * 31 + Boolean.hashCode(this.inserted)) * 31;
         Clip stored = this.storedClip;
         return result + (stored == null ? 0 : stored.hashCode());
     }

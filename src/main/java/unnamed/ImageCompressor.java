@@ -41,7 +41,7 @@ public final class ImageCompressor {
                qualities.add(Integer.valueOf(quality));
             }
             qualities.add(Integer.valueOf(45));
-            Iterator iterator = CollectionUtils.toList(CollectionUtils.toSet(qualities)).iterator();
+            Iterator iterator = kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.toSet(qualities)).iterator();
 
             while (iterator.hasNext()) {
                int quality = ((Number) iterator.next()).intValue();
@@ -59,14 +59,14 @@ public final class ImageCompressor {
                         throw new IllegalStateException("Could not compress bitmap to WebP");
                      }
                   } catch (Throwable e) {
-                     StreamUtils.closeFinally(stream, e);
+                     kotlin.io.CloseableKt.closeFinally(stream, e);
                      throw e;
                   }
                   stream.close();
                   // The length is read only after close, so it counts every byte written.
                   fits = temp.length() <= max;
                   if (fits && !temp.renameTo(output)) {
-                     FileUtils.copy(temp, output);
+                     kotlin.io.FilesKt.copyTo(temp, output, true, 8192);
                      temp.delete();
                   }
                } catch (Throwable e) {
@@ -81,11 +81,11 @@ public final class ImageCompressor {
 
             // Each pass shrinks both sides to 80%, e.g. 1000x500 becomes 800x400; a side never
             // drops below 1.
-            int width = MathUtils.roundToInt(bitmap.getWidth() * 0.8F);
+            int width = kotlin.math.MathKt.roundToInt(bitmap.getWidth() * 0.8F);
             if (width < 1) {
                width = 1;
             }
-            int height = MathUtils.roundToInt(bitmap.getHeight() * 0.8F);
+            int height = kotlin.math.MathKt.roundToInt(bitmap.getHeight() * 0.8F);
             if (height < 1) {
                height = 1;
             }
@@ -109,13 +109,13 @@ public final class ImageCompressor {
       }
    }
 
-   public static EventParam getImageSize(File file) {
+   public static kotlin.Pair<Integer, Integer> getImageSize(File file) {
       BitmapFactory.Options options = new BitmapFactory.Options();
       // Only the header is read and no pixels are allocated; if decoding fails, the sizes are not
       // valid.
       options.inJustDecodeBounds = true;
       BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-      return new EventParam(options.outWidth, options.outHeight);
+      return new kotlin.Pair<>(options.outWidth, options.outHeight);
    }
 
    public static Bitmap scaleToMaxDimension(Bitmap bitmap, int max) {
@@ -133,12 +133,12 @@ public final class ImageCompressor {
          // Both sides use one factor, which keeps the aspect ratio, e.g. 4000x3000 with max 1000
          // gives 1000x750.
          multi = (float) max / (float) dimension;
-         dx = MathUtils.roundToInt((float) bitmap.getWidth() * multi);
+         dx = kotlin.math.MathKt.roundToInt((float) bitmap.getWidth() * multi);
          if (dx < 1) {
             dx = 1;
          }
 
-         dy = MathUtils.roundToInt((float) bitmap.getHeight() * multi);
+         dy = kotlin.math.MathKt.roundToInt((float) bitmap.getHeight() * multi);
          if (dy < 1) {
             dy = 1;
          }

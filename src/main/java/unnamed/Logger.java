@@ -10,6 +10,11 @@ public final class Logger {
         this.tag = tag;
     }
 
+    /** A warning under the app's tag, in the static form the image code calls. */
+    public static void warn(String message) {
+        Log.w("Clipboard", message);
+    }
+
     public void d(String message) {
         Log.d(tag, message);
     }

@@ -57,8 +57,17 @@ class MessageRepository(application: Application) : AndroidViewModel(application
 
     fun isManualSort(): Boolean = sortTypeState.value == MANUAL_SORT
 
+    /** Writes the clip as a new row at the top of its folder (ClipRepository.insert). */
+    suspend fun insert(clip: Clip): Long = clipRepository.insert(clip)
+
     companion object {
         const val ALL_FOLDERS = -1
         const val MANUAL_SORT = 4
     }
+}
+
+/** A new text clip in a folder, in the form MainActivityTask builds it. */
+fun Clip(content: String, clipCategoryId: Int): Clip = Clip().also {
+    it.content = content
+    it.folderId = clipCategoryId
 }

@@ -5,8 +5,8 @@ import com.ralrofen.ship.clipboard.ui.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Saves shared images as image clips. Image clips (ImageCompressor, the backup folder) are not in this
- * build yet, so the share is logged and nothing is stored.
+ * Saves shared images as image clips in the folder (CreateClipAction, one per Uri); an image that
+ * can't be read is logged and skipped.
  */
 class SaveSharedImagesTask(
     val activity: MainActivity,
@@ -15,7 +15,15 @@ class SaveSharedImagesTask(
     completion: Any?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        Logging.logger.tag("ImageShare")
-        Logging.logger.warn("image clips not in this build: ${uris.size} image(s) not saved")
+        for (uri in uris) {
+            val result = runCatching {
+                CreateClipAction(activity.applicationContext, uri, "share", 1, null, null, folderId).invoke(scope)
+            }
+            if (result.getOrNull()?.inserted == true) AnalyticsLogger.logCreateClip(ClipSource.Share)
+            result.exceptionOrNull()?.let {
+                Logging.logger.tag("ImageShare")
+                Logging.logger.warn(it.toString())
+            }
+        }
     }
 }
