@@ -12,12 +12,14 @@ import com.ralrofen.ship.clipboard.R;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies rows for a collection widget. The clip list is replaced whole, never modified in place.
  */
 public final class ClipWidgetFactory implements RemoteViewsService.RemoteViewsFactory {
     public final Context context;
-    public final ComposeFunction0 loader;
+    public final Function0 loader;
     public List clips = xa2.a;
 
     public ClipWidgetFactory(Context context2, Intent intent) {
@@ -57,15 +59,15 @@ public final class ClipWidgetFactory implements RemoteViewsService.RemoteViewsFa
         String widgetPackage = this.context.getPackageName();
         RemoteViews widgetView = new RemoteViews(widgetPackage, R.layout.widget_clip_list_item);
 
-        Theme currentTheme = ThemeManager.current(this.context);
+        AppTheme currentTheme = ThemeManager.currentTheme(this.context);
         boolean isDarkTheme = ThemeManager.isNightMode(this.context);
 
         // 根据主题设置文本颜色
         int textColor;
         // Halloween and e-ink colors take priority over night mode.
-        if (currentTheme == Theme.HALLOWEEN) {
+        if (currentTheme == AppTheme.HALLOWEEN) {
             textColor = this.context.getResources().getColor(R.color.halloween_ink, this.context.getTheme());
-        } else if (currentTheme == Theme.E_INK) {
+        } else if (currentTheme == AppTheme.E_INK) {
             textColor = this.context.getResources().getColor(R.color.widget_text_color_eink, this.context.getTheme());
         } else if (isDarkTheme) {
             textColor = this.context.getResources().getColor(R.color.widget_text_color_night, this.context.getTheme());
@@ -130,7 +132,7 @@ public final class ClipWidgetFactory implements RemoteViewsService.RemoteViewsFa
         widgetView.setTextColor(R.id.clip_content, textColor);
         widgetView.setInt(R.id.clip_item_container, "setBackgroundResource", backgroundResId);
 
-        Theme currentThemeForIcon = ThemeManager.current(this.context);
+        AppTheme currentThemeForIcon = ThemeManager.currentTheme(this.context);
         int iconResId;
         switch (currentThemeForIcon) {
             case HALLOWEEN:
@@ -144,7 +146,7 @@ public final class ClipWidgetFactory implements RemoteViewsService.RemoteViewsFa
 
         // Color 0 is fully transparent, so the Halloween pumpkin keeps its own colors. Every other
         // theme is tinted with the text color.
-        int iconTintColor = (currentTheme == Theme.HALLOWEEN) ? 0x00000000 : textColor;
+        int iconTintColor = (currentTheme == AppTheme.HALLOWEEN) ? 0x00000000 : textColor;
         widgetView.setInt(R.id.copy_button, "setColorFilter", iconTintColor);
 
         Intent fillIntent = new Intent();

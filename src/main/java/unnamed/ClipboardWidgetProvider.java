@@ -13,18 +13,20 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import com.ralrofen.ship.clipboard.ClipApplication;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.service.ShortcutService;
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
 import com.ralrofen.ship.clipboard.widget.ClipboardWidgetService;
-import com.ralrofen.ship.clipboard.widget.WidgetProvider$Widget2x2Provider;
-import com.ralrofen.ship.clipboard.widget.WidgetProvider$Widget4x2Provider;
-import com.ralrofen.ship.clipboard.widget.WidgetProvider$Widget4x3Provider;
+import com.ralrofen.ship.clipboard.widget.WidgetProvider.Widget2x2Provider;
+import com.ralrofen.ship.clipboard.widget.WidgetProvider.Widget4x2Provider;
+import com.ralrofen.ship.clipboard.widget.WidgetProvider.Widget4x3Provider;
 
 /**
  * Base for the widget sizes. Click broadcasts are built with getClass(), so each subclass receives
@@ -49,7 +51,7 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
         String action = intent.getAction();
         if (action != null) {
             switch(action.hashCode()) {
-                case 19158075:
+                case 1244255402:
                     if (action.equals("com.ralrofen.ship.clipboard.widget.TOGGLE_FLOATING_WINDOW")) {
                         int prefsInit = SharedPrefsHelper.ZERO;
                         // Hiding happens synchronously: store false, stop ShortcutService and
@@ -61,16 +63,30 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
                             SharedPrefsHelper.putValue(context, "show_floating_window", Boolean.valueOf(false), 24);
                             context.stopService(new Intent(context, ShortcutService.class));
                             AppWidgetManager manager = AppWidgetManager.getInstance(context);
-                            WidgetUpdater.update(context, manager, WidgetProvider$Widget4x3Provider.class);
-                            WidgetUpdater.update(context, manager, WidgetProvider$Widget4x2Provider.class);
-                            WidgetUpdater.update(context, manager, WidgetProvider$Widget2x2Provider.class);
+                            WidgetUpdater.update(context, manager, Widget4x3Provider.class);
+                            WidgetUpdater.update(context, manager, Widget4x2Provider.class);
+                            WidgetUpdater.update(context, manager, Widget2x2Provider.class);
+                        } else if (!ClipSettings.isProUser()) {
+                            // Until ClipboardTaskCoroutine (case 1) and the showFloatingWindow it runs
+                            // are built, showing is done here in the same order: Pro, then the overlay
+                            // permission, then store true, start the shortcut and redraw.
+                            Toast.makeText(context, R.string.widget_floating_window_pro_required, 0).show();
+                        } else if (!Settings.canDrawOverlays(context)) {
+                            Toast.makeText(context, R.string.widget_floating_window_permission_required, 0).show();
                         } else {
-                            BroadcastReceiver.PendingResult pendingResult = this.goAsync();
-                            Coroutines.launch(AppDispatchers.IO, null, null, new ClipboardTaskCoroutine(pendingResult, this, context, null, (byte) 1), 3);
+                            AnalyticsLogger.logEvent("widget_floating_window_show");
+                            SharedPrefsHelper.putValue(context, "show_floating_window", Boolean.valueOf(true), 24);
+                            if (!ClipApplication.isReady) {
+                                ClipApplication.instance.startShortcutServiceIfEnabled();
+                            }
+                            AppWidgetManager manager = AppWidgetManager.getInstance(context);
+                            WidgetUpdater.update(context, manager, Widget4x3Provider.class);
+                            WidgetUpdater.update(context, manager, Widget4x2Provider.class);
+                            WidgetUpdater.update(context, manager, Widget2x2Provider.class);
                         }
                     }
                     break;
-                case 1547097565:
+                case 2059291918:
                     if (action.equals("com.ralrofen.ship.clipboard.widget.COPY_CLIP")) {
                         // A missing hash counts as empty. A non-empty hash takes the image path
                         // and ignores clip_content. With neither extra, nothing is copied.
@@ -81,8 +97,9 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
 
                         String content = intent.getStringExtra("clip_content");
                         if (imageHash.length() > 0) {
-                            BroadcastReceiver.PendingResult pendingResult = this.goAsync();
-                            Coroutines.launch(AppDispatchers.IO, null, null, new ClipSyncRoutine(imageHash, pendingResult, context, null, (byte) 2), 3);
+                            // Image clips are copied by ClipSyncRoutine (case 2), not built yet; like
+                            // the list, the widget says the clip can't be copied.
+                            Toast.makeText(context, R.string.image_copy_unavailable, 0).show();
                         } else if (content != null) {
                             Object service = context.getSystemService("clipboard");
                             ClipboardManager clipboard = (ClipboardManager)service;
@@ -104,13 +121,13 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
         for(int i = 0; i < length; ++i) {
             final int appWidgetId = appWidgetIds[i];
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_clip_layout);
-            WidgetTheme theme = ThemeResolver.resolve(context);
-            boolean isNight = ThemeResolver.isNightMode(context);
+            AppTheme theme = ThemeManager.currentTheme(context);
+            boolean isNight = ThemeManager.isNightMode(context);
 
             final int headerTextColor;
-            if (theme == WidgetTheme.HALLOWEEN) {
+            if (theme == AppTheme.HALLOWEEN) {
                 headerTextColor = context.getResources().getColor(R.color.halloween_ink, context.getTheme());
-            } else if (theme == WidgetTheme.E_INK) {
+            } else if (theme == AppTheme.E_INK) {
                 headerTextColor = context.getResources().getColor(R.color.widget_text_color_eink, context.getTheme());
             } else if (isNight) {
                 headerTextColor = context.getResources().getColor(R.color.widget_text_color_night, context.getTheme());
@@ -120,9 +137,9 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
 
             // The Halloween title uses halloween_background rather than headerTextColor, because
             // its header gets the bg_halloween_night drawable.
-            views.setTextColor(R.id.widget_title, theme == WidgetTheme.HALLOWEEN ? context.getColor(R.color.halloween_background) : headerTextColor);
+            views.setTextColor(R.id.widget_title, theme == AppTheme.HALLOWEEN ? context.getColor(R.color.halloween_background) : headerTextColor);
             int marginPx;
-            if (theme == WidgetTheme.HALLOWEEN) {
+            if (theme == AppTheme.HALLOWEEN) {
                 views.setInt(R.id.widget_header, "setBackgroundResource", R.drawable.bg_halloween_night);
                 // 6dp of padding in pixels, truncated. For example, density 2.75 gives 16px.
                 marginPx = (int)(6.0F * context.getResources().getDisplayMetrics().density);
@@ -132,9 +149,9 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
                 views.setViewPadding(R.id.widget_header, 0, 0, 0, 0);
             }
 
-            views.setImageViewResource(R.id.widget_halloween_decoration, theme == WidgetTheme.HALLOWEEN ? R.drawable.halloween_artwork : 0);
+            views.setImageViewResource(R.id.widget_halloween_decoration, theme == AppTheme.HALLOWEEN ? R.drawable.halloween_artwork : 0);
             // 0 and 8 are View.VISIBLE and View.GONE.
-            views.setViewVisibility(R.id.widget_halloween_decoration, theme == WidgetTheme.HALLOWEEN ? 0 : 8);
+            views.setViewVisibility(R.id.widget_halloween_decoration, theme == AppTheme.HALLOWEEN ? 0 : 8);
             final int bgRes;
             // The background is keyed by ordinal, so reordering WidgetTheme changes this mapping.
             // Ordinal 1 and any unlisted ordinal get the light background even in night mode.
@@ -162,7 +179,7 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
             // This is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
             PendingIntent launchApp = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 201326592);
             views.setOnClickPendingIntent(R.id.widget_title, launchApp);
-            int labelColor = theme == WidgetTheme.HALLOWEEN ? context.getColor(R.color.halloween_background) : headerTextColor;
+            int labelColor = theme == AppTheme.HALLOWEEN ? context.getColor(R.color.halloween_background) : headerTextColor;
             int prefsInit = SharedPrefsHelper.ZERO;
             final boolean floatingOn = SharedPrefsHelper.getBooleanFromDefault(context, "show_floating_window", false, 8);
             int accentColor;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.util.TypedValue
 import androidx.appcompat.app.AppCompatDelegate
 import com.ralrofen.ship.clipboard.R
@@ -37,6 +38,14 @@ object ThemeManager {
         AppTheme.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
         AppTheme.LIGHT, AppTheme.E_INK -> AppCompatDelegate.MODE_NIGHT_NO
         else -> AppCompatDelegate.MODE_NIGHT_YES
+    }
+
+    /** Whether the current theme shows dark: its night mode, or the system's when it follows the system. */
+    @JvmStatic
+    fun isNightMode(context: Context): Boolean = when (nightMode(context)) {
+        AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM ->
+            context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        else -> nightMode(context) == AppCompatDelegate.MODE_NIGHT_YES
     }
 
     /** The theme of the app's alert dialogs. */

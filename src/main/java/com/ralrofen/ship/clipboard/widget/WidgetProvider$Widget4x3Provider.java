@@ -1,9 +1,0 @@
-package com.ralrofen.ship.clipboard.widget;
-
-import unnamed.ClipboardWidgetProvider;
-
-/**
- * Behaviour is all inherited; the distinct class gives this widget size its own receiver.
- */
-public final class WidgetProvider$Widget4x3Provider extends ClipboardWidgetProvider {
-}
