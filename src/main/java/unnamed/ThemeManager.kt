@@ -45,7 +45,8 @@ object ThemeManager {
     fun isNightMode(context: Context): Boolean = when (nightMode(context)) {
         AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM ->
             context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-        else -> nightMode(context) == AppCompatDelegate.MODE_NIGHT_YES
+        AppCompatDelegate.MODE_NIGHT_YES -> true
+        else -> false
     }
 
     /** The theme of the app's alert dialogs. */
