@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -24,9 +25,13 @@ import com.ralrofen.ship.clipboard.R
 /*
  * The clip flow page's Compose banners. The pro value banner runs through the first commit's
  * ComposeContentLambda, which hands ComposeDispatch.dispatch the two callbacks below, and the
- * gesture hint through its ContentLambda2; the tree holds no body for the banners themselves, so
- * they are written here plainly. The onboarding banner's content keeps what it is given and draws
- * nothing: the tree holds no body for it.
+ * gesture hint through its ContentLambda2; the tree holds no body for the banners themselves, nor
+ * for the onboarding banner's content, so they are written here plainly.
+ */
+/**
+ * The onboarding banner: on a fresh install, what the app still needs (the accessibility service,
+ * else the notification), a button to the accessibility settings when that is what it needs, and a
+ * dismiss that keeps it away (the flag ClipFlowFragment reads) and hides it.
  */
 class OnboardingBannerContent(
     val needsAccessibility: Boolean,
@@ -35,7 +40,36 @@ class OnboardingBannerContent(
     val view: ComposeView,
     val kind: Byte
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {}
+    private val body: @Composable () -> Unit = { ButtonSurface.render(null, false) { OnboardingBanner(this) } }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (body as (Composer, Int) -> Unit)(composer, changed)
+
+    fun dismiss() {
+        AnalyticsLogger.logEvent("onboarding_banner_dismiss")
+        SharedPrefsHelper.putValue(context, "onboarding_banner_dismissed_v1", true, 24)
+        view.visibility = View.GONE
+    }
+}
+
+@Composable
+fun OnboardingBanner(content: OnboardingBannerContent) {
+    val text = TextStyle(color = colorResource(R.color.app_on_surface), fontSize = 14.sp)
+    Row(
+        Modifier.fillMaxWidth().padding(12.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val message = if (content.needsAccessibility) R.string.onboarding_banner_accessibility else R.string.onboarding_banner_notification
+        BasicText(stringResource(message), Modifier.weight(1f), style = text)
+        if (content.needsAccessibility) {
+            BasicText(stringResource(R.string.onboarding_banner_turn_on), Modifier.background(colorResource(R.color.app_primary))
+                .clickable { PermissionUtils.requestPermission(content.context) }.padding(horizontal = 12.dp, vertical = 6.dp),
+                style = text.copy(color = colorResource(R.color.app_on_primary)))
+        }
+        BasicText(stringResource(R.string.pro_banner_dismiss), Modifier.clickable { content.dismiss() }.padding(6.dp),
+            style = text.copy(color = colorResource(R.color.tertiary_text)))
+    }
 }
 
 /** The surface the banner contents sit on. */

@@ -150,6 +150,18 @@ public class ClipFlowFragmentTest {
     }
 
     @Test
+    public void onboardingBannerAfterTheOnboardingAsksForTheServiceUntilDismissed() {
+        context.getSharedPreferences("default", 0).edit().putBoolean("onboarding_fresh_install_v1", true)
+                .putBoolean("onboarding_pending_v1", false).commit();
+        ClipFlowFragment fragment = showPage();
+        waitFor("the onboarding banner", () -> fragment.onboardingBannerView != null
+                && ComposeNodes.texts(fragment.onboardingBannerView).contains(context.getString(R.string.onboarding_banner_accessibility)));
+        ComposeNodes.click(fragment.onboardingBannerView, context.getString(R.string.pro_banner_dismiss));
+        assertEquals(View.GONE, fragment.onboardingBannerView.getVisibility());
+        assertTrue(context.getSharedPreferences("default", 0).getBoolean("onboarding_banner_dismissed_v1", false));
+    }
+
+    @Test
     public void showsTheEmptyStateWithoutClips() {
         ClipFlowFragment fragment = showPage();
         waitFor("the empty state", () -> fragment.binding.emptyState.getVisibility() == View.VISIBLE);
