@@ -594,7 +594,7 @@ public abstract class ClipListFragment extends BaseFragment {
         if (context == null) {
             return;
         }
-        CopyClipsTask copyAction = new CopyClipsTask(clips, self, context, callback, null,
+        ClipboardTaskCoroutine2 copyAction = new ClipboardTaskCoroutine2(clips, self, context, callback, null,
                 (byte) 1);
         Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(self), null, null, copyAction, 3);
     }

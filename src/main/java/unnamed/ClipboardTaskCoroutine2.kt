@@ -7,10 +7,13 @@ import com.ralrofen.ship.clipboard.R
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 // Several suspend blocks share this class; [switch] selects the block that [run] executes.
 class ClipboardTaskCoroutine2(
@@ -19,9 +22,14 @@ class ClipboardTaskCoroutine2(
     val host: Any?,
     val target: Any?,
     val action: Any?,
-) {
+) : suspend (Any?) -> Any? {
 
     constructor(switch: Byte, target: Any?, action: Any?) : this(switch, null, null, target, action)
+
+    // The form ClipListFragment.launchCopyClip calls, launched as a coroutine block.
+    constructor(source: Any?, host: Any?, target: Any?, action: Any?, completion: Continuation<*>?, switch: Byte) : this(switch, source, host, target, action)
+
+    override suspend fun invoke(input: Any?): Any? = run(input)
 
     @Suppress("UNCHECKED_CAST")
     suspend fun run(input: Any?): Any? = when (switch) {
@@ -33,7 +41,7 @@ class ClipboardTaskCoroutine2(
             // invoke the callback.
             val followUp = Ref.BooleanRef(); val invokeCallback = Ref.BooleanRef()
             try {
-                withContext(rh4.a.f, LoadResultLambda(flow, result, followUp, args, invokeCallback, 1))
+                withContext(Dispatchers.Main.immediate, LoadResultLambda(flow, result, followUp, args, invokeCallback, 1))
             } finally {
                 // Runs even on failure or cancellation, so inProgress never stays true; the
                 // follow-up runs only if the lambda set followUp.
@@ -64,14 +72,14 @@ class ClipboardTaskCoroutine2(
                 // unavailable toast is shown.
                 val prepared = runCatching { shareHost.imageShareHelper.prepare(items) }
                 if (prepared.exceptionOrNull() != null) {
-                    Logger.tag("ImageShare")
+                    Timber.tag("ImageShare")
                     ErrorReporter.report()
                 }
                 // Short-circuit: the copy block runs only when prepare returned true.
                 val copied = prepared.getOrDefault(false) &&
-                    withContext(rh4.a.f, ContextItemsLambda(context, items, 9)) as Boolean
+                    withContext(Dispatchers.Main.immediate, ContextItemsLambda(context, items, 9)) as Boolean
                 if (!copied) {
-                    Toasts.show(context, R.string.image_copy_unavailable)
+                    ToastUtils.showShortResId(context, R.string.image_copy_unavailable)
                 } else {
                     (action as Function0<*>).invoke()
                 }
@@ -120,7 +128,7 @@ class ClipboardTaskCoroutine2(
                 // Retries if another mutator was installed between get and compareAndSet; the
                 // displaced one is cancelled only after this one is in place.
                 if (currentMutator.compareAndSet(previous, mutator)) {
-                    if (previous != null) { previous.a.cancel(f74("Mutation interrupted", 1)) }
+                    if (previous != null) { previous.a.cancel(CancellationException("Mutation interrupted")) }
                     break
                 }
             }

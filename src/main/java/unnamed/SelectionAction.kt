@@ -18,7 +18,7 @@ class SelectionAction(val fragment: ClipListFragment, val kind: Byte) : NoArgCal
         val viewModel = fragment.clipViewModel.value as ClipViewModel
         when (kind.toInt()) {
             0 -> AppDispatchers.SCOPE.launch(Dispatchers.Main) {
-                CopyClipsTask(clips, fragment, context, { ToastUtils.showShortResId(context, com.ralrofen.ship.clipboard.R.string.item_copy_toast) }, null, 1).invoke(this)
+                ClipboardTaskCoroutine2(clips, fragment, context, { ToastUtils.showShortResId(context, com.ralrofen.ship.clipboard.R.string.item_copy_toast) }, null, 1).invoke(this)
             }
             1 -> AppDispatchers.SCOPE.launch(Dispatchers.IO) { viewModel.moveToRecycleBin(*clips.toTypedArray()) }
             2 -> context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")

@@ -4,64 +4,10 @@ import android.content.ClipData
 import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
-import android.util.Log
-import com.google.android.material.snackbar.Snackbar
 import com.ralrofen.ship.clipboard.R
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-
-/**
- * Copies clips to the system clipboard: the body of ClipboardTaskCoroutine2's case 1, under the
- * constructor ClipListFragment.launchCopyClip calls. (ClipboardTaskCoroutine2.kt itself is not
- * built: its other cases need another MainActivity version's flow types, DataStore's
- * SharedPreferencesMigration and Compose's private MutatorMutex classes.) [action] runs after a
- * successful copy.
- */
-class CopyClipsTask(
-    val source: Any?,
-    val host: Any?,
-    val target: Any?,
-    val action: Any?,
-    val completion: Continuation<*>?,
-    val switch: Byte
-) : suspend (CoroutineScope) -> Unit {
-
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope) {
-        val context = target as Context; val shareHost = host as ItemShareHost
-        val items = source as List<Clip>
-        // Only image shares show the indefinite "preparing" snackbar
-        val snackbar = if (items.any { it.isImage }) {
-            Snackbar.make(
-                shareHost.parentBinding.root,
-                R.string.image_share_preparing,
-                Snackbar.LENGTH_INDEFINITE,
-            ).also { it.show() }
-        } else {
-            null
-        }
-        try {
-            // A failed prepare counts as false: it is reported, the copy is skipped and the
-            // unavailable toast is shown.
-            val prepared = runCatching { shareHost.imageShareHelper.prepare(items) }
-            prepared.exceptionOrNull()?.let { Log.w("ImageShare", "prepare failed", it) }
-            // Short-circuit: the copy block runs only when prepare returned true.
-            val copied = prepared.getOrDefault(false) &&
-                withContext(Dispatchers.Main, ContextItemsLambda(context, items, 9)) as Boolean
-            if (!copied) {
-                ToastUtils.showShortResId(context, R.string.image_copy_unavailable)
-            } else {
-                (action as Function0<*>).invoke()
-            }
-        } finally {
-            // Dismissed on every exit path; null for shares with no image.
-            snackbar?.dismiss()
-        }
-    }
-}
 
 /**
  * 9: puts the clips on the system clipboard, text clips as plain text (several clips one per
