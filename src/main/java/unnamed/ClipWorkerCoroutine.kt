@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // Ktor keeps ExpectSuccessAttributeKey internal
+
 package unnamed
 
 import android.net.Uri
@@ -20,7 +22,7 @@ class ClipWorkerCoroutine {
 
     suspend fun mergeItems(items: Map<out Any?, Clip>, listFragment: ClipListFragment) {
         @Suppress("UNCHECKED_CAST")
-        val sorted = items.values.sortedWith(ClipOrdering(12) as Comparator<Clip>)
+        val sorted = items.values.sortedWith(ClipOrder(12) as Comparator<Clip>)
         // Empty titles are dropped so the join never yields doubled spaces.
         val mergedTitle = sorted.map { it.getTitle() }.filter { it.isNotEmpty() }
             .joinToString(" ")
@@ -35,25 +37,25 @@ class ClipWorkerCoroutine {
         // One shared folder is kept; mixed folders, or no items, give -1.
         val targetFolderId = if (folderIds.size == 1) folderIds[0] else -1
 
-        val merged = Clip(mergedContent, mergedTitle, tags = mergedTags, folderId = targetFolderId)
-        val mergeRepository = listFragment.requireRepository()
-        mergeRepository.insertMerged(merged)
+        val merged = Clip().apply { content = mergedContent; title = mergedTitle; tags = mergedTags; folderId = targetFolderId }
+        val mergeRepository = listFragment.settings.clipRepository
+        mergeRepository.insert(merged)
 
-        val txRepo = listFragment.requireRepository()
+        val txRepo = listFragment.settings.clipRepository
         // Originals are deleted only after the merged clip is inserted.
-        txRepo.dao.deleteInTx(*items.values.toTypedArray())
-        Analytics.logEvent("merge_multiple_items")
+        txRepo.deleteAndNotify(*items.values.toTypedArray())
+        AnalyticsLogger.logEvent("merge_multiple_items")
     }
 
     suspend fun moveToFolder(clips: List<Clip>, repository: MessageRepository, folderId: Int) {
-        val updater = repository.dao
+        val updater = repository.clipRepository
         @Suppress("UNCHECKED_CAST")
-        updater.database.withTransaction(
+        updater.workDatabase.withTransaction(
             MoveToFolderTransaction(updater, clips, folderId, null) as suspend () -> Unit
         )
         // Hashes are refreshed after the transaction, so this second update is outside it.
         clips.forEach { it.refreshContentHash() }
-        updater.update(*((clips).toTypedArray()))
+        updater.updateAndNotify(*((clips).toTypedArray()))
     }
 
     suspend fun validateResponse(response: HttpResponse) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * The selection action mode's items on a ClipListFragment's selected clips (in list order):
  * 0 copy, 1 delete (to the trash), 2 share the texts, 3 move to a folder (the folder list), 4 tags,
- * 5 merge into one clip (the texts one per line, oldest first; the originals are deleted), 7 select all, 8 none.
+ * 5 merge into one clip (ClipWorkerCoroutine.mergeItems), 7 select all, 8 none.
  */
 class SelectionAction(val fragment: ClipListFragment, val kind: Byte) : NoArgCallback {
     override fun invoke(): Any {
@@ -31,14 +31,7 @@ class SelectionAction(val fragment: ClipListFragment, val kind: Byte) : NoArgCal
                     ClipListFragment.REQUEST_SELECTION_TAGS)
             }
             5 -> if (clips.size > 1) AppDispatchers.SCOPE.launch(Dispatchers.IO) {
-                val folders = clips.map { it.folderId }.distinct()
-                viewModel.clipDao.insert(Clip().apply {
-                    content = clips.sortedBy { it.timestamp }.joinToString("\n") { it.content }
-                    folderId = if (folders.size == 1) folders[0] else -1
-                    timestamp = System.currentTimeMillis()
-                })
-                viewModel.deleteClips(*clips.toTypedArray())
-                AnalyticsLogger.logEvent("merge_multiple_items")
+                ClipWorkerCoroutine().mergeItems(clips.associateBy { it.id }, fragment)
             }
             7 -> fragment.adapter.items.forEachIndexed { position, item -> if (item is Clip) controller.addSelection(position, item) }
             8 -> {

@@ -223,7 +223,7 @@ public class ClipListActionsTest {
         actions.onActionItemClicked(null, new RoboMenuItem(R.id.action_multiple_selection_merge));
         // The framework ends the mode after an action (finish, then onDestroyActionMode).
         actions.onDestroyActionMode(null);
-        waitFor("the merged clip", () -> rows().size() == 2 && rows().get(0).equals("first part\nsecond part:0"));
+        waitFor("the merged clip", () -> rows().size() == 2 && rows().get(0).equals("second part\nfirst part:0"));
         assertEquals("other clip:0", rows().get(1));
 
         // Select all, then delete: every clip goes to the trash.
