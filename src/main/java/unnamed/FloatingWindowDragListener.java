@@ -67,12 +67,12 @@ public final class FloatingWindowDragListener implements View.OnTouchListener {
                     ViewManager windowManager = service.windowManager;
                     // Throws if the service has not set up its window yet.
                     if (windowManager == null) {
-                        CoroutineBuilders.throwUninitializedProperty("windowManager");
+                        sv0.m("windowManager");
                         throw null;
                     }
                     View floatingView = service.floatingView;
                     if (floatingView == null) {
-                        CoroutineBuilders.throwUninitializedProperty("floatingView");
+                        sv0.m("floatingView");
                         throw null;
                     }
                     windowManager.updateViewLayout(floatingView, layoutParams);

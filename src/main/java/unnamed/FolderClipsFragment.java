@@ -68,10 +68,7 @@ public final class FolderClipsFragment extends ClipListFragment {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      this.binding.toolbar.setNavigationOnClickListener(v -> {
-         exitSelectionMode();
-         requireActivity().finish();
-      });
+      this.binding.toolbar.setNavigationOnClickListener(new ClickDispatcher2(this, (byte) 6));
       Toolbar toolbar = this.binding.toolbar;
       String title = (String) this.folderName.getValue();
       // An empty folder name falls back to the generic folder string, so the toolbar never shows a

@@ -1,10 +1,10 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertDialog;
 
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
@@ -52,25 +52,16 @@ public final class NotificationSetting {
         actionText.setText(labels[action.ordinal()]);
     }
 
-    /** The action row: paywalled like the other floating-window features, then a choice dialog. */
-    public final void onZoneClick() {
-        AnalyticsLogger.logEvent("notification_action_click");
-        if (!ClipSettings.isFloatingWindowEnabled()) {
-            PaywallLauncher.launchPaywall(activity, "notification_action", PaywallPlacement.FEATURE_GATE, null, 12);
-            return;
-        }
-        int selected = notifyAction.ordinal();
-        new AlertDialog.Builder(activity, ThemeManager.dialogTheme(activity))
-                .setTitle(activity.getString(R.string.setting_notification_config))
-                .setSingleChoiceItems(activity.getResources().getStringArray(R.array.notification_action_items), selected, (dialog, which) -> {
-                    if (which != selected) {
-                        notifyAction = NotificationAction.values()[which];
-                        SharedPrefsHelper.putValue(activity, "notification_action", notifyAction.name(), 24);
-                        showAction(notifyAction);
-                        helper.apply();
-                    }
-                    dialog.dismiss();
-                })
-                .show();
+    /** The action dialog's choice (ClickDispatcher2's case 7 opens the dialog): stores and shows the picked action. */
+    public final DialogInterface.OnClickListener choiceListener(int selected) {
+        return (dialog, which) -> {
+            if (which != selected) {
+                notifyAction = NotificationAction.values()[which];
+                SharedPrefsHelper.putValue(activity, "notification_action", notifyAction.name(), 24);
+                showAction(notifyAction);
+                helper.apply();
+            }
+            dialog.dismiss();
+        };
     }
 }

@@ -54,6 +54,7 @@ import unnamed.AutoPasteSetting;
 import unnamed.BackPressCallbacks;
 import unnamed.BaseActivity;
 import unnamed.CheckedChangeAdapter;
+import unnamed.ClickDispatcher2;
 import unnamed.ClipSettings;
 import unnamed.CollectionUtils;
 import unnamed.CombinedFlow;
@@ -1104,7 +1105,7 @@ public final class SettingsActivity extends BaseActivity {
             // The change listener is attached only after the initial value is written. The summary
             // tap goes through the same setting object as the switch.
             materialSwitch3.setOnCheckedChangeListener(new CheckedChangeAdapter(autoPasteSetting2, (byte) 1));
-            autoPasteSetting2.summary.setOnClickListener(v -> autoPasteSetting2.perform());
+            autoPasteSetting2.summary.setOnClickListener(new ClickDispatcher2(autoPasteSetting2, (byte) 0));
             autoPasteSetting2.refresh();
             ActivitySettingsBinding activitySettingsBinding46 = binding;
             if (activitySettingsBinding46 == null) {
@@ -1204,7 +1205,7 @@ public final class SettingsActivity extends BaseActivity {
 
             setting.showAction(preset);
 
-            notificationZone.setOnClickListener(v -> setting.onZoneClick());
+            notificationZone.setOnClickListener(new ClickDispatcher2(setting, (byte) 7));
 
             ActivitySettingsBinding activitySettingsBinding54 = binding;
             if (activitySettingsBinding54 == null) {
