@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -31,8 +32,13 @@ public final class NotificationHelper {
                 .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
     }
 
-    /** Applies the stored setting: the shortcut service carries the notification. */
+    /** Applies the stored setting: the notification is posted or cancelled, the shortcut restarted. */
     public final void apply() {
+        if (SharedPrefsHelper.getBooleanFromDefault(context, "show_notification", false, 8) && canPost()) {
+            ComposeDispatch.enableNotifications(context);
+        } else {
+            context.getSystemService(NotificationManager.class).cancel(1001);
+        }
         ClipApplication app = ClipApplication.instance;
         if (app != null) {
             app.startShortcutServiceIfEnabled();

@@ -3,10 +3,14 @@ package com.ralrofen.ship.clipboard.service;
 import static com.ralrofen.ship.clipboard.database.Suspend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -138,5 +142,23 @@ public class FloatingShortcutTest {
         app.getSharedPreferences("default", 0).edit().putBoolean("auto_paste_from_popup", true).commit();
         pickFirstClip(open);
         assertEquals(List.of(AccessibilityNodeInfo.ACTION_PASTE), shadowOf(accessibility.focusedField).getPerformedActions());
+    }
+
+    @Test
+    public void theNotificationSwitchPostsTheNotificationWhoseTapOpensThePopup() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        app.getSharedPreferences("default", 0).edit().putString("notification_action", "PopupRecent").commit();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        MaterialSwitch notificationSwitch = settings.findViewById(R.id.notification_switch);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+
+        notificationSwitch.setChecked(true);
+        Notification notification = shadowOf(manager).getNotification(1001);
+        assertTrue(shadowOf(notification.contentIntent).isServiceIntent());
+        assertEquals(RecentClipsService.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        notificationSwitch.setChecked(false);
+        assertNull(shadowOf(manager).getNotification(1001));
     }
 }
