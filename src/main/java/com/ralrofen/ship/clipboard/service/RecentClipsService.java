@@ -100,6 +100,7 @@ public class RecentClipsService extends Service {
 
     @Override
     public void onDestroy() {
+        hidden = true;
         windowManager.removeView(floatingView);
         super.onDestroy();
     }

@@ -22,6 +22,7 @@ import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -111,7 +112,8 @@ public class AutoBackupWorkerTest {
         activity.binding.autoBackupSwitch.performClick();
         ShadowLooper.idleMainLooper();
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_work").get();
-        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        // The periodic work has no initial delay: WorkManager may have started it already.
+        assertTrue(EnumSet.of(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING).contains(work.get(0).getState()));
         assertEquals(TimeUnit.HOURS.toMillis(24), work.get(0).getPeriodicityInfo().getRepeatIntervalMillis());
 
         activity.binding.autoBackupSwitch.performClick();

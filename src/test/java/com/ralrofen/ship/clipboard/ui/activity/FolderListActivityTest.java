@@ -165,6 +165,8 @@ public class FolderListActivityTest {
         folderAction(list, 0, 0);
         answerName("Office");
         waitFor(() -> "Office,Home".equals(folderNames()));
+        // The screen's reload after the rename lands before the next action reads its rows.
+        waitFor(() -> "Office".equals(folderNameAt(list, 0)));
 
         folderAction(list, 1, 2);
         waitFor(() -> "Home,Office".equals(folderNames()));
