@@ -161,4 +161,10 @@ public class FloatingShortcutTest {
         notificationSwitch.setChecked(false);
         assertNull(shadowOf(manager).getNotification(1001));
     }
+
+    @Test
+    public void theQuickSettingsTileOpensThePopup() {
+        Robolectric.buildService(RecentClipsTileService.class).create().get().onClick();
+        nextStarted(RecentClipsService.class);
+    }
 }
