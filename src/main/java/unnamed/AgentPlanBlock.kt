@@ -14,39 +14,38 @@ internal suspend fun AgentViewModel.runAgentPlanBlock(
     request: AgentPlanRequest
 ) {
     try {
-        val planResult = generateAgentPlan(request.entryPoint)
+        val planResult = agentRepository.generateAgentPlan(request)
         stateFlow.update {
             // Actions are stored as a set, so an action that appears in several plan steps is
             // listed once.
-            it.copy(
-                isLoading = false,
-                planResult = planResult,
-                agentActions = planResult.actions.map { action -> action.action }.toSet(),
-                errorMessage = null,
-                executionResult = null,
-                executionProgress = AgentViewModel.INITIAL_EXECUTION_PROGRESS
+            // Kept: goal, access check, executing, block, note; the phases start over.
+            ToggleSelectionState.copy(
+                it as ToggleSelectionState, null, false, false,
+                planResult,
+                planResult.actions.map { action -> action.id }.toSet(),
+                null, null, null, false, null, null, emptySet<AgentPhase>(), 647
             )
         }
-        Analytics.logEvent(
+        AnalyticsLogger.logEvent(
             "agent_plan_success",
-            AnalyticsParam("source", sourceTag),
-            AnalyticsParam("request_type", request.entryPoint),
-            AnalyticsParam("action_count", planResult.actions.size),
-            AnalyticsParam("warning_count", planResult.warnings.size),
-            AnalyticsParam("duration_ms", AgentViewModel.elapsedSince(startTime))
+            EventParam("source", sourceTag),
+            EventParam("request_type", request.requestType),
+            EventParam("action_count", planResult.actions.size),
+            EventParam("warning_count", planResult.warnings.size),
+            EventParam("duration_ms", AgentViewModel.elapsedSince(startTime))
         )
     } catch (e: CancellationException) {
-        val usageStatus = usageTracker.currentStatus(null)
+        val usageStatus = (stateFlow.value as ToggleSelectionState).blockedReason
         stateFlow.update {
-            it.copy(isLoading = false, usageStatus = usageStatus, executionResult = null)
+            ToggleSelectionState.copy(it as ToggleSelectionState, null, false, false, null, null, null, null, usageStatus, false, null, null, null, 3679)
         }
         // CancellationException is also an Exception, so its catch must stay above the general
         // one; rethrowing keeps the coroutine cancelled instead of turning cancellation into an
         // error message.
         throw e
     } catch (e: Exception) {
-        AppLog.tree.error()
-        CrashReporter.instance.recordException(e, ErrorContext.current())
+        Logging.logger.error()
+        Logging.logger.error(e.toString())
         val classification = ErrorClassifier.classify(e)
         val category = classification.category
         val isCapacity = category == ErrorCategory.CAPACITY
@@ -55,23 +54,18 @@ internal suspend fun AgentViewModel.runAgentPlanBlock(
         val isInvalidArgument = generateSequence<Throwable>(e) { it.cause }.any {
             it is ServerException && it.message?.contains("invalid argument", ignoreCase = true) == true
         }
-        val usageStatus = usageTracker.currentStatus(null)
+        val usageStatus = (stateFlow.value as ToggleSelectionState).blockedReason
         stateFlow.update {
             // A category other than GENERAL always wins. The invalid-argument message is used only
             // when the classifier found nothing more specific.
             val message = if (isInvalidArgument && category == ErrorCategory.GENERAL) {
-                context.getString(R.string.agent_ai_request_error)
+                appContext.getString(R.string.agent_ai_request_error)
             } else if (category != ErrorCategory.GENERAL) {
-                context.getString(classification.messageResId())
+                appContext.getString(classification.messageResId())
             } else {
-                context.getString(R.string.agent_plan_error)
+                appContext.getString(R.string.agent_plan_error)
             }
-            it.copy(
-                isLoading = false,
-                errorMessage = message,
-                usageStatus = usageStatus,
-                executionResult = null
-            )
+            ToggleSelectionState.copy(it as ToggleSelectionState, null, false, false, null, null, null, message, usageStatus, false, null, null, null, 3615)
         }
         // Order matters: a CAPACITY error whose cause chain holds an invalid-argument
         // ServerException is logged as "capacity", not "invalid_request".
@@ -82,12 +76,12 @@ internal suspend fun AgentViewModel.runAgentPlanBlock(
             isInvalidArgument -> "invalid_request"
             else -> "general"
         }
-        Analytics.logEvent(
+        AnalyticsLogger.logEvent(
             "agent_plan_error",
-            AnalyticsParam("source", sourceTag),
-            AnalyticsParam("request_type", request.entryPoint),
-            AnalyticsParam("error_type", errorType),
-            AnalyticsParam("duration_ms", AgentViewModel.elapsedSince(startTime))
+            EventParam("source", sourceTag),
+            EventParam("request_type", request.requestType),
+            EventParam("error_type", errorType),
+            EventParam("duration_ms", AgentViewModel.elapsedSince(startTime))
         )
     }
 }
@@ -97,27 +91,24 @@ internal suspend fun AgentViewModel.runAfterSubscriptionCheck(
 ) {
     // Waits at most 10 seconds. A timeout yields null, which is handled the same as an inactive
     // subscription.
-    val subscriptionActive = withTimeoutOrNull(10000L, SubscriptionAwaitTask(8))
+    val subscriptionActive = withTimeoutOrNull(10000L) { ClipSettings.isFlowInitialized() }
     // The pending request is taken and cleared before branching, so it is started at most once.
     val pending = pendingRequest
     pendingRequest = null
     subscriptionCheckJob = null
     // A null pending request goes to the error branch even when the subscription is active.
     if (subscriptionActive == true && pending != null) {
-        stateFlow.update { it.copy(isCheckingSubscription = false) }
+        stateFlow.update { ToggleSelectionState.copy(it as ToggleSelectionState, null, false, false, null, null, null, null, null, false, null, null, null, 4093) }
         startPlanRequest(pending)
     } else {
         stateFlow.update {
-            it.copy(
-                errorMessage = context.getString(R.string.agent_subscription_check_error),
-                isCheckingSubscription = false
-            )
+            ToggleSelectionState.copy(it as ToggleSelectionState, null, false, false, null, null, null, appContext.getString(R.string.agent_subscription_check_error), null, false, null, null, null, 4029)
         }
-        Analytics.logEvent(
+        AnalyticsLogger.logEvent(
             "agent_plan_blocked",
-            AnalyticsParam("source", sourceTag),
-            AnalyticsParam("request_type", request.entryPoint),
-            AnalyticsParam("reason", "subscription_timeout")
+            EventParam("source", sourceTag),
+            EventParam("request_type", request.requestType),
+            EventParam("reason", "subscription_timeout")
         )
     }
 }

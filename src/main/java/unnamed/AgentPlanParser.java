@@ -6,25 +6,35 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 public abstract class AgentPlanParser {
 
-    public static final ConfiguredJsonFormat jsonCodec = JsonFactory.create(new JsonBuilderLambda((byte) 6));
+    public static final Json jsonCodec = Json.Default;
 
     /**
      * Returns the element as a JSON array, or null when it is absent or not an array.
      */
-    public static JsonArrayNode toArrayOrNull(JsonNode element) {
+    public static JsonArray toArrayOrNull(JsonElement element) {
         Object result;
         if (element != null) {
             try {
-                result = JsonNodes.asArray(element);
+                result = JsonElementKt.getJsonArray(element);
             } catch (Throwable e) {
                 result = new FailureResult(e);
             }
         } else {
             result = null;
         }
-        return (JsonArrayNode) (!(result instanceof FailureResult) ? result : null);
+        return (JsonArray) (!(result instanceof FailureResult) ? result : null);
     }
 
     /**
@@ -32,33 +42,33 @@ public abstract class AgentPlanParser {
      * collects every action whose type is known.
      */
     public static final PlanResult parseOrganizeResponse(String raw) {
-        String cleaned = StringExtensions.trim(StringExtensions.removeSuffix(StringExtensions.removePrefix(StringExtensions.removePrefix(StringExtensions.trim(raw).toString(), "```json"), "```"), "```")).toString();
+        String cleaned = StringsKt.trim(StringsKt.removeSuffix(StringsKt.removePrefix(StringsKt.removePrefix(StringsKt.trim((CharSequence) raw).toString(), "```json"), "```"), "```")).toString();
         int i = 0;
-        int start = StringExtensions.indexOf(cleaned, '{', 0, 6);
-        int end = StringExtensions.lastIndexOf(cleaned, '}', 0, 6);
+        int start = cleaned.indexOf('{');
+        int end = cleaned.lastIndexOf('}');
         if (start < 0 || end <= start) {
-            Logger3.fail("Agent response did not contain a JSON object.");
+            Logging.logger.error("Agent response did not contain a JSON object.");
             return null;
         }
         String jsonText = cleaned.substring(start, end + 1);
-        JsonFormat format = jsonCodec;
-        JsonObjectNode root = JsonNodes.asObject((JsonNode) format.decodeFromString(JsonNodeSerializer.INSTANCE, jsonText));
-        JsonArrayNode actions = toArrayOrNull((JsonNode) root.get("actions"));
-        List emptyList = EmptyItems.INSTANCE;
+        Json format = jsonCodec;
+        JsonObject root = JsonElementKt.getJsonObject((JsonElement) format.decodeFromString(JsonElement.Companion.serializer(), jsonText));
+        JsonArray actions = toArrayOrNull((JsonElement) root.get("actions"));
+        List emptyList = CollectionsKt.emptyList();
         ArrayList plannedActions;
         if (actions != null) {
             plannedActions = new ArrayList();
-            for (Object item : actions.items) {
+            for (Object item : actions) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                JsonNode element = (JsonNode) item;
+                JsonElement element = (JsonElement) item;
                 Object objectResult;
                 if (element != null) {
                     try {
-                        objectResult = JsonNodes.asObject(element);
+                        objectResult = JsonElementKt.getJsonObject(element);
                     } catch (Throwable e) {
                         objectResult = new FailureResult(e);
                     }
@@ -68,7 +78,7 @@ public abstract class AgentPlanParser {
                 if (objectResult instanceof FailureResult) {
                     objectResult = null;
                 }
-                JsonObjectNode actionObject = (JsonObjectNode) objectResult;
+                JsonObject actionObject = (JsonObject) objectResult;
                 if (actionObject != null) {
                     String typeKey = getStringOrEmpty(actionObject, "type");
                     Iterator iterator = ActionType.ENTRIES.iterator();
@@ -87,40 +97,40 @@ public abstract class AgentPlanParser {
                     if (actionType != null) {
                         String typeName = actionType.key;
                         String id = getStringOrEmpty(actionObject, "");
-                        if (StringExtensions.isBlank(id)) {
+                        if (StringsKt.isBlank(id)) {
                             id = typeName + "_" + i;
                         }
                         String title = getStringOrEmpty(actionObject, "title");
-                        if (StringExtensions.isBlank(title)) {
+                        if (StringsKt.isBlank(title)) {
                             title = typeName;
                         }
                         String reason = getStringOrEmpty(actionObject, "reason");
-                        JsonArrayNode clipIdArray = toArrayOrNull((JsonNode) actionObject.get("clipIds"));
+                        JsonArray clipIdArray = toArrayOrNull((JsonElement) actionObject.get("clipIds"));
                         List clipIds;
                         if (clipIdArray == null) {
                             clipIds = emptyList;
                         } else {
                             ArrayList parsedIds = new ArrayList();
-                            for (JsonNode clipId : (List<JsonNode>) clipIdArray.items) {
-                                JsonPrimitiveNode primitive = JsonNodes.asPrimitive(clipId);
-                                String content = primitive instanceof JsonNullNode ? null : primitive.content();
+                            for (JsonElement clipId : (List<JsonElement>) clipIdArray) {
+                                JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(clipId);
+                                String content = primitive instanceof JsonNull ? null : primitive.getContent();
                                 if (content != null) {
-                                    Number number = StringReplaceUtils.toLongOrNull(content);
+                                    Number number = StringsKt.toLongOrNull(content);
                                     if (number != null) {
                                         parsedIds.add(Long.valueOf(number.longValue()));
                                     }
                                 }
                             }
-                            clipIds = CollectionOps.toList(CollectionOps.toMutableSet(parsedIds));
+                            clipIds = CollectionsKt.toList(CollectionsKt.toMutableSet(parsedIds));
                         }
-                        Iterable tagNames = toStringList(toArrayOrNull((JsonNode) actionObject.get("tagNames")));
-                        ArrayList trimmedTags = new ArrayList(CollectionUtils.collectionSizeOrDefault(tagNames, 10));
+                        Iterable tagNames = toStringList(toArrayOrNull((JsonElement) actionObject.get("tagNames")));
+                        ArrayList trimmedTags = new ArrayList(CollectionsKt.collectionSizeOrDefault(tagNames, 10));
                         for (String tag : (Iterable<String>) tagNames) {
-                            trimmedTags.add(StringExtensions.trim(tag).toString());
+                            trimmedTags.add(StringsKt.trim((CharSequence) tag).toString());
                         }
                         ArrayList nonBlankTags = new ArrayList();
                         for (Object tag : trimmedTags) {
-                            if (!StringExtensions.isBlank((String) tag)) {
+                            if (!StringsKt.isBlank((String) tag)) {
                                 nonBlankTags.add(tag);
                             }
                         }
@@ -134,17 +144,17 @@ public abstract class AgentPlanParser {
                             }
                         }
                         Integer folderId = null;
-                        JsonNode folderNode = (JsonNode) actionObject.get("folderId");
+                        JsonElement folderNode = (JsonElement) actionObject.get("folderId");
                         if (folderNode != null) {
-                            JsonPrimitiveNode primitive = JsonNodes.asPrimitive(folderNode);
-                            String content = primitive instanceof JsonNullNode ? null : primitive.content();
+                            JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(folderNode);
+                            String content = primitive instanceof JsonNull ? null : primitive.getContent();
                             if (content != null) {
-                                folderId = StringReplaceUtils.toIntOrNull(content);
+                                folderId = StringsKt.toIntOrNull(content);
                             }
                         }
                         String summary = getStringOrEmpty(actionObject, "summary");
                         String risk = getStringOrEmpty(actionObject, "risk");
-                        if (StringExtensions.isBlank(risk)) {
+                        if (StringsKt.isBlank(risk)) {
                             risk = "";
                         }
                         plannedActions.add(new PlannedAction(id, actionType, title, reason, clipIds, uniqueTags, folderId, summary, risk));
@@ -160,39 +170,39 @@ public abstract class AgentPlanParser {
         Iterator it = allActions.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (!StringExtensions.isBlank(((PlannedAction) next).id)) {
+            if (!StringsKt.isBlank(((PlannedAction) next).id)) {
                 validActions.add(next);
             }
         }
         String planTitle = getStringOrEmpty(root, "title");
-        if (StringExtensions.isBlank(planTitle)) {
+        if (StringsKt.isBlank(planTitle)) {
             planTitle = "AI Organize";
         }
-        return new PlanResult(planTitle, getStringOrEmpty(root, "summary"), validActions, toStringList(toArrayOrNull((JsonNode) root.get("warnings"))));
+        return new PlanResult(planTitle, getStringOrEmpty(root, "summary"), validActions, toStringList(toArrayOrNull((JsonElement) root.get("warnings"))));
     }
 
-    public static final String getStringOrEmpty(JsonObjectNode object, String key) {
-        JsonNode element = (JsonNode) object.get(key);
+    public static final String getStringOrEmpty(JsonObject object, String key) {
+        JsonElement element = (JsonElement) object.get(key);
         String content = null;
         if (element != null) {
-            JsonPrimitiveNode primitive = JsonNodes.asPrimitive(element);
-            if (!(primitive instanceof JsonNullNode)) {
-                content = primitive.content();
+            JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(element);
+            if (!(primitive instanceof JsonNull)) {
+                content = primitive.getContent();
             }
         }
         return content == null ? "" : content;
     }
 
-    public static final List toStringList(JsonArrayNode array) {
+    public static final List toStringList(JsonArray array) {
         if (array == null) {
-            return EmptyItems.INSTANCE;
+            return CollectionsKt.emptyList();
         }
-        List<JsonNode> list = (List<JsonNode>) array.items;
+        List<JsonElement> list = (List<JsonElement>) array;
         ArrayList arrayList = new ArrayList();
-        for (JsonNode element : list) {
-            JsonPrimitiveNode primitive = JsonNodes.asPrimitive(element);
-            String content = primitive instanceof JsonNullNode ? null : primitive.content();
-            if (content != null && !StringExtensions.isBlank(content)) {
+        for (JsonElement element : list) {
+            JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(element);
+            String content = primitive instanceof JsonNull ? null : primitive.getContent();
+            if (content != null && !StringsKt.isBlank(content)) {
                 arrayList.add(content);
             }
         }

@@ -33,6 +33,7 @@ public final class AgentViewModel extends AppViewModel {
     public Job planJob;
     public AgentPlanRequest pendingRequest;
     public Job refineJob;
+    public Job subscriptionCheckJob;
     public final AgentUsageGate remoteConfig;
     public long startTime;
     public String sourceTag;

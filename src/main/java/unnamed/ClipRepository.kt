@@ -328,4 +328,27 @@ class ClipRepository(val workDatabase: RoomDatabase) {
     suspend fun deletePermanentlyIfOlder(cutoffTime: Long): Int =
         performSuspending(workDatabase, false, true, TrashCleanup(cutoffTime))
 
+    // The organize agent's reads: live clips outside the safe box whose content, title or tags hold
+    // the keyword (all of them for ""), newest first, at most limit of them.
+    suspend fun search(keyword: String, limit: Int): List<Clip> = performSuspending(workDatabase, true, false) { db ->
+        ClipRows.readAll(db.query(
+            "SELECT * FROM clip WHERE state = 0 AND safeBox = 0 AND (content LIKE '%' || ? || '%' OR title LIKE '%' || ? || '%' OR tags LIKE '%' || ? || '%') ORDER BY timestamp DESC LIMIT ?",
+            arrayOf<Any?>(keyword, keyword, keyword, limit)))
+    }
+
+    // One clip outside the safe box, by id.
+    suspend fun clipById(id: Long): Clip? = performSuspending(workDatabase, true, false) { db ->
+        ClipRows.readAll(db.query("SELECT * FROM clip WHERE id = ? AND safeBox = 0", arrayOf<Any?>(id))).firstOrNull()
+    }
+
+    // Every clip, for the duplicate scan.
+    suspend fun clipsForDuplicateScan(): List<Clip> = performSuspending(workDatabase, true, false) { db ->
+        ClipRows.readAll(db.query("SELECT * FROM clip", arrayOf<Any?>()))
+    }
+
+    // The clips a query with one ? per argument selects.
+    suspend fun rawQuery(sql: String, args: List<Any?>): List<Clip> = performSuspending(workDatabase, true, false) { db ->
+        ClipRows.readAll(db.query(sql, args.toTypedArray()))
+    }
+
 }

@@ -11,7 +11,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
-import kotlin.math.absoluteValue
 
 /**
  * Answers the model's read-only tool calls and carries out the actions it plans. Every action
@@ -20,8 +19,8 @@ import kotlin.math.absoluteValue
 class ClipToolExecutor(database: AppDatabase) {
 
     private val clipDao: ClipRepository = database.clipDao()
-    private val folderDao: ClipDataSource = database.folderDao()
-    private val tagDao: TagDao = database.tagDao()
+    private val folderDao: FolderDao = database.folderDao()
+    private val tagDao: ClipDataSource = database.tagDao()
 
     val toolDeclarations: List<FunctionDeclaration> = listOf(
         FunctionDeclaration(
@@ -69,12 +68,12 @@ class ClipToolExecutor(database: AppDatabase) {
             // Echoing the call id lets the response be paired with the call that requested it.
             FunctionResponsePart(functionCall.name, response, id = functionCall.id)
         } catch (e: Exception) {
-            AppLog.logger.error()
+            Logging.logger.error()
             FunctionResponsePart(functionCall.name, errorResult(e.message ?: "Tool failed."), id = functionCall.id)
         }
     }
 
-    suspend fun executeAction(action: ActionItem): ActionResult {
+    suspend fun executeAction(action: PlannedAction): ActionResult {
         return try {
             when (action.type) {
                 ActionType.MOVE_TO_FOLDER -> moveToFolder(action)
@@ -85,7 +84,7 @@ class ClipToolExecutor(database: AppDatabase) {
                 ActionType.PIN_CLIP -> pinClips(action)
             }
         } catch (e: Exception) {
-            AppLog.logger.error()
+            Logging.logger.error()
             ActionResult(action.id, false, e.message ?: "Action failed.")
         }
     }
@@ -126,7 +125,7 @@ class ClipToolExecutor(database: AppDatabase) {
     }
 
     private suspend fun listFolders(): JsonObject {
-        val folders = folderDao.allFolders()
+        val folders = folderDao.folders
         return JsonObject(
             mapOf(
                 "folders" to JsonArray(
@@ -182,7 +181,7 @@ class ClipToolExecutor(database: AppDatabase) {
         // counts groups, not clip ids.
         val groups = snapshots
             .filter { it.state == 0 && !it.isSafeBox && it.content.isNotBlank() }
-            .groupBy { it.contentHash.ifBlank { Hashing.hash(it.content) } }
+            .groupBy { it.contentHash.ifBlank { ContentHasher.hash(it.content) } }
             .filterValues { it.size > 1 }
             .map { (hash, clips) ->
                 val ordered = clips.sortedWith(compareBy({ it.timestamp }, { it.id }))
@@ -210,13 +209,13 @@ class ClipToolExecutor(database: AppDatabase) {
         )
     }
 
-    private suspend fun moveToFolder(action: ActionItem): ActionResult {
+    private suspend fun moveToFolder(action: PlannedAction): ActionResult {
         val folderId = action.folderId ?: throw IllegalArgumentException("folderId is required.")
 
         // A folderId of -1 is accepted without a lookup; any other id must name an existing
         // folder.
         if (folderId != -1) {
-            val folder = folderDao.folderById(folderId)
+            val folder = folderDao.folders.firstOrNull { it.id == folderId }
             if (folder == null) {
                 throw IllegalStateException("Folder $folderId does not exist.")
             }
@@ -227,12 +226,12 @@ class ClipToolExecutor(database: AppDatabase) {
             throw IllegalArgumentException("No editable clips were found.")
         }
 
-        clipDao.moveToFolder(clips, folderId)
-        ClipRepository.updateClips(clipDao, *clips.toTypedArray())
+        clipDao.assignFolderSortIndex(clips, folderId)
+        clipDao.updateAndNotify(*clips.toTypedArray())
         return ActionResult(action.id, true, "Moved ${clips.size} clip(s).")
     }
 
-    private suspend fun tagClips(action: ActionItem): ActionResult {
+    private suspend fun tagClips(action: PlannedAction): ActionResult {
         val tags = normalizeTagNames(action.tags)
         if (tags.isEmpty()) {
             throw IllegalArgumentException("No tag names were provided.")
@@ -254,11 +253,11 @@ class ClipToolExecutor(database: AppDatabase) {
                 .sorted()
                 .joinToString(",")
         }
-        ClipRepository.updateClips(clipDao, *clips.toTypedArray())
+        clipDao.updateAndNotify(*clips.toTypedArray())
         return ActionResult(action.id, true, "Tagged ${clips.size} clip(s).")
     }
 
-    private suspend fun createTags(action: ActionItem): ActionResult {
+    private suspend fun createTags(action: PlannedAction): ActionResult {
         val tags = normalizeTagNames(action.tags)
         if (tags.isEmpty()) {
             throw IllegalArgumentException("No tag names were provided.")
@@ -268,7 +267,7 @@ class ClipToolExecutor(database: AppDatabase) {
         return ActionResult(action.id, true, "Created $created tag(s).")
     }
 
-    private suspend fun saveSummary(action: ActionItem): ActionResult {
+    private suspend fun saveSummary(action: PlannedAction): ActionResult {
         val summary = action.summary.trim()
         if (summary.isBlank()) {
             throw IllegalArgumentException("Summary is empty.")
@@ -280,11 +279,11 @@ class ClipToolExecutor(database: AppDatabase) {
         }
 
         clips.forEach { it.summary = summary }
-        ClipRepository.updateClips(clipDao, *clips.toTypedArray())
+        clipDao.updateAndNotify(*clips.toTypedArray())
         return ActionResult(action.id, true, "Saved summary for ${clips.size} clip(s).")
     }
 
-    private suspend fun moveToRecycleBin(action: ActionItem): ActionResult {
+    private suspend fun moveToRecycleBin(action: PlannedAction): ActionResult {
         val clips = findEditableClips(action)
         if (clips.isEmpty()) {
             throw IllegalArgumentException("No editable clips were found.")
@@ -296,18 +295,18 @@ class ClipToolExecutor(database: AppDatabase) {
             it.state = 1
             it.dropRecycleBinTime = now
         }
-        ClipRepository.recycleClips(clipDao, *clips.toTypedArray())
+        clipDao.updateAndNotify(*clips.toTypedArray())
         return ActionResult(action.id, true, "Moved ${clips.size} clip(s) to recycle bin.")
     }
 
-    private suspend fun pinClips(action: ActionItem): ActionResult {
+    private suspend fun pinClips(action: PlannedAction): ActionResult {
         val clips = findEditableClips(action)
         if (clips.isEmpty()) {
             throw IllegalArgumentException("No editable clips were found.")
         }
 
-        clipDao.setPriority(clips, 1)
-        ClipRepository.updateClips(clipDao, *clips.toTypedArray())
+        clipDao.assignPrioritySortIndex(clips, 1)
+        clipDao.updateAndNotify(*clips.toTypedArray())
         return ActionResult(action.id, true, "Pinned ${clips.size} clip(s).")
     }
 
@@ -316,7 +315,7 @@ class ClipToolExecutor(database: AppDatabase) {
      * recycled or in the safe box are dropped without error, so the result can be shorter than
      * clipIds. Callers treat an empty result as failure.
      */
-    private suspend fun findEditableClips(action: ActionItem): List<Clip> {
+    private suspend fun findEditableClips(action: PlannedAction): List<Clip> {
         if (action.clipIds.isEmpty()) {
             throw IllegalArgumentException("No target clips were provided.")
         }
@@ -338,17 +337,7 @@ class ClipToolExecutor(database: AppDatabase) {
         val missing = tags.filterNot { it.lowercase() in existing }
         if (missing.isEmpty()) return 0
 
-        tagDao.insertTags(
-            *missing.map {
-                ClipState(
-                    0,
-                    it,
-                    ColorPalette.entries[(it.hashCode().toLong().absoluteValue % ColorPalette.entries.size).toInt()].color,
-                    0,
-                    false
-                )
-            }.toTypedArray()
-        )
+        missing.forEach { tagDao.insert(Tag(name = it)) }
         return missing.size
     }
 

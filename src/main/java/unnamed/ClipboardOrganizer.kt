@@ -5,6 +5,11 @@ import com.google.firebase.ai.type.generationConfig
 import com.ralrofen.ship.clipboard.database.AppDatabase
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import java.util.Locale
 
 /**
@@ -18,13 +23,13 @@ class ClipboardOrganizer(database: AppDatabase) {
     suspend fun buildOrganizePlan(
         userText: String,
         targetId: Long?,
-        toolResults: List<cz0>,
-        workingStatusCallback: jb?,
-    ): ItemList? {
+        toolResults: List<ToolResult>,
+        workingStatusCallback: ((AgentPhase) -> Unit)?,
+    ): PlanResult? {
         // With no tool results there is nothing to ground a plan on, so the model is never called
         // and null is returned.
         if (toolResults.isEmpty()) {
-            Preconditions4.m("Agent did not collect any tool results.")
+            Logging.logger.error("Agent did not collect any tool results.")
             return null
         }
 
@@ -75,11 +80,10 @@ class ClipboardOrganizer(database: AppDatabase) {
         }
 
         // The response is requested as JSON, and the parser is handed the trimmed raw text.
-        val model = GeminiPromptHelper.createDefaultModel(
-            generationConfig { responseMimeType = "application/json" },
-            systemInstruction,
-            modelName,
-            2,
+        val model = GeminiPromptHelper.createGenerativeModel(
+            config = generationConfig { responseMimeType = "application/json" },
+            systemInstruction = systemInstruction,
+            name = modelName,
         )
 
         val result = GeminiPromptHelper.retryWithBackoff {
@@ -89,7 +93,7 @@ class ClipboardOrganizer(database: AppDatabase) {
                 "User request: $userText\n\nTool results:\n" +
                     Json.encodeToString(
                         ListSerializer(
-                            cz0.serializer(),
+                            ToolResult.serializer(),
                         ),
                         toolResults,
                     ),
@@ -98,7 +102,7 @@ class ClipboardOrganizer(database: AppDatabase) {
         // A null response text is treated like an empty one, so both end with null.
         val rawText = result.text?.trim().orEmpty()
         if (rawText.isBlank()) {
-            Preconditions4.m("Agent returned an empty plan.")
+            Logging.logger.error("Agent returned an empty plan.")
             return null
         }
         val plan = AgentPlanParser.parseOrganizeResponse(rawText)
@@ -106,26 +110,26 @@ class ClipboardOrganizer(database: AppDatabase) {
         if (plan.actions.isEmpty()) {
             // The label language follows the device locale, not the language of the clips.
             val isChinese = Locale.getDefault().language == "zh"
-            val clips = mutableListOf<bz0>()
+            val clips = mutableListOf<ClipPreview>()
             toolResults.forEach { result ->
-                val payload = result.c
+                val payload = result.response
                 // A tool result without a "clips" entry, or with one that does not parse as an
                 // array, adds no clips.
                 val clipsValue = payload["clips"]
                 val items = clipsValue?.let {
-                    runCatching { zv3.g(it) }.getOrNull()
-                }?.a
+                    runCatching { it.jsonArray }.getOrNull()
+                }
                     ?.mapNotNull { item ->
-                        val obj = runCatching { zv3.h(item) }.getOrNull() ?: return@mapNotNull null
-                        // A clip is skipped unless its "id" is a primitive other than ow3 that
+                        val obj = runCatching { item.jsonObject }.getOrNull() ?: return@mapNotNull null
+                        // A clip is skipped unless its "id" is a primitive other than JsonNull that
                         // parses as a Long.
-                        val id = obj["id"]?.let { zv3.i(it) }
-                            ?.let { primitive -> if (primitive is ow3) null else primitive.describe() }
+                        val id = obj["id"]?.let { it.jsonPrimitive }
+                            ?.let { primitive -> if (primitive is JsonNull) null else primitive.content }
                             ?.toLongOrNull()
                             ?: return@mapNotNull null
                         val title = obj.getStringValue("title")
                         val preview = obj.getStringValue("contentPreview")
-                        bz0(title, id, preview)
+                        ClipPreview(title, id, preview)
                     }
                     .orEmpty()
                 clips += items
@@ -153,36 +157,36 @@ class ClipboardOrganizer(database: AppDatabase) {
                         }
                         else -> if (isChinese) "\u5f85\u6574\u7406" else "To Review"
                     }
-                    ec5(label, clip.id)
+                    Pair(label, clip.id)
                 }
                 // Groups keep the order in which each label first appears. The ids in each group
                 // stay in clip order.
-                val grouped = labels.groupBy({ it.a }, { it.b })
+                val grouped = labels.groupBy({ it.first }, { it.second })
                     .toList()
                     .take(6)
                 if (grouped.isNotEmpty()) {
                     val actions = grouped.mapIndexed { index, (tag, ids) ->
-                        ActionItem(
-                            actionId = "fallback_apply_tags_$index",
-                            type = k8.ApplyTags,
-                            label = if (isChinese) {
+                        PlannedAction(
+                            id = "fallback_apply_tags_$index",
+                            type = ActionType.TAG_CLIPS,
+                            title = if (isChinese) {
                                 "\u4e3a ${ids.size} \u6761\u5185\u5bb9\u6dfb\u52a0\u300c$tag\u300d\u6807\u7b7e"
                             } else {
                                 "Add the $tag tag to ${ids.size} items"
                             },
-                            description = if (isChinese) {
+                            reason = if (isChinese) {
                                 "\u6839\u636e\u6807\u9898\u548c\u5185\u5bb9\u9884\u89c8\u4e2d\u7684\u5173\u952e\u8bcd\u5b8c\u6210\u5f52\u7c7b\u3002"
                             } else {
                                 "Grouped from keywords in the title and content preview."
                             },
-                            itemIds = ids,
+                            clipIds = ids,
                             tags = listOf(tag),
                             folderId = null,
-                            folderName = "",
-                            confidence = "low",
+                            summary = "",
+                            risk = "low",
                         )
                     }
-                    return ItemList(
+                    return PlanResult(
                         title = "AI Organize",
                         summary = if (isChinese) {
                             "Clipboard \u6839\u636e\u5df2\u8bfb\u53d6\u7684\u5185\u5bb9\u51c6\u5907\u4e86\u8f83\u4e3a\u4fdd\u5b88\u7684\u6807\u7b7e\u5efa\u8bae\u3002"
@@ -190,7 +194,7 @@ class ClipboardOrganizer(database: AppDatabase) {
                             "Clipboard prepared conservative tag suggestions from the content it reviewed."
                         },
                         actions = actions,
-                        risks = listOf(
+                        warnings = listOf(
                             if (isChinese) {
                                 "\u8fd9\u4e9b\u5efa\u8bae\u53ea\u4f7f\u7528\u672c\u5730\u5185\u5bb9\u9884\u89c8\uff0c\u4ecd\u9700\u4f60\u786e\u8ba4\u540e\u624d\u4f1a\u4fee\u6539\u3002"
                             } else {
@@ -199,7 +203,7 @@ class ClipboardOrganizer(database: AppDatabase) {
                         ),
                     )
                 }
-                return ItemList(
+                return PlanResult(
                     title = "AI Organize",
                     summary = if (isChinese) {
                         "\u627e\u5230\u4e86\u76f8\u5173\u5185\u5bb9\uff0c\u4f46\u76ee\u524d\u6ca1\u6709\u8db3\u591f\u4f9d\u636e\u8fdb\u884c\u5b89\u5168\u7684\u81ea\u52a8\u6574\u7406\u3002"
@@ -207,7 +211,7 @@ class ClipboardOrganizer(database: AppDatabase) {
                         "I found related items, but there was not enough evidence for a safe change."
                     },
                     actions = emptyList(),
-                    risks = listOf(
+                    warnings = listOf(
                         if (isChinese) {
                             "\u6ca1\u6709\u751f\u6210\u628a\u63e1\u8db3\u591f\u9ad8\u7684\u672c\u5730\u6574\u7406\u5efa\u8bae\u3002"
                         } else {
@@ -231,11 +235,11 @@ class ClipboardOrganizer(database: AppDatabase) {
         }
 
         // Null or non-string values read as an empty string.
-        fun sw3.getStringValue(key: String): String {
-            if (this[key] as? ow3 == null) {
+        fun JsonObject.getStringValue(key: String): String {
+            if (this[key] as? JsonNull == null) {
                 val content = this[key]
-                    ?.let { value -> zv3.i(value) }
-                    ?.let { primitive -> if (primitive is ow3) null else primitive.describe() }
+                    ?.let { value -> value.jsonPrimitive }
+                    ?.let { primitive -> if (primitive is JsonNull) null else primitive.content }
                 if (content != null) return content
             }
             return ""

@@ -1,12 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The plan request the view model launches when its gate allows one. The Gemini organizer that
- * makes plans is not in this build (the gate never allows a request), so the task only ends the
- * busy state, leaving the request pending.
+ * The plan request the view model launches when its gate allows one: the plan block
+ * (AgentPlanBlock) makes the plan through the repository and publishes it, or the error.
  */
 public final class PlanRequestTask implements Function2<Object, Object, Object> {
     public final AgentViewModel model;
@@ -19,13 +18,6 @@ public final class PlanRequestTask implements Function2<Object, Object, Object> 
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        kotlinx.coroutines.flow.MutableStateFlow stateCell = model.stateFlow;
-        while (true) {
-            Object value = stateCell.getValue();
-            Object updated = ToggleSelectionState.copy((ToggleSelectionState) value, null, false, false, null, null, null, null, null, false, null, null, null, 3839);
-            if (stateCell.compareAndSet(value, updated)) {
-                return Unit.INSTANCE;
-            }
-        }
+        return AgentPlanBlockKt.runAgentPlanBlock(model, request, (Continuation) continuation);
     }
 }

@@ -1,7 +1,8 @@
 // Stands for Firebase AI Logic (firebase-ai, not served): its entry point and GenerativeModel. No
 // model runs here: each reply is built from the prompt the app gives, by the instruction that the
 // prompt ends with (summarize, extract tags, continue, create with the user input, answer the
-// question), from the text above it. Called members only. A test's own call (failNextRequests) makes
+// question), from the text above it; asked for JSON (the organize plan), it answers a plan titled with
+// the user's request that proposes no action, so the app's own fallback groups the clips. Called members only. A test's own call (failNextRequests) makes
 // the next requests fail with the errors it gives.
 package com.google.firebase.ai
 
@@ -26,16 +27,17 @@ class FirebaseAI internal constructor(val backend: GenerativeBackend) {
         tools: List<Tool>? = null,
         systemInstruction: Content? = null,
         requestOptions: RequestOptions = RequestOptions(),
-    ): GenerativeModel = GenerativeModel(modelName, systemInstruction)
+    ): GenerativeModel = GenerativeModel(modelName, systemInstruction, generationConfig)
 }
 
 fun Firebase.ai(backend: GenerativeBackend = GenerativeBackend.googleAI(), useLimitedUseAppCheckTokens: Boolean = false): FirebaseAI =
     FirebaseAI(backend)
 
-class GenerativeModel internal constructor(val modelName: String, val systemInstruction: Content?) {
+class GenerativeModel internal constructor(val modelName: String, val systemInstruction: Content?, val generationConfig: GenerationConfig? = null) {
     suspend fun generateContent(prompt: String): GenerateContentResponse {
         failures.poll()?.let { throw it }
-        return GenerateContentResponse(listOf(Candidate(content { text(reply(prompt)) }, FinishReason.STOP)))
+        val answer = if (generationConfig?.responseMimeType == "application/json") jsonReply(prompt) else reply(prompt)
+        return GenerateContentResponse(listOf(Candidate(content { text(answer) }, FinishReason.STOP)))
     }
 
     companion object {
@@ -54,6 +56,15 @@ class GenerativeModel internal constructor(val modelName: String, val systemInst
 
         private fun words(text: String): List<String> =
             text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }
+
+        /** A JSON plan titled with the prompt's "User request:" line, with no actions. */
+        private fun jsonReply(prompt: String): String {
+            val request = prompt.lines().firstOrNull { it.startsWith("User request: ") }.orEmpty().removePrefix("User request: ")
+            return kotlinx.serialization.json.JsonObject(mapOf(
+                "title" to kotlinx.serialization.json.JsonPrimitive(request),
+                "actions" to kotlinx.serialization.json.JsonArray(emptyList()),
+            )).toString()
+        }
 
         /** The reply to the prompt, taken from the prompt's own text; a prompt without a known instruction gets "". */
         private fun reply(prompt: String): String {

@@ -50,3 +50,26 @@ class GenerateContentResponse(val candidates: List<Candidate>) {
     /** The first candidate's text parts, joined; null without a candidate. */
     val text: String? get() = candidates.firstOrNull()?.content?.parts?.joinToString("")
 }
+
+/** A parameter's type and description in a function declaration. */
+class Schema(val type: String, val description: String?) {
+    companion object {
+        fun str(description: String? = null) = Schema("string", description)
+        fun numInt(description: String? = null) = Schema("integer", description)
+        fun numLong(description: String? = null) = Schema("integer", description)
+    }
+}
+
+/** A function the model may call: its name, description, parameters and the optional ones among them. */
+class FunctionDeclaration(
+    val name: String,
+    val description: String,
+    val parameters: Map<String, Schema>,
+    val optionalParameters: List<String> = emptyList(),
+)
+
+/** The model's call of a declared function, with its arguments. */
+class FunctionCallPart(val name: String, val args: Map<String, kotlinx.serialization.json.JsonElement?>, val id: String? = null)
+
+/** The answer to a function call, sent back to the model. */
+class FunctionResponsePart(val name: String, val response: kotlinx.serialization.json.JsonObject, val id: String? = null)
