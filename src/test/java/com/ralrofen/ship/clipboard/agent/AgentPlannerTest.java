@@ -9,10 +9,12 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModelKt;
 
+import com.google.firebase.ai.GenerativeModel;
 import com.google.firebase.ai.type.FunctionCallPart;
 import com.google.firebase.ai.type.FunctionResponsePart;
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.MainLooper;
+import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ import unnamed.ActionType;
 import unnamed.AgentPlanParser;
 import unnamed.AgentPlanRequest;
 import unnamed.AgentViewModel;
+import unnamed.AnalyticsLogger;
 import unnamed.Clip;
 import unnamed.ClipRepository;
 import unnamed.ClipToolExecutor;
@@ -97,6 +100,16 @@ public class AgentPlannerTest {
         throw new AssertionError("no action tags " + tag);
     }
 
+    private ToggleSelectionState plan(AgentViewModel model, String goal) {
+        Coroutines.launch(ViewModelKt.getViewModelScope(model), null, null,
+                new PlanRequestTask(model, new AgentPlanRequest(goal, null, "initial"), null), 3);
+        MainLooper.waitFor("the plan", () -> {
+            ToggleSelectionState state = (ToggleSelectionState) model.uiState.getValue();
+            return state.reviewPlan != null || state.error != null;
+        });
+        return (ToggleSelectionState) model.uiState.getValue();
+    }
+
     @Test
     public void planIsMadeFromTheClipsAndItsActionsRunOnTheDatabase() {
         Clip meeting = insert("Meeting on Friday at 10 about the budget, bring the slides", 4000, false);
@@ -105,14 +118,9 @@ public class AgentPlannerTest {
         Clip milkAgain = insert("Milk coupon", 2000, false);
         Clip secret = insert("Meeting door code 1234", 5000, true);
 
-        AgentViewModel model = new AgentViewModel(app);
-        Coroutines.launch(ViewModelKt.getViewModelScope(model), null, null,
-                new PlanRequestTask(model, new AgentPlanRequest("Sort my clips", null, "initial"), null), 3);
-        MainLooper.waitFor("the plan", () -> ((ToggleSelectionState) model.uiState.getValue()).reviewPlan != null);
-
         // The stand-in model proposes nothing, so the organizer groups the clips the search returned by keyword;
         // the safe box clip is never read.
-        ToggleSelectionState state = (ToggleSelectionState) model.uiState.getValue();
+        ToggleSelectionState state = plan(new AgentViewModel(app), "Sort my clips");
         PlanResult plan = (PlanResult) state.reviewPlan;
         assertFalse(state.planning);
         assertNull(state.error);
@@ -166,5 +174,17 @@ public class AgentPlannerTest {
         assertFalse(move.success);
         assertEquals("Folder 99 does not exist.", move.message);
         assertEquals(link.getFolderId(), read(link.getId()).getFolderId());
+    }
+
+    @Test
+    public void aFailedModelRequestEndsPlanningWithTheErrorMessage() {
+        insert("Meeting on Friday at 10 about the budget, bring the slides", 1000, false);
+        GenerativeModel.failNextRequests(new IllegalStateException("boom"));
+        ToggleSelectionState state = plan(new AgentViewModel(app), "Sort my clips");
+        assertEquals(app.getString(R.string.agent_plan_error), state.error);
+        assertNull(state.reviewPlan);
+        assertFalse(state.planning);
+        int last = AnalyticsLogger.firebaseAnalytics.eventNames.lastIndexOf("agent_plan_error");
+        assertEquals("general", AnalyticsLogger.firebaseAnalytics.eventParams.get(last).getString("error_type"));
     }
 }
