@@ -165,6 +165,7 @@ public class FolderListActivityTest {
         folderAction(list, 0, 0);
         answerName("Office");
         waitFor(() -> "Office,Home".equals(folderNames()));
+        waitFor(() -> "Office".equals(folderNameAt(list, 0)));
 
         folderAction(list, 1, 2);
         waitFor(() -> "Home,Office".equals(folderNames()));
