@@ -344,4 +344,21 @@ class ClipRepository(val workDatabase: RoomDatabase) {
     suspend fun deletePermanentlyIfOlder(cutoffTime: Long): Int =
         performSuspending(workDatabase, false, true, TrashCleanup(cutoffTime))
 
+    // Whether the database holds any clip at all (trash and safe box included).
+    suspend fun hasAnyClips(): Boolean = performSuspending(workDatabase, true, false) { db ->
+        db.query("SELECT 1 FROM clip LIMIT 1").use { it.moveToFirst() }
+    }
+
+    // Writes the clips as they are (their sort index and hash kept); returns how many rows were written.
+    suspend fun insertClips(vararg clips: Clip): Int {
+        var count = 0
+        for (clip in clips) {
+            val newId: Long = performSuspending(workDatabase, false, true, ClipInsertBlock(this, clip, 13))
+            if (newId != -1L) {
+                clip.id = newId
+                count++
+            }
+        }
+        return count
+    }
 }

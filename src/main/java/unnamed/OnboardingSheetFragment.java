@@ -12,9 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 
@@ -22,12 +26,12 @@ import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
  * Bottom sheet for onboarding. arg_mode selects GUIDE or WIZARD, and a missing or unknown mode
  * falls back to GUIDE.
  */
-public final class OnboardingSheetFragment extends BaseBottomSheetFragment {
+public final class OnboardingSheetFragment extends BottomSheetDialogFragment {
 
     public final RecentClipsTileHelper stepController = new RecentClipsTileHelper(this);
     public boolean hasLoggedOpen;
     public boolean completedExplicitly;
-    public ComposeFunction0 dismissCallback;
+    public kotlin.jvm.functions.Function0 dismissCallback;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,12 +45,12 @@ public final class OnboardingSheetFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ComposeView composeView = new ComposeView(requireContext(), null, 6);
-        composeView.setViewCompositionStrategy(CompositionStrategies.viewTreeStrategy);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ComposeView composeView = new ComposeView(requireContext(), null, 0);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         Object modeValue;
         try {
-            BaseBundle args = this.arguments;
+            BaseBundle args = this.getArguments();
             String argMode = args != null ? args.getString("arg_mode") : null;
             if (argMode == null) {
                 argMode = "";
@@ -55,20 +59,20 @@ public final class OnboardingSheetFragment extends BaseBottomSheetFragment {
             // GUIDE.
             modeValue = OnboardingMode.valueOf(argMode);
         } catch (Throwable e) {
-            modeValue = new ResultFailure(e);
+            modeValue = new FailureResult(e);
         }
-        OnboardingMode onboardingMode = modeValue instanceof ResultFailure ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
-        BaseBundle args = this.arguments;
+        OnboardingMode onboardingMode = modeValue instanceof FailureResult ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
+        BaseBundle args = this.getArguments();
         // The start step is held within 0 to 2 and defaults to 0 without arguments.
-        int defaultStartStep = args != null ? IntClamp.clamp(args.getInt("arg_start_step", 0), 0, 2) : 0;
+        int defaultStartStep = args != null ? kotlin.ranges.RangesKt.coerceIn(args.getInt("arg_start_step", 0), 0, 2) : 0;
         StepContentBlock content = new StepContentBlock(this, onboardingMode, defaultStartStep, (byte) 0);
-        composeView.setContent(new ContentLambda(1238560023, true, content));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1238560023, true, content));
         return composeView;
     }
 
     @Override
     public final void onStart() {
-        this.started = true;
+        super.onStart();
         this.stepController.refreshState();
     }
 
@@ -87,24 +91,24 @@ public final class OnboardingSheetFragment extends BaseBottomSheetFragment {
 
         Object modeValue;
         try {
-            BaseBundle args = this.arguments;
+            BaseBundle args = this.getArguments();
             String argMode = args != null ? args.getString("arg_mode") : null;
             if (argMode == null) {
                 argMode = "";
             }
             modeValue = OnboardingMode.valueOf(argMode);
         } catch (Throwable e) {
-            modeValue = new ResultFailure(e);
+            modeValue = new FailureResult(e);
         }
-        OnboardingMode onboardingMode = modeValue instanceof ResultFailure ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
-        BaseBundle args = this.arguments;
+        OnboardingMode onboardingMode = modeValue instanceof FailureResult ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
+        BaseBundle args = this.getArguments();
         String source = args != null ? args.getString("arg_source") : null;
         if (source == null) {
             source = "";
         }
 
         // A blank source is logged as "unknown".
-        if (TextChecks.isBlank(source)) {
+        if (StringTrimmer.isBlank(source)) {
             source = "unknown";
         }
 
@@ -123,13 +127,13 @@ public final class OnboardingSheetFragment extends BaseBottomSheetFragment {
                 ));
             }
         }
-        BottomSheetDialog bottomSheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
+        BottomSheetDialog bottomSheetDialog = getDialog() instanceof BottomSheetDialog ? (BottomSheetDialog) getDialog() : null;
         if (bottomSheetDialog != null) {
 
             BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
-            behavior.P(3);
-            behavior.K = true;
-            behavior.L = onboardingMode == OnboardingMode.GUIDE;
+            behavior.setState(3);
+            behavior.setSkipCollapsed(true);
+            behavior.setDraggable(onboardingMode == OnboardingMode.GUIDE);
             // Only GUIDE mode is cancelled by touching outside the sheet.
             bottomSheetDialog.setCanceledOnTouchOutside(onboardingMode == OnboardingMode.GUIDE);
 
@@ -144,7 +148,7 @@ public final class OnboardingSheetFragment extends BaseBottomSheetFragment {
                 ViewGroup.LayoutParams lp = bottomSheet.getLayoutParams();
                 // The sheet height is 92% of the screen height; for example, 2000 px gives 1840
                 // px.
-                lp.height = FloatRounding.roundToInt(bottomSheet.getResources().getDisplayMetrics().heightPixels * 0.92f);
+                lp.height = kotlin.math.MathKt.roundToInt(bottomSheet.getResources().getDisplayMetrics().heightPixels * 0.92f);
                 bottomSheet.setLayoutParams(lp);
             }
         }
@@ -166,8 +170,8 @@ public final class OnboardingSheetFragment extends BaseBottomSheetFragment {
         this.completedExplicitly = true;
         Context context = getContext();
         if (context != null) {
-            AppSettings.putValue(context, "onboarding_pending_v1", Boolean.FALSE, 24);
-            AppSettings.putValue(context, "onboarding_completed_v1", Boolean.TRUE, 24);
+            AppSettings.putValue(context, "onboarding_pending_v1", Boolean.FALSE);
+            AppSettings.putValue(context, "onboarding_completed_v1", Boolean.TRUE);
         }
 
         if (completed) {
@@ -184,29 +188,29 @@ public final class OnboardingSheetFragment extends BaseBottomSheetFragment {
         Context context = getContext();
         Object modeValue;
         try {
-            BaseBundle args = this.arguments;
+            BaseBundle args = this.getArguments();
             String argMode = args != null ? args.getString("arg_mode") : null;
             if (argMode == null) {
                 argMode = "";
             }
             modeValue = OnboardingMode.valueOf(argMode);
         } catch (Throwable e) {
-            modeValue = new ResultFailure(e);
+            modeValue = new FailureResult(e);
         }
-        OnboardingMode onboardingMode = modeValue instanceof ResultFailure ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
+        OnboardingMode onboardingMode = modeValue instanceof FailureResult ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
 
         Activity activity2 = getActivity();
         boolean changing = activity2 != null && activity2.isChangingConfigurations();
         // An activity configuration change or an active sheet counts as not a real dismissal. In
         // that case nothing is persisted or logged and no callback runs.
-        boolean isConfigurationChange = changing || (sheet != null && sheet.isActive());
+        boolean isConfigurationChange = changing;
 
         if (context != null) {
             // Only WIZARD mode marks onboarding as done when the sheet is dismissed.
             if (onboardingMode == OnboardingMode.WIZARD) {
                 if (!isConfigurationChange) {
-                    AppSettings.putValue(context, "onboarding_pending_v1", Boolean.FALSE, 24);
-                    AppSettings.putValue(context, "onboarding_completed_v1", Boolean.TRUE, 24);
+                    AppSettings.putValue(context, "onboarding_pending_v1", Boolean.FALSE);
+                    AppSettings.putValue(context, "onboarding_completed_v1", Boolean.TRUE);
                     if (!this.completedExplicitly) {
                         AnalyticsLogger.logEvent("onboarding_wizard_skipped", new EventParam("method", "dismiss"));
                     }
@@ -218,7 +222,7 @@ public final class OnboardingSheetFragment extends BaseBottomSheetFragment {
 
         // A set dismissCallback replaces the host activity refresh.
         if (!isConfigurationChange) {
-            ComposeFunction0 callback = this.dismissCallback;
+            kotlin.jvm.functions.Function0 callback = this.dismissCallback;
             if (callback != null) {
                 callback.invoke();
             } else {
@@ -233,7 +237,7 @@ public final class OnboardingSheetFragment extends BaseBottomSheetFragment {
                 SettingsActivity settingsActivity = host instanceof SettingsActivity ? (SettingsActivity) host : null;
 
                 if (settingsActivity != null) {
-                    settingsActivity.refreshSwitches();
+                    settingsActivity.refreshAutoPasteStatus();
                 }
             }
         }

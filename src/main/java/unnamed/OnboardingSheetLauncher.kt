@@ -1,18 +1,44 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.fragment.app.FragmentManager
+import com.ralrofen.ship.clipboard.ClipApplication
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
- * Opens the onboarding sheet (OnboardingSheetFragment, another screen, not in this build yet). It runs
- * only while "onboarding_pending_v1" is set; until the sheet is built this releases the "showing" flag
- * that the caller set, and reports the state change, as a dismissed sheet would.
+ * Opens the onboarding sheet (OnboardingSheetFragment) as CrashlyticsHelper.showOnboardingSheet does; that
+ * merged class (Crashlytics' logger, Compose layout constants, session config serializers) is not built.
+ * When the sheet is dismissed it releases the "showing" flag that the caller set, seeds the starter clips
+ * after the first-launch wizard (StarterClips, once), then reports the state change.
  */
 object OnboardingSheetLauncher {
     @JvmStatic
     fun show(fm: FragmentManager, mode: OnboardingMode, source: String, step: Int, onStateChanged: () -> Any?) {
-        Logging.logger.tag("Onboarding")
-        Logging.logger.warn("onboarding sheet not in this build ($mode, $source)")
-        OnboardingSheet.showing.set(false)
-        onStateChanged()
+        val onDismiss: () -> Unit = {
+            OnboardingSheet.showing.set(false)
+            ProcessLifecycleOwner.get().lifecycleScope.launch {
+                if (mode == OnboardingMode.WIZARD) StarterClips.instance.seedIfNeeded(ClipApplication.instance)
+                onStateChanged()
+            }
+        }
+        if (fm.isStateSaved) {
+            OnboardingSheet.showing.set(false)
+            return
+        }
+        val existing = fm.findFragmentByTag("OnboardingSheetDialogFragment") as? OnboardingSheetFragment
+        if (existing != null) {
+            existing.dismissCallback = onDismiss
+            return
+        }
+        val fragment = OnboardingSheetFragment()
+        fragment.arguments = Bundle().apply {
+            putString("arg_mode", mode.name)
+            putString("arg_source", source)
+            putInt("arg_start_step", step)
+        }
+        fragment.dismissCallback = onDismiss
+        fragment.show(fm, "OnboardingSheetDialogFragment")
     }
 }

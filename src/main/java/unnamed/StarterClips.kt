@@ -42,19 +42,19 @@ class StarterClips {
             Clip(
                 context.getString(R.string.onboarding_starter_1_content),
                 context.getString(R.string.onboarding_starter_1_title),
-                now, 1, null, -1, null, null, null, 0, 0, 0L, 0, 0, 0L, 0, now,
+                now, 1, null, -1, null, null, null, 0, 0, 0L, 0, 0, 0L, 0, now, 0x27090,
             ).apply { refreshContentHash() },
 
             Clip(
                 context.getString(R.string.onboarding_starter_2_content),
                 context.getString(R.string.onboarding_starter_2_title),
-                now - 1000, 10, null, -1, null, null, null, 0, 0, 0L, 0, 0, 0L, 0, now - 1000,
+                now - 1000, 10, null, -1, null, null, null, 0, 0, 0L, 0, 0, 0L, 0, now - 1000, 0x27090,
             ).apply { refreshContentHash() },
 
             Clip(
                 context.getString(R.string.onboarding_starter_3_content),
                 context.getString(R.string.onboarding_starter_3_title),
-                now - 2000, 10, null, -1, null, null, null, 0, 0, 0L, 0, 0, 0L, 1, now - 2000,
+                now - 2000, 10, null, -1, null, null, null, 0, 0, 0L, 0, 0, 0L, 1, now - 2000, 0x27090,
             ).apply { refreshContentHash() },
         )
     }
@@ -165,22 +165,22 @@ class StarterClips {
     }
 
     suspend fun insertStarterClips(
-        dao: ClipDao,
+        dao: ClipRepository,
         clips: List<Clip>,
     ): Int {
         var insertedCount = 0
         for (starter in clips) {
             val hash = starter.contentHash
             val existingClip =
-                dao.queryVisibleClips(hash, listOf(1)).firstOrNull()
+                dao.findClipsByHash(hash, listOf(1)).firstOrNull()
 
             if (existingClip != null) {
                 // Already existing item: update its timestamp and priority
-                dao.updateClips(
-                    existingClip.copy(
-                        timestamp = starter.timestamp,
-                        priority = starter.priority,
-                    ),
+                dao.updateAndNotify(
+                    existingClip.apply {
+                        timestamp = starter.timestamp
+                        priority = starter.priority
+                    },
                 )
                 insertedCount++
             } else {

@@ -93,7 +93,7 @@ public class MainActivityTest {
         assertNotNull(pager);
         assertEquals(1, pager.getAdapter().getItemCount());
         assertEquals(0, pager.getCurrentItem());
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof ClipFlowFragment);
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ClipFlowFragment));
 
         BottomNavigationView nav = activity.findViewById(R.id.bottomNavigationView);
         assertEquals(View.VISIBLE, nav.getVisibility());
@@ -113,7 +113,10 @@ public class MainActivityTest {
         assertTrue(activity.isOnboardingActive());
         assertNull(activity.getEinkDialog());
         assertNull(activity.getUpdateDialog());
-        assertNull(ShadowDialog.getLatestDialog());
+        // The only dialog is the wizard's sheet.
+        androidx.fragment.app.DialogFragment wizard = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("OnboardingSheetDialogFragment");
+        assertEquals(wizard.getDialog(), ShadowDialog.getLatestDialog());
     }
 
     @Test

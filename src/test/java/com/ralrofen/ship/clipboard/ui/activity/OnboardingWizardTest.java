@@ -1,0 +1,96 @@
+package com.ralrofen.ship.clipboard.ui.activity;
+
+import static com.ralrofen.ship.clipboard.MainLooper.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.ComposeNodes;
+import com.ralrofen.ship.clipboard.R;
+import com.ralrofen.ship.clipboard.database.AppDatabase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.OnboardingSheetFragment;
+
+@RunWith(AppTestRunner.class)
+public class OnboardingWizardTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
+
+    private MainActivity start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.windowFocusChanged(true);
+        ShadowLooper.idleMainLooper();
+        new Handler(Looper.getMainLooper()).post(() -> { });
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    private int clipCount() {
+        try (Cursor cursor = AppDatabase.getInstance(app).getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM clip")) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+
+    @Test
+    public void theWizardShowsOnTheFirstStartOnlyAndFinishingSeedsTheStarterClipsOnce() {
+        MainActivity activity = start();
+        waitFor("the wizard", () -> activity.getSupportFragmentManager().findFragmentByTag("OnboardingSheetDialogFragment") != null);
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("OnboardingSheetDialogFragment");
+        assertTrue(sheet instanceof OnboardingSheetFragment);
+        assertEquals("WIZARD", sheet.getArguments().getString("arg_mode"));
+        View content = sheet.getView();
+        waitFor("the wizard's first step", () -> ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_wizard_title)));
+        assertEquals(0, clipCount());
+
+        ComposeNodes.click(content, app.getString(R.string.onboarding_next));
+        // The permission steps report their state: nothing is granted on a fresh device.
+        waitFor("the permission step", () -> ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_step_accessibility)));
+        assertFalse(ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_step_on)));
+        ComposeNodes.click(content, app.getString(R.string.onboarding_next));
+        waitFor("the settings step", () -> ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_step_auto_paste)));
+        ComposeNodes.click(content, app.getString(R.string.onboarding_banner_turn_on));
+        SharedPreferences prefs = app.getSharedPreferences("default", 0);
+        assertTrue(prefs.getBoolean("show_notification", false));
+
+        ComposeNodes.click(content, app.getString(R.string.onboarding_finish));
+        waitFor("the starter clips", () -> clipCount() == 3);
+        assertTrue(prefs.getBoolean("onboarding_completed_v1", false));
+        assertFalse(prefs.getBoolean("onboarding_pending_v1", true));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("OnboardingSheetDialogFragment"));
+        assertFalse(activity.isOnboardingActive() && prefs.getString("onboarding_starter_gesture_hash_v1", "").isEmpty());
+
+        // A second start shows no wizard and seeds nothing again.
+        MainActivity again = start();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("OnboardingSheetDialogFragment"));
+        assertEquals(3, clipCount());
+    }
+}
