@@ -33,8 +33,8 @@ public final class CalendarDay {
     @Override
     public final int hashCode() {
         int result = date.hashCode() * 31;
-        result = HashHelper.combineBoolean(inCurrentMonth, result, 31);
-        result = IntHashHelper.combineInt(clipCount, result, 31);
+        result = (result + Boolean.hashCode(inCurrentMonth)) * 31;
+        result = (result + clipCount) * 31;
         return Boolean.hashCode(isToday) + result;
     }
 

@@ -361,4 +361,10 @@ class ClipRepository(val workDatabase: RoomDatabase) {
         }
         return count
     }
+    // The visible clips (not trashed, not in the safe box) with a timestamp in [startMillis, endMillis), newest first.
+    fun clipsBetween(startMillis: Long, endMillis: Long): List<Clip> = performBlocking(workDatabase, true, false) { db ->
+        ClipRows.readAll(db.query(
+            "SELECT * FROM clip WHERE state = 0 AND safeBox = 0 AND timestamp >= ? AND timestamp < ? ORDER BY timestamp DESC",
+            arrayOf<Any?>(startMillis, endMillis)))
+    }
 }

@@ -1,0 +1,118 @@
+package com.ralrofen.ship.clipboard.ui.activity
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.Button
+import android.widget.GridLayout
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import com.ralrofen.ship.clipboard.R
+import com.ralrofen.ship.clipboard.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AnalyticsLogger
+import unnamed.BaseActivity
+import unnamed.CalendarDay
+import unnamed.Clip
+import unnamed.EventParam
+import java.time.Instant
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
+import java.time.temporal.WeekFields
+import java.util.Locale
+
+/**
+ * The clip calendar. Its screen is missing from the tree; this is the shortest one that its callers
+ * imply (CalendarScreenFactory's month picker and day list, SwitchingLambda's case 6, ClipCopyContinuation's
+ * copy): a month grid of CalendarDay cells, whole weeks, with each day's clip count; picking a day lists
+ * that day's clips; a tap opens a clip in ClipActivity, a long press copies it.
+ */
+class CalendarActivity : BaseActivity() {
+    var month: YearMonth = YearMonth.now()
+    var days: List<CalendarDay> = emptyList()
+    var dayClips: List<Clip> = emptyList()
+    lateinit var monthTitle: TextView
+    lateinit var grid: GridLayout
+    lateinit var dayList: LinearLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle(R.string.calendar_title)
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        val header = LinearLayout(this).apply { gravity = Gravity.CENTER_VERTICAL }
+        monthTitle = TextView(this).apply { gravity = Gravity.CENTER }
+        header.addView(Button(this).apply { text = "<"; setOnClickListener { showMonth(month.minusMonths(1)) } })
+        header.addView(monthTitle, LinearLayout.LayoutParams(0, -2, 1f))
+        header.addView(Button(this).apply { text = ">"; setOnClickListener { showMonth(month.plusMonths(1)) } })
+        grid = GridLayout(this).apply { columnCount = 7 }
+        dayList = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(header)
+        root.addView(grid)
+        root.addView(dayList)
+        setContentView(ScrollView(this).apply { addView(root) })
+        showMonth(month)
+    }
+
+    private fun millis(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    fun showMonth(shown: YearMonth) {
+        month = shown
+        val firstDay = WeekFields.of(Locale.getDefault()).firstDayOfWeek
+        // Whole weeks: from the week's first day on or before the 1st to its last day on or after the month's end.
+        val start = shown.atDay(1).with(TemporalAdjusters.previousOrSame(firstDay))
+        val end = shown.atEndOfMonth().with(TemporalAdjusters.nextOrSame(firstDay.minus(1)))
+        lifecycleScope.launch {
+            val clips = withContext(Dispatchers.IO) {
+                AppDatabase.getInstance(this@CalendarActivity).clipDao().clipsBetween(millis(start), millis(end.plusDays(1)))
+            }
+            val counts = clips.groupingBy { Instant.ofEpochMilli(it.timestamp).atZone(ZoneId.systemDefault()).toLocalDate() }.eachCount()
+            val today = LocalDate.now()
+            days = generateSequence(start) { it.plusDays(1) }.takeWhile { !it.isAfter(end) }
+                .map { CalendarDay(it, YearMonth.from(it) == shown, counts[it] ?: 0, it == today) }.toList()
+            monthTitle.text = shown.toString()
+            grid.removeAllViews()
+            for (day in days) {
+                grid.addView(TextView(this@CalendarActivity).apply {
+                    text = if (day.clipCount > 0) "${day.date.dayOfMonth}\n${day.clipCount}" else "${day.date.dayOfMonth}\n"
+                    gravity = Gravity.CENTER
+                    alpha = if (day.inCurrentMonth) 1f else 0.4f
+                    if (day.isToday) setBackgroundResource(R.color.app_primary)
+                    setOnClickListener { pickDay(day) }
+                }, GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f)))
+            }
+        }
+    }
+
+    fun pickDay(day: CalendarDay) {
+        lifecycleScope.launch {
+            dayClips = withContext(Dispatchers.IO) {
+                AppDatabase.getInstance(this@CalendarActivity).clipDao().clipsBetween(millis(day.date), millis(day.date.plusDays(1)))
+            }
+            dayList.removeAllViews()
+            for (clip in dayClips) {
+                dayList.addView(TextView(this@CalendarActivity).apply {
+                    text = clip.title.ifEmpty { clip.content }
+                    maxLines = 2
+                    setPadding(32, 24, 32, 24)
+                    setOnClickListener { startActivity(Intent(this@CalendarActivity, ClipActivity::class.java).putExtra("clip", clip)) }
+                    setOnLongClickListener { copy(clip); true }
+                })
+            }
+        }
+    }
+
+    fun copy(clip: Clip) {
+        (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("clip", clip.content))
+        Toast.makeText(this, R.string.item_copy_toast, Toast.LENGTH_SHORT).show()
+        AnalyticsLogger.logEvent("copy", EventParam("source", "calendar"))
+    }
+}
