@@ -367,4 +367,27 @@ class ClipRepository(val workDatabase: RoomDatabase) {
         ClipRows.readAll(db.query(sql, args.toTypedArray()))
     }
 
+    // Whether the database holds any clip at all (trash and safe box included).
+    suspend fun hasAnyClips(): Boolean = performSuspending(workDatabase, true, false) { db ->
+        db.query("SELECT 1 FROM clip LIMIT 1").use { it.moveToFirst() }
+    }
+
+    // Writes the clips as they are (their sort index and hash kept); returns how many rows were written.
+    suspend fun insertClips(vararg clips: Clip): Int {
+        var count = 0
+        for (clip in clips) {
+            val newId: Long = performSuspending(workDatabase, false, true, ClipInsertBlock(this, clip, 13))
+            if (newId != -1L) {
+                clip.id = newId
+                count++
+            }
+        }
+        return count
+    }
+    // The visible clips (not trashed, not in the safe box) with a timestamp in [startMillis, endMillis), newest first.
+    fun clipsBetween(startMillis: Long, endMillis: Long): List<Clip> = performBlocking(workDatabase, true, false) { db ->
+        ClipRows.readAll(db.query(
+            "SELECT * FROM clip WHERE state = 0 AND safeBox = 0 AND timestamp >= ? AND timestamp < ? ORDER BY timestamp DESC",
+            arrayOf<Any?>(startMillis, endMillis)))
+    }
 }
