@@ -12,7 +12,9 @@ import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.service.RecentClipsService;
 import com.ralrofen.ship.clipboard.service.ShortcutService;
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
+import com.ralrofen.ship.clipboard.ui.activity.ScreenOcrActivity;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
+import com.ralrofen.ship.clipboard.ui.activity.TrashActivity;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -158,16 +160,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     shortcutService.startService(new Intent(shortcutService, RecentClipsService.class));
                     return;
                 } else if (ordinal2 == 2) {
-                    // ScreenOcrActivity (issue 15) is not on main yet: opened by its name.
-                    shortcutService.startActivity(new Intent().setClassName(shortcutService, "com.ralrofen.ship.clipboard.ui.activity.ScreenOcrActivity").addFlags(268435456));
+                    int i4 = ScreenOcrActivity.stableFlags;
+                    shortcutService.startActivity(ScreenOcrIntents.create(shortcutService));
                     return;
                 } else {
                     UnreachableKt.unreachable();
                     return;
                 }
             default:
-                // Waits for ui.activity.TrashActivity (issue 8, not on main yet); its finishAfterTransition is Activity's.
-                Activity trashActivity = (Activity) this.target;
+                TrashActivity trashActivity = (TrashActivity) this.target;
+                int i3 = TrashActivity.stableFlags;
                 trashActivity.finishAfterTransition();
                 return;
         }

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import com.ralrofen.ship.clipboard.R;
+import com.ralrofen.ship.clipboard.service.RecentClipsTileService;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -102,7 +103,7 @@ public final class RecentClipsTileHelper {
                showAddTileManualDialog(activity);
             } else {
                String label = activity.getString(R.string.quick_settings_recent_clips);
-               manager.requestAddTileService(new ComponentName(activity, "com.ralrofen.ship.clipboard.service.RecentClipsTileService"), label, Icon.createWithResource(activity, R.drawable.ic_quick_settings_clips), activity.getMainExecutor(), new TileRequestCallback(activity, this, (byte)0));
+               manager.requestAddTileService(new ComponentName(activity, RecentClipsTileService.class), label, Icon.createWithResource(activity, R.drawable.ic_quick_settings_clips), activity.getMainExecutor(), new TileRequestCallback(activity, this, (byte)0));
             }
          }
       }

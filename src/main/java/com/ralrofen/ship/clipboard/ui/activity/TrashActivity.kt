@@ -65,4 +65,9 @@ class TrashActivity : BaseActivity(), ClipboardMode {
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
+
+    companion object {
+        @JvmField
+        val stableFlags = 0
+    }
 }
