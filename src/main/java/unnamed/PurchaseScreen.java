@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import com.ralrofen.ship.clipboard.R;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.ListenerConversionsCommonKt;
@@ -20,6 +33,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Builds the paywall: a list of benefits, one card per package, and a restore button.
  */
@@ -29,24 +50,24 @@ public abstract class PurchaseScreen {
      * Draws one benefit row: a check icon tinted with the primary color, followed by text in the
      * onSurface color.
      */
-    public static final void showBenefit(String text, UiComposer composer, int changed) {
-        UiComposerImpl impl = (UiComposerImpl) composer;
+    public static final void showBenefit(String text, Composer composer, int changed) {
+        Composer impl = composer;
         impl.startRestartGroup(-1463753333);
         // A caller-supplied slot is ORed with the fresh comparison rather than replacing it.
         int dirty = changed | (impl.changed(text) ? 4 : 2);
         // Skips only when text was reported or found unchanged (slot value 2) and bit 0 is clear.
-        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            UiModifier rowModifier = Paddings.paddingDefaults(EmptyModifier.INSTANCE, 0.0F, 1.0F, 1);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, impl, 48);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocalsMap();
-            UiModifier materialized = ModifierOps.materialize(impl, rowModifier);
-            NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+        if (ComposeSupport.shouldExecute(impl, dirty & 1, (dirty & 3) != 2)) {
+            Modifier rowModifier = Paddings.paddingDefaults(Modifier.Companion, 0.0F, 1.0F, 1);
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, impl, 48);
+            int keyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(impl, rowModifier);
+            Function0 constructor = NodeOps.CONSTRUCTOR;
             // Creates the node while inserting and reuses the existing one otherwise. The setters
             // below must follow in this order and must come before any child is emitted.
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -56,8 +77,8 @@ public abstract class PurchaseScreen {
             NodeUpdater.setKeyHash(impl, keyHash, NodeOps.SET_KEY_HASH);
             NodeUpdater.check(impl, NodeOps.CHECK_NODE);
             NodeUpdater.set(impl, NodeOps.SET_MODIFIER, materialized);
-            ResourcePainter checkPainter = UiResources.painterResource(impl, R.drawable.ic_check_small);
-            LocalKey colorsKey = ThemeLocals.COLORS;
+            Painter checkPainter = UiResources.painterResource(impl, R.drawable.ic_check_small);
+            CompositionLocal colorsKey = ThemeLocals.COLORS;
             long primary = ((ColorPalette) impl.consume(colorsKey)).primary;
             Images.icon(checkPainter, "check", null, null, null, 0.0F, new TintFilter(primary, 5), impl, 56, 60);
             // dirty & 0xe passes the text slot straight through as the first parameter slot of the
@@ -65,27 +86,30 @@ public abstract class PurchaseScreen {
             Texts.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     new TypeStyle(((ColorPalette) impl.consume(colorsKey)).onSurface, 0L, null, 0L, 0, 0L, 16777214), impl, dirty & 0xe, 0, 131070);
             // Closes the row node opened by startNode; it must pair with it exactly once.
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
         // The restart block captures the same arguments and the caller's flags, so a restart
         // re-runs with the original inputs.
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ShowBenefitUpdate(text, changed);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                showBenefit(text, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
     /**
      * Draws the fixed list of benefit rows in a set order.
      */
-    public static final void showBenefits(UiComposer composer, int changed) {
-        UiComposerImpl impl = (UiComposerImpl) composer;
+    public static final void showBenefits(Composer composer, int changed) {
+        Composer impl = composer;
         impl.startRestartGroup(-2084128022);
         // Has no parameters of its own, so any nonzero changed forces a run. The caller in this
         // file passes 0, which lets it skip.
-        if (impl.shouldExecute(changed & 1, changed != 0)) {
+        if (ComposeSupport.shouldExecute(impl, changed & 1, changed != 0)) {
             showBenefit(Strings.get(impl, R.string.purchase_benefit_tag_ai), impl, 0);
             showBenefit(Strings.get(impl, R.string.purchase_benefit_tag), impl, 0);
             showBenefit(Strings.get(impl, R.string.purchase_benefit_sync), impl, 0);
@@ -97,9 +121,12 @@ public abstract class PurchaseScreen {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ShowBenefitsUpdate(changed);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                showBenefits(c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -109,9 +136,9 @@ public abstract class PurchaseScreen {
      * pkg must not be null, and note must not be null because its length is read.
      */
     public static final void showPackageCard(com.revenuecat.purchases.Package pkg, CustomerInfo info, boolean isCurrent,
-            String note, long monthlyMicros, ValueCallback onSelect, UiComposer composer, int changed) {
-        BoxAlignment center = Alignments.CENTER;
-        UiComposerImpl impl = (UiComposerImpl) composer;
+            String note, long monthlyMicros, Function1 onSelect, Composer composer, int changed) {
+        Alignment center = Alignments.CENTER;
+        Composer impl = composer;
         impl.startRestartGroup(1039976184);
         int dirty;
         // Each parameter owns a three-bit slot in changed, starting at bit 1: pkg 0x6, info 0x30,
@@ -139,7 +166,7 @@ public abstract class PurchaseScreen {
         // Skips only when bit 0 is clear and every slot carries its "unchanged" bit:
         // 2+16+128+1024+8192+65536 = 74898. Any parameter reported changed, or bit 0 set, runs the
         // body.
-        if (impl.shouldExecute(allDirty & 1, (allDirty & 0x12493) != 74898)) {
+        if (ComposeSupport.shouldExecute(impl, allDirty & 1, (allDirty & 0x12493) != 74898)) {
             StoreProduct product = pkg.getProduct();
             PackageType packageType = pkg.getPackageType();
             PackageType lifetimeType = PackageType.LIFETIME;
@@ -150,13 +177,13 @@ public abstract class PurchaseScreen {
                 // calls stay balanced on every path.
                 impl.startReplaceGroup(333320496);
                 productName = Strings.get(impl, R.string.purchase_product_name_lifetime);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(333410737);
                 Period period = pkg.getProduct().getPeriod();
                 if (period == null) {
                     impl.startReplaceGroup(333437458);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                     productName = null;
                 } else {
                     impl.startReplaceGroup(10756047);
@@ -165,9 +192,9 @@ public abstract class PurchaseScreen {
                     if (unit == null) {
                         unitCase = -1;
                     } else {
-                        unitCase = PurchaseScreenSwitchMaps.$SwitchMap$com$revenuecat$purchases$models$Period$Unit[unit.ordinal()];
+                        unitCase = PackageTypeSwitchMaps.$SwitchMap$com$revenuecat$purchases$models$Period$Unit[unit.ordinal()];
                     }
-                    // The case numbers come from PurchaseScreenSwitchMaps: 1 to 4 pick the daily,
+                    // The case numbers come from PackageTypeSwitchMaps: 1 to 4 pick the daily,
                     // weekly, monthly and annual names. A null unit gives -1, which falls through
                     // to the unknown name, like any other value.
                     if (unitCase != 1) {
@@ -176,42 +203,42 @@ public abstract class PurchaseScreen {
                                 if (unitCase != 4) {
                                     impl.startReplaceGroup(-1002016474);
                                     productName = Strings.get(impl, R.string.purchase_product_name_unknown);
-                                    impl.end(false);
+                                    impl.endReplaceGroup();
                                 } else {
                                     impl.startReplaceGroup(-1002018747);
                                     productName = Strings.get(impl, R.string.purchase_product_name_annual);
-                                    impl.end(false);
+                                    impl.endReplaceGroup();
                                 }
                             } else {
                                 impl.startReplaceGroup(-1002021434);
                                 productName = Strings.get(impl, R.string.purchase_product_name_monthly);
-                                impl.end(false);
+                                impl.endReplaceGroup();
                             }
                         } else {
                             impl.startReplaceGroup(-1002024123);
                             productName = Strings.get(impl, R.string.purchase_product_name_weekly);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         }
                     } else {
                         impl.startReplaceGroup(-1002026748);
                         productName = Strings.get(impl, R.string.purchase_product_name_daily);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                     }
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 }
                 // A product with no period gets an empty name rather than null, so the text call
                 // below always receives a string.
                 if (productName == null) {
                     productName = "";
                 }
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             String formattedPrice = product.getPrice().getFormatted();
             SubscriptionOptions subscriptionOptions = pkg.getProduct().getSubscriptionOptions();
             // Null subscription options mean no free trial, which skips the trial line below.
             SubscriptionOption freeTrial = subscriptionOptions != null ? subscriptionOptions.getFreeTrial() : null;
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            UiModifier fullWidth = Sizes.fillMaxWidth(empty, 1.0F);
+            Modifier empty = Modifier.Companion;
+            Modifier fullWidth = Sizes.fillMaxWidth(empty, 1.0F);
             // The current card gets a 3-wide border in the primary color; the others get a 1-wide
             // gray one.
             float borderWidth = isCurrent ? 3.0F : 1.0F;
@@ -219,46 +246,46 @@ public abstract class PurchaseScreen {
             if (isCurrent) {
                 impl.startReplaceGroup(-1310247777);
                 borderColor = ((ColorPalette) impl.consume(ThemeLocals.COLORS)).primary;
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1310247172);
-                impl.end(false);
+                impl.endReplaceGroup();
                 borderColor = BaseColors.GRAY;
             }
-            UiModifier bordered = UiResources.border(fullWidth, borderWidth, borderColor, CornerShapes.rounded(6.0F));
-            LocalKey colorsKey = ThemeLocals.COLORS;
-            UiModifier cardModifier = ModifierOps.background(bordered, ((ColorPalette) impl.consume(colorsKey)).surface, ShapeConstants.RECTANGLE);
-            BoxAlignment topStart = Alignments.TOP_START;
-            BoxPolicy cardPolicy = Boxes.measurePolicy(topStart, false);
-            int cardKeyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap cardLocals = impl.currentLocalsMap();
-            UiModifier cardMaterialized = ModifierOps.materialize(impl, cardModifier);
-            NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+            Modifier bordered = UiResources.border(fullWidth, borderWidth, borderColor, CornerShapes.rounded(6.0F));
+            CompositionLocal colorsKey = ThemeLocals.COLORS;
+            Modifier cardModifier = ModifierOps.background(bordered, ((ColorPalette) impl.consume(colorsKey)).surface, ShapeConstants.RECTANGLE);
+            Alignment topStart = Alignments.TOP_START;
+            MeasurePolicy cardPolicy = Boxes.measurePolicy(topStart, false);
+            int cardKeyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap cardLocals = impl.getCurrentCompositionLocalMap();
+            Modifier cardMaterialized = ModifierOps.materialize(impl, cardModifier);
+            Function0 constructor = NodeOps.CONSTRUCTOR;
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = NodeOps.SET_MEASURE_POLICY;
             NodeUpdater.set(impl, setMeasurePolicy, cardPolicy);
-            NodeSetter setLocals = NodeOps.SET_LOCALS;
+            Function2 setLocals = NodeOps.SET_LOCALS;
             NodeUpdater.set(impl, setLocals, cardLocals);
             Integer keyHashValue = cardKeyHash;
-            NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+            Function2 setKeyHash = NodeOps.SET_KEY_HASH;
             NodeUpdater.setKeyHash(impl, keyHashValue, setKeyHash);
-            NodeCheck checkNode = NodeOps.CHECK_NODE;
+            Function1 checkNode = NodeOps.CHECK_NODE;
             NodeUpdater.check(impl, checkNode);
-            NodeSetter setModifier = NodeOps.SET_MODIFIER;
+            Function2 setModifier = NodeOps.SET_MODIFIER;
             NodeUpdater.set(impl, setModifier, cardMaterialized);
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            UiModifier columnModifier = Paddings.padding(Sizes.wrapContentHeightDefaults(Sizes.fillMaxWidth(empty, 1.0F), null, 3), 20.0F, 8.0F);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(Arrangements.CENTER, centerHorizontally, impl, 54);
-            int columnKeyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap columnLocals = impl.currentLocalsMap();
-            UiModifier columnMaterialized = ModifierOps.materialize(impl, columnModifier);
+            Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            Modifier columnModifier = Paddings.padding(Sizes.wrapContentHeightDefaults(Sizes.fillMaxWidth(empty, 1.0F), null, 3), 20.0F, 8.0F);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.CENTER, centerHorizontally, impl, 54);
+            int columnKeyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierOps.materialize(impl, columnModifier);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -280,7 +307,7 @@ public abstract class PurchaseScreen {
             }
             if (freePhase == null) {
                 impl.startReplaceGroup(174767060);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(174767061);
                 Spacers.spacer(impl, Sizes.size(empty, 3.0F));
@@ -293,17 +320,17 @@ public abstract class PurchaseScreen {
                         impl.startReplaceGroup(1019086697);
                         trialText = Strings.format(R.string.purchase_plan_free_day_desc,
                                 new Object[]{freePhase.getBillingPeriod().getValue()}, impl);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                         break;
                     case WEEK:
                         impl.startReplaceGroup(1019082154);
                         trialText = Strings.format(R.string.purchase_plan_free_week_desc,
                                 new Object[]{freePhase.getBillingPeriod().getValue()}, impl);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                         break;
                     default:
                         impl.startReplaceGroup(1527042085);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                         trialText = "";
                         break;
                 }
@@ -311,16 +338,16 @@ public abstract class PurchaseScreen {
                 long trialColor = BaseColors.GRAY;
                 Texts.text(trialText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         new TypeStyle(trialColor, trialSize, null, 0L, 0, 0L, 16777212), impl, 0, 0, 131070);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             Spacers.spacer(impl, Sizes.height(empty, 6.0F));
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, impl, 48);
-            int rowKeyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap rowLocals = impl.currentLocalsMap();
-            UiModifier rowMaterialized = ModifierOps.materialize(impl, empty);
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, impl, 48);
+            int rowKeyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ModifierOps.materialize(impl, empty);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -387,15 +414,15 @@ public abstract class PurchaseScreen {
                         Texts.styledText(styledPrice, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 new TypeStyle(strikeColor, strikeSize, null, 0L, 0, 0L, 16777212), impl, 0, 0, 262142);
                         Spacers.spacer(impl, Sizes.size(empty, 10.0F));
-                        impl.end(false);
+                        impl.endReplaceGroup();
                         break strikeDone;
                     }
                 }
                 impl.startReplaceGroup(-217674358);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             long priceSize = FontSizes.sp(20);
-            LocalKey priceColorsKey = ThemeLocals.COLORS;
+            CompositionLocal priceColorsKey = ThemeLocals.COLORS;
             long priceColor = ColorUtils.contentColor((ColorPalette) impl.consume(priceColorsKey), impl);
             Texts.text(formattedPrice, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     new TypeStyle(priceColor, priceSize, null, 0L, 0, 0L, 16777212), impl, 0, 0, 131070);
@@ -421,25 +448,25 @@ public abstract class PurchaseScreen {
                 long suffixColor = ColorUtils.contentColor((ColorPalette) impl.consume(priceColorsKey), impl);
                 Texts.text(periodSuffix, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         new TypeStyle(suffixColor, suffixSize, null, 0L, 0, 0L, 16777212), impl, 0, 0, 131070);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-216913494);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             // Closes the column node; the box node is closed at the end of the method.
-            impl.end(true);
+            impl.endNode();
             // 131072 is 4 << 15, the "changed" mark in the onSelect slot. The click action is
             // rebuilt when onSelect or the pkg instance changed, so it never invokes a stale
             // callback or package.
             boolean selectChanged = (allDirty & 0x70000) == 131072;
             boolean invalid = impl.changedInstance(pkg) | selectChanged;
             Object remembered = impl.rememberedValue();
-            if (invalid || remembered == ComposerConstants.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ActionTask(6, onSelect, pkg);
                 impl.updateRememberedValue(remembered);
             }
-            Callback onClick = (Callback) remembered;
-            UiModifier buttonModifier = Sizes.fillMaxWidth(empty, 1.0F);
+            Function0 onClick = (Function0) remembered;
+            Modifier buttonModifier = Sizes.fillMaxWidth(empty, 1.0F);
             boolean hasLifetime = PurchaseState.isPurchased(info);
             Set<String> activeSubscriptions;
             int hasAnnual;
@@ -460,9 +487,9 @@ public abstract class PurchaseScreen {
                 hasMonthly = 0;
             }
             PackageType buttonType = pkg.getPackageType();
-            int[] packageCases = PurchaseScreenSwitchMaps.$SwitchMap$com$revenuecat$purchases$PackageType;
+            int[] packageCases = PackageTypeSwitchMaps.$SwitchMap$com$revenuecat$purchases$PackageType;
             boolean enabled;
-            // Case numbers come from PurchaseScreenSwitchMaps. Case 1 needs no lifetime purchase
+            // Case numbers come from PackageTypeSwitchMaps. Case 1 needs no lifetime purchase
             // and neither listed active subscription, case 2 needs no lifetime and no annual one,
             // and case 3 needs only no lifetime. Every other type is always disabled.
             switch (packageCases[buttonType.ordinal()]) {
@@ -501,10 +528,10 @@ public abstract class PurchaseScreen {
                 long descColor = BaseColors.GRAY;
                 Texts.text(subscriptionDesc, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         new TypeStyle(descColor, descSize, null, 0L, 0, 0L, 16777212), impl, 0, 0, 131070);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(177756422);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             if (note.length() > 0) {
                 impl.startReplaceGroup(177834170);
@@ -515,26 +542,26 @@ public abstract class PurchaseScreen {
                 // the text call. Example: 2048 >> 9 = 4, the "changed" mark there.
                 Texts.text(note, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         new TypeStyle(noteColor, noteSize, null, 0L, 0, 0L, 16777212), impl, allDirty >> 9 & 0xe, 0, 131070);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(178030214);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             // Closes the inner row node opened for the price line.
-            impl.end(true);
-            BoxContext boxScope = BoxContext.INSTANCE;
+            impl.endNode();
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // A current card shows the "current" label at top start. Otherwise an optional badge
             // goes at top end, and never both.
             if (isCurrent) {
                 impl.startReplaceGroup(447832569);
-                UiModifier badgeModifier = Paddings.padding(boxScope.align(ModifierOps.background(empty, ((ColorPalette) impl.consume(priceColorsKey)).primary, CornerShapes.roundedDefaults(6.0F, 0.0F, 10)), topStart), 8.0F, 2.0F);
-                BoxPolicy badgePolicy = Boxes.measurePolicy(topStart, false);
-                int badgeKeyHash = Long.hashCode(impl.compoundKeyHash);
-                LocalsMap badgeLocals = impl.currentLocalsMap();
-                UiModifier badgeMaterialized = ModifierOps.materialize(impl, badgeModifier);
-                NodeConstructor badgeConstructor = NodeOps.CONSTRUCTOR;
+                Modifier badgeModifier = Paddings.padding(boxScope.align(ModifierOps.background(empty, ((ColorPalette) impl.consume(priceColorsKey)).primary, CornerShapes.roundedDefaults(6.0F, 0.0F, 10)), topStart), 8.0F, 2.0F);
+                MeasurePolicy badgePolicy = Boxes.measurePolicy(topStart, false);
+                int badgeKeyHash = impl.getCompoundKeyHash();
+                CompositionLocalMap badgeLocals = impl.getCurrentCompositionLocalMap();
+                Modifier badgeMaterialized = ModifierOps.materialize(impl, badgeModifier);
+                Function0 badgeConstructor = NodeOps.CONSTRUCTOR;
                 impl.startNode();
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(badgeConstructor);
                 } else {
                     impl.useNode();
@@ -549,11 +576,11 @@ public abstract class PurchaseScreen {
                 long labelColor = BaseColors.WHITE;
                 TypeStyle labelStyle = new TypeStyle(labelColor, labelSize, null, 0L, 0, 0L, 16777212);
                 Texts.text(currentLabel, boxScope.align(empty, center), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, impl, 0, 0, 131068);
-                impl.end(true);
-                impl.end(false);
+                impl.endNode();
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(448520428);
-                // Case numbers are those of PurchaseScreenSwitchMaps: case 2 gets a fixed "Best"
+                // Case numbers are those of PackageTypeSwitchMaps: case 2 gets a fixed "Best"
                 // badge and case 3 a discount badge. Others keep the empty badge.
                 switch (packageCases[pkg.getPackageType().ordinal()]) {
                     case 2:
@@ -578,14 +605,14 @@ public abstract class PurchaseScreen {
                 // balanced.
                 if (badge.length() > 0) {
                     impl.startReplaceGroup(449116899);
-                    UiModifier badgeModifier = Paddings.padding(boxScope.align(ModifierOps.background(empty, ColorFactory.fromArgb(4294821946L), CornerShapes.roundedDefaults(0.0F, 6.0F, 5)), Alignments.TOP_END), 16.0F, 2.0F);
-                    BoxPolicy badgePolicy = Boxes.measurePolicy(topStart, false);
-                    int badgeKeyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalsMap badgeLocals = impl.currentLocalsMap();
-                    UiModifier badgeMaterialized = ModifierOps.materialize(impl, badgeModifier);
-                    NodeConstructor badgeConstructor = NodeOps.CONSTRUCTOR;
+                    Modifier badgeModifier = Paddings.padding(boxScope.align(ModifierOps.background(empty, ColorFactory.fromArgb(4294821946L), CornerShapes.roundedDefaults(0.0F, 6.0F, 5)), Alignments.TOP_END), 16.0F, 2.0F);
+                    MeasurePolicy badgePolicy = Boxes.measurePolicy(topStart, false);
+                    int badgeKeyHash = impl.getCompoundKeyHash();
+                    CompositionLocalMap badgeLocals = impl.getCurrentCompositionLocalMap();
+                    Modifier badgeMaterialized = ModifierOps.materialize(impl, badgeModifier);
+                    Function0 badgeConstructor = NodeOps.CONSTRUCTOR;
                     impl.startNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(badgeConstructor);
                     } else {
                         impl.useNode();
@@ -600,21 +627,24 @@ public abstract class PurchaseScreen {
                     TextWeight badgeWeight = TextWeight.BOLD;
                     TypeStyle badgeStyle = new TypeStyle(badgeColor, badgeSize, badgeWeight, 0L, 0, 0L, 16777208);
                     Texts.text(badge, boxScope.align(empty, center), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, badgeStyle, impl, 0, 0, 131068);
-                    impl.end(true);
-                    impl.end(false);
+                    impl.endNode();
+                    impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(449898192);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 }
-                impl.end(false);
+                impl.endReplaceGroup();
             }
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ShowPackageCardUpdate(pkg, info, isCurrent, note, monthlyMicros, onSelect, changed);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                showPackageCard(pkg, info, isCurrent, note, monthlyMicros, onSelect, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -622,26 +652,26 @@ public abstract class PurchaseScreen {
      * Draws the paywall sheet. It shows a spinner until offerings arrive, then the package cards
      * and a restore button. dateFormat is used only for the expiry note of a current subscription.
      */
-    public static final void showPaywall(SimpleDateFormat dateFormat, CustomerInfo info, ValueCallback onSelect,
-            ValueCallback onRestore, Callback onClose, UiComposer composer, int changed) {
-        BoxAlignment center = Alignments.CENTER;
-        BoxAlignment topStart = Alignments.TOP_START;
-        UiComposerImpl impl = (UiComposerImpl) composer;
+    public static final void showPaywall(SimpleDateFormat dateFormat, CustomerInfo info, Function1 onSelect,
+            Function1 onRestore, Function0 onClose, Composer composer, int changed) {
+        Alignment center = Alignments.CENTER;
+        Alignment topStart = Alignments.TOP_START;
+        Composer impl = composer;
         impl.startRestartGroup(1448786610);
         int dirty = changed | (impl.changedInstance(dateFormat) ? 4 : 2) | (impl.changedInstance(info) ? 32 : 16)
                 | (impl.changedInstance(onSelect) ? 256 : 128) | (impl.changedInstance(onClose) ? 16384 : 8192);
         // Same skip rule as the card: 2+16+128+1024+8192 = 9362. The onRestore slot (1024) is
         // never compared here, so its bit comes only from changed.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (ComposeSupport.shouldExecute(impl, dirty & 1, (dirty & 0x2493) != 9362)) {
             CustomerInfo cachedInfo = PurchaseState.customerInfo;
-            MutableFlow packagesFlow = StateFlows.of(EmptyItems.INSTANCE);
+            MutableStateFlow packagesFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
             // Each run of this body starts a new offerings request into a new flow that begins
             // with an empty list.
             ListenerConversionsCommonKt.getOfferingsWith(Purchases.Companion.getSharedInstance(), new ErrorLambda(28),
                     new SuccessLambda(packagesFlow, 19));
-            ValueState packagesState = FlowStates.collectAsState(new FlowSource(packagesFlow), impl);
+            State packagesState = SnapshotStateKt.collectAsState(packagesFlow, null, impl, 0, 1);
             Object remembered = impl.rememberedValue();
-            Alignments emptyMarker = ComposerConstants.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (remembered == emptyMarker) {
                 // Starts at 0 and is kept across passes, so the monthly price from one pass is
                 // still there for cards read early in the next.
@@ -649,40 +679,40 @@ public abstract class PurchaseScreen {
                 impl.updateRememberedValue(remembered);
             }
             PriceHolder priceHolder = (PriceHolder) remembered;
-            FillModifier fill = Sizes.FILL;
-            LocalKey colorsKey = ThemeLocals.COLORS;
-            UiModifier sheetModifier = Paddings.paddingDefaults(ModifierOps.background(fill, ((ColorPalette) impl.consume(colorsKey)).surface, CornerShapes.roundedDefaults(16.0F, 16.0F, 12)), 20.0F, 0.0F, 2);
-            BoxPolicy sheetPolicy = Boxes.measurePolicy(topStart, false);
-            int sheetKeyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap sheetLocals = impl.currentLocalsMap();
-            UiModifier sheetMaterialized = ModifierOps.materialize(impl, sheetModifier);
-            NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+            Modifier fill = Sizes.FILL;
+            CompositionLocal colorsKey = ThemeLocals.COLORS;
+            Modifier sheetModifier = Paddings.paddingDefaults(ModifierOps.background(fill, ((ColorPalette) impl.consume(colorsKey)).surface, CornerShapes.roundedDefaults(16.0F, 16.0F, 12)), 20.0F, 0.0F, 2);
+            MeasurePolicy sheetPolicy = Boxes.measurePolicy(topStart, false);
+            int sheetKeyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap sheetLocals = impl.getCurrentCompositionLocalMap();
+            Modifier sheetMaterialized = ModifierOps.materialize(impl, sheetModifier);
+            Function0 constructor = NodeOps.CONSTRUCTOR;
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = NodeOps.SET_MEASURE_POLICY;
             NodeUpdater.set(impl, setMeasurePolicy, sheetPolicy);
-            NodeSetter setLocals = NodeOps.SET_LOCALS;
+            Function2 setLocals = NodeOps.SET_LOCALS;
             NodeUpdater.set(impl, setLocals, sheetLocals);
             Integer keyHashValue = sheetKeyHash;
-            NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+            Function2 setKeyHash = NodeOps.SET_KEY_HASH;
             NodeUpdater.setKeyHash(impl, keyHashValue, setKeyHash);
-            NodeCheck checkNode = NodeOps.CHECK_NODE;
+            Function1 checkNode = NodeOps.CHECK_NODE;
             NodeUpdater.check(impl, checkNode);
-            NodeSetter setModifier = NodeOps.SET_MODIFIER;
+            Function2 setModifier = NodeOps.SET_MODIFIER;
             NodeUpdater.set(impl, setModifier, sheetMaterialized);
-            ScrollPosition scrollPosition = Scrolling.rememberPosition(impl);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            UiModifier scrollModifier = Scrolling.verticalScroll(empty, scrollPosition, true);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
-            int columnKeyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap columnLocals = impl.currentLocalsMap();
-            UiModifier columnMaterialized = ModifierOps.materialize(impl, scrollModifier);
+            ScrollState scrollPosition = Scrolling.rememberPosition(impl);
+            Modifier empty = Modifier.Companion;
+            Modifier scrollModifier = Scrolling.verticalScroll(empty, scrollPosition, true);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
+            int columnKeyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierOps.materialize(impl, scrollModifier);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -691,7 +721,7 @@ public abstract class PurchaseScreen {
             NodeUpdater.set(impl, setLocals, columnLocals);
             ComposeSupport.setKeyHashAndCheck(columnKeyHash, impl, setKeyHash, impl, checkNode);
             NodeUpdater.set(impl, setModifier, columnMaterialized);
-            ResourcePainter closePainter = UiResources.painterResource(impl, R.drawable.ic_close);
+            Painter closePainter = UiResources.painterResource(impl, R.drawable.ic_close);
             // 16384 is 4 << 12, the "changed" mark in the onClose slot. The close action is
             // rebuilt only then or on the first pass.
             int closeChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
@@ -700,9 +730,9 @@ public abstract class PurchaseScreen {
                 rememberedClose = new CloseLambda(7, onClose);
                 impl.updateRememberedValue(rememberedClose);
             }
-            Callback closeAction = (Callback) rememberedClose;
-            UiModifier closeModifier = Paddings.paddingSidesDefaults(ModifierOps.composed(new ClickElement(0, closeAction), empty), 10.0F, 16.0F, 0.0F, 16.0F, 4);
-            HorizontalAlignment end = Alignments.END;
+            Function0 closeAction = (Function0) rememberedClose;
+            Modifier closeModifier = Paddings.paddingSidesDefaults(ModifierOps.composed(new ClickElement(0, closeAction), empty), 10.0F, 16.0F, 0.0F, 16.0F, 4);
+            Alignment.Horizontal end = Alignments.END;
             Images.icon(closePainter, "close", closeModifier.then(new AlignElement(end)), null, null, 0.0F, null, impl, 56, 120);
             String title = Strings.get(impl, R.string.purchase_title);
             long titleSize = FontSizes.sp(26);
@@ -720,16 +750,16 @@ public abstract class PurchaseScreen {
             // An empty list shows the spinner. This covers both "not loaded yet" and an offering
             // with no packages.
             boolean noPackages = ((List) packagesState.getValue()).isEmpty();
-            BoxContext boxScope = BoxContext.INSTANCE;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (noPackages) {
                 impl.startReplaceGroup(-1499522199);
-                UiModifier loadingModifier = Paddings.paddingDefaults(Sizes.fillMaxWidth(empty, 1.0F), 0.0F, 36.0F, 1);
-                BoxPolicy loadingPolicy = Boxes.measurePolicy(topStart, false);
-                int loadingKeyHash = Long.hashCode(impl.compoundKeyHash);
-                LocalsMap loadingLocals = impl.currentLocalsMap();
-                UiModifier loadingMaterialized = ModifierOps.materialize(impl, loadingModifier);
+                Modifier loadingModifier = Paddings.paddingDefaults(Sizes.fillMaxWidth(empty, 1.0F), 0.0F, 36.0F, 1);
+                MeasurePolicy loadingPolicy = Boxes.measurePolicy(topStart, false);
+                int loadingKeyHash = impl.getCompoundKeyHash();
+                CompositionLocalMap loadingLocals = impl.getCurrentCompositionLocalMap();
+                Modifier loadingMaterialized = ModifierOps.materialize(impl, loadingModifier);
                 impl.startNode();
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(constructor);
                 } else {
                     impl.useNode();
@@ -739,8 +769,8 @@ public abstract class PurchaseScreen {
                 ComposeSupport.setKeyHashAndCheck(loadingKeyHash, impl, setKeyHash, impl, checkNode);
                 NodeUpdater.set(impl, setModifier, loadingMaterialized);
                 ProgressIndicators.circular(boxScope.align(empty, center), 0L, 0.0F, 0L, 0, 0.0F, impl, 0, 62);
-                impl.end(true);
-                impl.end(false);
+                impl.endNode();
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1499105311);
                 impl.startReplaceGroup(921473212);
@@ -752,7 +782,7 @@ public abstract class PurchaseScreen {
                     // index turns negative only after int overflow past Integer.MAX_VALUE items,
                     // and that case is reported as an error.
                     if (index < 0) {
-                        CollectionErrors.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     com.revenuecat.purchases.Package pkg = (com.revenuecat.purchases.Package) item;
@@ -790,19 +820,19 @@ public abstract class PurchaseScreen {
                                     }
                                     if (expireDate == null) {
                                         impl.startReplaceGroup(784320714);
-                                        impl.end(false);
+                                        impl.endReplaceGroup();
                                     } else {
                                         impl.startReplaceGroup(784320715);
                                         expireText = Strings.format(R.string.setting_expire_at, new Object[]{expireDate}, impl);
-                                        impl.end(false);
+                                        impl.endReplaceGroup();
                                     }
                                     if (expireText != null) {
                                         note = expireText;
                                     }
-                                    impl.end(false);
+                                    impl.endReplaceGroup();
                                 } else {
                                     impl.startReplaceGroup(-838619409);
-                                    impl.end(false);
+                                    impl.endReplaceGroup();
                                 }
                                 if (pkg.getPackageType() == PackageType.MONTHLY) {
                                     // Only a MONTHLY package writes the holder. With several
@@ -810,7 +840,7 @@ public abstract class PurchaseScreen {
                                     // after it.
                                     priceHolder.setLongValue(pkg.getProduct().getPrice().getAmountMicros());
                                 }
-                                impl.end(false);
+                                impl.endReplaceGroup();
                                 break;
                             }
                         case LIFETIME:
@@ -821,16 +851,16 @@ public abstract class PurchaseScreen {
                             if (isCurrent) {
                                 impl.startReplaceGroup(-838157199);
                                 note = Strings.get(impl, R.string.purchase_lifetime_desc);
-                                impl.end(false);
+                                impl.endReplaceGroup();
                             } else {
                                 impl.startReplaceGroup(-838036113);
-                                impl.end(false);
+                                impl.endReplaceGroup();
                             }
-                            impl.end(false);
+                            impl.endReplaceGroup();
                             break;
                         default:
                             impl.startReplaceGroup(-837976531);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                             isCurrent = false;
                             break;
                     }
@@ -848,28 +878,28 @@ public abstract class PurchaseScreen {
                     }
                     // Forwards only the info slot bits of this caller's flags; every other slot is
                     // zero, so the card compares them itself.
-                    showPackageCard(pkg, info, isCurrent, note, monthlyMicros, (ValueCallback) rememberedSelect, impl, dirty & 0x70);
+                    showPackageCard(pkg, info, isCurrent, note, monthlyMicros, (Function1) rememberedSelect, impl, dirty & 0x70);
                     // Adds a gap after every card but the last. The size is read again on each
                     // iteration.
                     if (index != ((List) packagesState.getValue()).size() - 1) {
                         impl.startReplaceGroup(-837587946);
                         Spacers.spacer(impl, Sizes.height(empty, 20.0F));
-                        impl.end(false);
+                        impl.endReplaceGroup();
                     } else {
                         impl.startReplaceGroup(-837502417);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                     }
                     index = nextIndex;
                 }
-                impl.end(false);
-                UiModifier restoreBoxModifier = Sizes.fillMaxWidth(empty, 1.0F);
-                BoxPolicy restorePolicy = Boxes.measurePolicy(topStart, false);
-                int restoreKeyHash = Long.hashCode(impl.compoundKeyHash);
-                LocalsMap restoreLocals = impl.currentLocalsMap();
-                UiModifier restoreMaterialized = ModifierOps.materialize(impl, restoreBoxModifier);
-                NodeConstructor restoreConstructor = NodeOps.CONSTRUCTOR;
+                impl.endReplaceGroup();
+                Modifier restoreBoxModifier = Sizes.fillMaxWidth(empty, 1.0F);
+                MeasurePolicy restorePolicy = Boxes.measurePolicy(topStart, false);
+                int restoreKeyHash = impl.getCompoundKeyHash();
+                CompositionLocalMap restoreLocals = impl.getCurrentCompositionLocalMap();
+                Modifier restoreMaterialized = ModifierOps.materialize(impl, restoreBoxModifier);
+                Function0 restoreConstructor = NodeOps.CONSTRUCTOR;
                 impl.startNode();
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(restoreConstructor);
                 } else {
                     impl.useNode();
@@ -881,24 +911,27 @@ public abstract class PurchaseScreen {
                 NodeUpdater.set(impl, NodeOps.SET_MODIFIER, restoreMaterialized);
                 ButtonStyle defaultStyle = ButtonStyles.DEFAULT;
                 ButtonColorSet restoreColors = ButtonStyles.colors(BaseColors.GRAY, impl);
-                UiModifier restoreModifier = boxScope.align(empty, center);
+                Modifier restoreModifier = boxScope.align(empty, center);
                 Object rememberedRestore = impl.rememberedValue();
                 if (rememberedRestore == emptyMarker) {
                     rememberedRestore = new RestoreLambda(0, onRestore);
                     impl.updateRememberedValue(rememberedRestore);
                 }
-                Buttons.textButton((Callback) rememberedRestore, restoreModifier, false, null, restoreColors, null, Strings.TEXT_BUTTON_CONTENT, impl, 805306368, 492);
-                impl.end(true);
-                impl.end(false);
+                Buttons.textButton((Function0) rememberedRestore, restoreModifier, false, null, restoreColors, null, Strings.TEXT_BUTTON_CONTENT, impl, 805306368, 492);
+                impl.endNode();
+                impl.endReplaceGroup();
             }
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MultiCaseLambda(dateFormat, info, onSelect, onRestore, onClose, changed, 5);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                showPaywall(dateFormat, info, onSelect, onRestore, onClose, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 

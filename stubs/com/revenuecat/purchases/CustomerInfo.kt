@@ -3,6 +3,12 @@
 package com.revenuecat.purchases
 
 class CustomerInfo(val originalAppUserId: String, val entitlements: EntitlementInfos) {
+    /** The product ids of running subscriptions: none is bought through the stand-in. */
+    val activeSubscriptions: Set<String> get() = emptySet()
+
+    /** When the latest subscription ends: none runs. */
+    val latestExpirationDate: java.util.Date? get() = null
+
     override fun toString(): String = "CustomerInfo(originalAppUserId=$originalAppUserId, entitlements=$entitlements)"
 }
 

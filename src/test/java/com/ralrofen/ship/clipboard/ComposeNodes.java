@@ -69,6 +69,11 @@ public final class ComposeNodes {
                     && config.get(SemanticsProperties.INSTANCE.getText()).toString().contains(text)) {
                 return node;
             }
+            // An icon shows its content description.
+            if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getContentDescription())
+                    && config.get(SemanticsProperties.INSTANCE.getContentDescription()).contains(text)) {
+                return node;
+            }
         }
         throw new AssertionError("nothing clickable shows " + text);
     }

@@ -1,22 +1,30 @@
 package com.ralrofen.ship.clipboard.ui.activity
 
 import android.os.Bundle
-import android.view.View
-import android.widget.TextView
+import android.widget.Toast
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
 import com.ralrofen.ship.clipboard.R
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
+import com.revenuecat.purchases.restorePurchasesWith
+import java.text.SimpleDateFormat
+import java.util.Locale
 import unnamed.AnalyticsLogger
 import unnamed.BaseActivity
 import unnamed.EventParam
 import unnamed.PaywallState
+import unnamed.PurchaseScreen
+import unnamed.PurchaseState
 
 /**
  * The paywall screen that PaywallLauncher opens, with "paywall_source", "paywall_placement",
- * "paywall_automatic" and, when pinned, "paywall_expected_offering". The store's paywall content
- * comes from billing: a customer with an active entitlement has nothing to buy and the screen
- * closes; otherwise it says that no plan can be bought now. It grants nothing itself. When it goes
- * away, another paywall may be launched.
+ * "paywall_automatic" and, when pinned, "paywall_expected_offering". A customer with an active
+ * entitlement has nothing to buy and the screen closes; otherwise it shows the first commit's
+ * paywall content (PurchaseScreen.showPaywall: the benefits, a card per package of the current
+ * offering, restore). It grants nothing itself. When it goes away, another paywall may be launched.
  */
 class RevenueCatPaywallActivity : BaseActivity() {
     var source: String? = null
@@ -30,7 +38,6 @@ class RevenueCatPaywallActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_paywall)
         source = intent.getStringExtra("paywall_source")
         placement = intent.getStringExtra("paywall_placement")
         automatic = intent.getBooleanExtra("paywall_automatic", false)
@@ -40,16 +47,38 @@ class RevenueCatPaywallActivity : BaseActivity() {
             EventParam("source", source ?: "unknown"),
             EventParam("placement", placement ?: "unknown")
         )
-        findViewById<View>(R.id.paywall_close).setOnClickListener { finish() }
-
-        val status = findViewById<TextView>(R.id.paywall_status)
         Purchases.sharedInstance.getCustomerInfoWith(
-            onError = { status.setText(R.string.paywall_unavailable) },
+            onError = { showPaywall(null) },
             onSuccess = { info ->
                 if (info.entitlements.active.isNotEmpty()) {
                     finish()
                 } else {
-                    status.setText(R.string.paywall_unavailable)
+                    showPaywall(info)
+                }
+            }
+        )
+    }
+
+    private fun showPaywall(info: CustomerInfo?) {
+        PurchaseState.customerInfo = info
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val onSelect: (Package) -> Unit = { Toast.makeText(this, R.string.paywall_unavailable, Toast.LENGTH_SHORT).show() }
+        val onRestore: (Any?) -> Unit = { restore() }
+        val onClose: () -> Unit = { finish() }
+        setContentView(ComposeView(this).apply {
+            setContent { PurchaseScreen.showPaywall(dateFormat, info, onSelect, onRestore, onClose, currentComposer, 0) }
+        })
+    }
+
+    /** Restore: a customer with an active entitlement is done; otherwise there is nothing to restore. */
+    private fun restore() {
+        Purchases.sharedInstance.restorePurchasesWith(
+            onError = { Toast.makeText(this, R.string.paywall_unavailable, Toast.LENGTH_SHORT).show() },
+            onSuccess = { info ->
+                if (info.entitlements.active.isNotEmpty()) {
+                    finish()
+                } else {
+                    Toast.makeText(this, R.string.purchase_restore_nothing, Toast.LENGTH_SHORT).show()
                 }
             }
         )

@@ -11,12 +11,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.ComposeNodes;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.revenuecat.purchases.Purchases;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,18 +89,33 @@ public class PaywallLaunchTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         ActivityController<RevenueCatPaywallActivity> paywall = Robolectric.buildActivity(RevenueCatPaywallActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
         RevenueCatPaywallActivity screen = paywall.get();
-        // Billing answers unpaid: the paywall stays, with nothing to buy, and nothing is granted.
+        // Billing answers unpaid: the paywall stays and shows PurchaseScreen's benefits; the
+        // offering holds no package (the app names none), so no card can be bought.
         assertFalse(screen.isFinishing());
-        assertEquals(app.getString(R.string.paywall_unavailable), ((TextView) screen.findViewById(R.id.paywall_status)).getText().toString());
+        List<String> texts = ComposeNodes.texts(screen.getWindow().getDecorView());
+        assertEquals(app.getString(R.string.purchase_title), texts.get(0));
+        assertTrue(texts.contains(app.getString(R.string.purchase_benefit_sync)));
+        assertTrue(texts.contains(app.getString(R.string.purchase_benefit_integration)));
+        assertFalse(texts.contains(app.getString(R.string.purchase_buy)));
         assertTrue(Purchases.getSharedInstance().currentCustomerInfo().getEntitlements().getActive().isEmpty());
         SubscriptionManager.refresh();
         assertFalse(SubscriptionManager.isSubscribed());
 
-        screen.findViewById(R.id.paywall_close).performClick();
+        ComposeNodes.click(screen.getWindow().getDecorView(), "close");
         assertTrue(screen.isFinishing());
         paywall.pause().stop().destroy();
         assertFalse(PaywallState.launching.get());
         assertFalse(SubscriptionManager.isSubscribed());
+    }
+
+    @Test
+    public void entitledCustomerHasNothingToBuy() {
+        startMain();
+        Purchases.getSharedInstance().setEntitlementActiveForTesting("pro", true);
+        ActivityController<RevenueCatPaywallActivity> paywall = Robolectric.buildActivity(RevenueCatPaywallActivity.class).setup();
+        assertTrue(paywall.get().isFinishing());
+        Purchases.getSharedInstance().setEntitlementActiveForTesting("pro", false);
     }
 }
