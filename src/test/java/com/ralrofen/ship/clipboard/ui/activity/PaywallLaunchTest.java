@@ -106,16 +106,19 @@ public class PaywallLaunchTest {
         ComposeNodes.click(screen.getWindow().getDecorView(), "close");
         assertTrue(screen.isFinishing());
         paywall.pause().stop().destroy();
+        // Compose's work on the main looper (the disposed composition's) runs before the next test.
+        ShadowLooper.idleMainLooper();
         assertFalse(PaywallState.launching.get());
         assertFalse(SubscriptionManager.isSubscribed());
     }
 
     @Test
     public void entitledCustomerHasNothingToBuy() {
-        startMain();
         Purchases.getSharedInstance().setEntitlementActiveForTesting("pro", true);
         ActivityController<RevenueCatPaywallActivity> paywall = Robolectric.buildActivity(RevenueCatPaywallActivity.class).setup();
         assertTrue(paywall.get().isFinishing());
         Purchases.getSharedInstance().setEntitlementActiveForTesting("pro", false);
+        paywall.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
     }
 }
