@@ -256,6 +256,11 @@ public final class Clip implements HashedItem, Parcelable {
         }
     }
 
+    /** The key the clip is kept under in the cloud: its identity key. */
+    public final String remoteKey() {
+        return hashKey();
+    }
+
     @Override
     public final int describeContents() {
         return 0;

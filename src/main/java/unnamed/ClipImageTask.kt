@@ -17,6 +17,13 @@ class ClipImageTask(
     continuation: Any? = null,
     private val kind: Byte = 0
 ) : suspend (CoroutineScope) -> Unit {
+    private var syncedClip: Clip? = null
+
+    /** Launched by ImageSyncManager.syncClip for an image clip: brings its thumbnail from Storage when it is not here (uploadWithRetry). */
+    constructor(imageHash: String, clip: Clip, continuation: Any?, kind: Byte) : this(null, continuation, kind) {
+        syncedClip = clip
+    }
+
     suspend fun run(clip: Clip): File? {
         val context = com.ralrofen.ship.clipboard.ClipApplication.instance
         val path = clip.imagePath
@@ -29,6 +36,7 @@ class ClipImageTask(
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
+        syncedClip?.let { ImageSyncManager.uploadWithRetry(it); return }
         val activity = activity ?: return
         val file = activity.loadImageFile()
         if (file == null) {

@@ -15,17 +15,17 @@ class ImageStorage {
 
     suspend fun uploadImage(request: UploadRequest): ImageUpload {
         val file = request.file
-        val path = request.path
+        val path = request.objectPath
         require(file.isFile) { "Image file does not exist: $file" }
 
         Logger.tag("ImageStorage").d("Upload started: $path, sizeBytes=${file.length()}")
 
         val metadata = StorageMetadata.Builder().apply {
-            setContentType(request.mimeType)
+            setContentType(request.contentType)
             // 31536000 seconds is 365 days. Because of immutable, caches never revalidate, so an
             // object must not be rewritten at the same path.
             setCacheControl("public,max-age=31536000,immutable")
-            request.headers.forEach { (name, value) ->
+            request.metadata.forEach { (name, value) ->
                 setCustomMetadata(name, value)
             }
         }.build()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 object ImageSyncManager : ImageSyncBase() {
 
-    private val helper: Lazy<ImageSyncer> = lazy(DefaultProviderFactory(4))
+    internal val helper: Lazy<ImageSyncer> = lazy { ImageSyncer(ImageStorage(), BackupDirectory(appContext())) }
 
     /**
      * Fills in image fields on the clip from remote data. Returns null when there is no content,
@@ -63,7 +63,7 @@ object ImageSyncManager : ImageSyncBase() {
         if (currentUserId().isBlank()) {
             Logger2.tree.tag("ImageSync")
             clip.imageHash.ifEmpty { clip.contentHash }
-            MultiWrapper.reportSyncSkipped()
+            MultiWrapper.logDebug()
             return null
         }
         // At most three attempts, returning the first success. Waits 1 s after the first failure
@@ -74,7 +74,7 @@ object ImageSyncManager : ImageSyncBase() {
             }.exceptionOrNull()?.let {
                 Logger2.tree.tag("ImageSync")
                 clip.imageHash
-                MultiWrapper.reportSyncFailed()
+                MultiWrapper.logDebug()
             }
             if (attempt + 1 < 3) delay(1000L * (attempt + 1))
         }
@@ -146,19 +146,38 @@ object ImageSyncManager : ImageSyncBase() {
         if (!isUserAvailable()) {
             Logger2.tree.tag("ImageSync")
             clip.imageHash.ifEmpty { clip.contentHash }
-            MultiWrapper.reportSyncSkipped()
+            MultiWrapper.logDebug()
             return
         }
         val uid = currentUserId()
         if (uid.isBlank()) {
             Logger2.tree.tag("ImageSync")
             clip.imageHash.ifEmpty { clip.contentHash }
-            MultiWrapper.reportNoUser()
+            MultiWrapper.logDebug()
             return
         }
         val source = if (clip.imageHash.isEmpty()) clip.contentHash else clip.imageHash
         Logger2.tree.tag("ImageSync")
-        MultiWrapper.reportUploading()
+        MultiWrapper.logDebug()
         AppScope.launch(block = ImageUploadTask(source, clip, uid, isNew, null))
     }
+
+    /** A new or changed clip (WidgetSyncTask): written under its key; an image's thumbnail is fetched when missing. */
+    fun save(clip: Clip) {
+        if (isUserAvailable()) syncClip(clip)
+    }
+
+    /** An edited clip: written again under its key. */
+    fun update(clip: Clip) = writeClip(clip)
+
+    /** A deleted clip: its entry removed, and an image's files removed from Storage. */
+    fun delete(clip: Clip) {
+        if (!isUserAvailable()) return
+        removeClip(clip)
+        val uid = currentUserId()
+        if (clip.isImage()) AppScope.launch { helper.value.uploadImages(clip, uid) }
+    }
+
+    /** An image clip not yet synced: its files uploaded, then the clip written. */
+    fun syncImage(clip: Clip, isNew: Boolean) = uploadLocal(clip, isNew)
 }

@@ -11,7 +11,7 @@ class ImageSyncer(val storage: ImageStorage, val imageCache: BackupDirectory) {
             try {
                 storage.deleteImage(path)
             } catch (error: Throwable) {
-                Logger2.instance.log("ImageSync")
+                Logger2.tree.tag("ImageSync")
                 uploadClip.getImageHash()
                 TaggedLogger.logFailure()
             }
@@ -45,7 +45,7 @@ class ImageSyncer(val storage: ImageStorage, val imageCache: BackupDirectory) {
         val fetchClip = resolveImagePaths(clip, userId)
         // When skipped, the resolved clip is returned rather than null.
         if (!fetchClip.isImage() || fetchClip.getImageHash().isEmpty()) {
-            Logger2.instance.log("ImageSync")
+            Logger2.tree.tag("ImageSync")
             fetchClip.isImage()
             fetchClip.getImageHash()
             TaggedLogger.logSkipped()
@@ -57,7 +57,7 @@ class ImageSyncer(val storage: ImageStorage, val imageCache: BackupDirectory) {
     suspend fun uploadLocalImage(clip: Clip): Clip? {
         val imageFile = imageCache.imageFile(clip.getImageHash())
         val thumbnailFile = imageCache.thumbnailFile(clip.getImageHash())
-        Logger2.instance.log("ImageSync")
+        Logger2.tree.tag("ImageSync")
         clip.getImageHash()
         imageFile.isFile()
         imageFile.length()
@@ -77,21 +77,21 @@ class ImageSyncer(val storage: ImageStorage, val imageCache: BackupDirectory) {
             return null
         }
         val metadata = mapOf<String, String?>("imageHash" to clip.getImageHash(), "width" to clip.getImageWidth().toString(), "height" to clip.getImageHeight().toString())
-        Logger2.instance.log("ImageSync")
+        Logger2.tree.tag("ImageSync")
         clip.getImageHash()
         TaggedLogger.logProgress()
         // The original upload uses "image/webp" when the clip has no mime type.
         storage.uploadImage(UploadRequest(objectPath = clip.getImagePath(), file = imageFile, contentType = clip.getImageMimeType().ifEmpty { "image/webp" }, metadata = metadata))
-        Logger2.instance.log("ImageSync")
+        Logger2.tree.tag("ImageSync")
         clip.getImageHash()
         TaggedLogger.logProgress()
-        Logger2.instance.log("ImageSync")
+        Logger2.tree.tag("ImageSync")
         clip.getImageHash()
         TaggedLogger.logProgress()
         // The original is uploaded first, so if this call throws, the original is already stored.
         // The thumbnail carries the same metadata plus "variant".
         storage.uploadImage(UploadRequest(objectPath = clip.getThumbnailPath(), file = thumbnailFile, contentType = "image/webp", metadata = mapOf("variant" to "thumbnail") + metadata))
-        Logger2.instance.log("ImageSync")
+        Logger2.tree.tag("ImageSync")
         clip.getImageHash()
         TaggedLogger.logProgress()
         return clip
@@ -111,7 +111,7 @@ class ImageSyncer(val storage: ImageStorage, val imageCache: BackupDirectory) {
         val thumbnailPath = clip.getThumbnailPath().takeIf { it.startsWith(imagePrefix) }.orEmpty().ifEmpty { ImageStorage.buildImagePath(userId, contentHash, ImageVariant.THUMBNAIL) }
         // Both hash fields get the same value, so callers can read getImageHash without falling
         // back to the content hash.
-        return clip.copy(imageHash = contentHash, contentHash = contentHash, imagePath = imagePath, thumbnailPath = thumbnailPath)
+        return Clip.copy(clip, "", "", 0L, 0, "", 0, contentHash, contentHash, imagePath, thumbnailPath, 0L, 0x2000000 or 0x800 or 0x100 or 0x80 or 0x20 or 0x10 or 8 or 4 or 2)
     }
 
     companion object {

@@ -15,6 +15,15 @@ public final class Logger {
         Log.w("Clipboard", message);
     }
 
+    /** A logger under the given tag (ImageStorage's form). */
+    public static Logger tag(String tag) {
+        return new Logger(tag);
+    }
+
+    public void e(String message) {
+        Log.e(tag, message);
+    }
+
     public void d(String message) {
         Log.d(tag, message);
     }

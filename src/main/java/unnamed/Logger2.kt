@@ -5,6 +5,10 @@ object Logger2 {
     @JvmField
     val logger = LoggerHolder.logger
 
+    /** The tagged log the sync code writes through (a tag, then a line). */
+    @JvmField
+    val tree = Logging.logger
+
     @JvmField
     @Volatile
     var trees: Array<MultiWrapper> = emptyArray()

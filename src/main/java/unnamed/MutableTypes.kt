@@ -21,6 +21,12 @@ class DefaultLinker(val kind: Int) {
 class ProgramException(message: String, val kind: Int) : RuntimeException(message)
 
 object Preconditions4 {
+    /** A check that failed, logged; the caller goes on with its own fallback. */
+    @JvmStatic
+    fun fail(message: String) {
+        android.util.Log.e("Clipboard", message)
+    }
+
     @JvmStatic
     fun throwNullCast(message: String) {
         throw NullPointerException(message)

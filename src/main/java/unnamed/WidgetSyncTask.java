@@ -26,7 +26,7 @@ public final class WidgetSyncTask extends SyncChangeCallback {
                 // Each clip is logged under the CloudSync tag and then under ImageSync.
                 for (Clip clip : (Clip[]) items) {
                     MultiWrapper wrapper = LogHub.wrapper;
-                    wrapper.setTagForAll("CloudSync");
+                    wrapper.setTag("CloudSync");
                     clip.getId();
                     clip.getContentType();
                     // The image hash is read only when the content hash is empty.
@@ -34,19 +34,19 @@ public final class WidgetSyncTask extends SyncChangeCallback {
                         clip.getImageHash();
                     }
 
-                    MultiWrapper.logTagged();
+                    MultiWrapper.logDebug();
                     ImageSyncManager manager = ImageSyncManager.INSTANCE;
                     // State 1 counts as synced, and only images not in that state go through
                     // syncImage. All other clips are saved directly.
                     boolean notSynced = clip.getState() != 1;
-                    wrapper.setTagForAll("ImageSync");
+                    wrapper.setTag("ImageSync");
                     clip.getId();
                     clip.getContentType();
                     if (clip.getContentHash().length() == 0) {
                         clip.getImageHash();
                     }
 
-                    MultiWrapper.logTagged();
+                    MultiWrapper.logDebug();
                     if (clip.isImage() && notSynced) {
                         manager.syncImage(clip, true);
                     } else {
@@ -56,7 +56,7 @@ public final class WidgetSyncTask extends SyncChangeCallback {
 
                 // The widget refresh is skipped when appContext is unset, though the clips have
                 // already been handled. An empty array still refreshes the widgets.
-                Context context = WidgetUpdater.appContext;
+                Context context = AppContextHolder.context;
                 if (context == null) {
                     return;
                 }
@@ -70,12 +70,12 @@ public final class WidgetSyncTask extends SyncChangeCallback {
                 WidgetUpdater.refresh(context, widgetManager, WidgetProvider.Widget2x2Provider.class);
                 return;
             default:
-                for (SyncItem item : (SyncItem[]) items) {
+                for (KeyProvider item : (KeyProvider[]) items) {
                     MultiWrapper wrapper = LogHub.wrapper;
                     Objects.toString(item);
                     Object[] args = new Object[0];
                     wrapper.getClass();
-                    MultiWrapper.broadcastToListenersA(args);
+                    MultiWrapper.logDebug(args);
                     ItemSyncManager.INSTANCE.save(item);
                 }
         }
@@ -89,23 +89,23 @@ public final class WidgetSyncTask extends SyncChangeCallback {
                 // syncImage with false, and everything else is updated.
                 for (Clip clip : (Clip[]) items) {
                     MultiWrapper wrapper = LogHub.wrapper;
-                    wrapper.setTagForAll("CloudSync");
+                    wrapper.setTag("CloudSync");
                     clip.getId();
                     clip.getContentType();
                     if (clip.getContentHash().length() == 0) {
                         clip.getImageHash();
                     }
 
-                    MultiWrapper.logTagged();
+                    MultiWrapper.logDebug();
                     ImageSyncManager manager = ImageSyncManager.INSTANCE;
-                    wrapper.setTagForAll("ImageSync");
+                    wrapper.setTag("ImageSync");
                     clip.getId();
                     clip.getContentType();
                     if (clip.getContentHash().length() == 0) {
                         clip.getImageHash();
                     }
 
-                    MultiWrapper.logTagged();
+                    MultiWrapper.logDebug();
                     if (!clip.isImage()) {
                         manager.update(clip);
                     } else {
@@ -113,7 +113,7 @@ public final class WidgetSyncTask extends SyncChangeCallback {
                     }
                 }
 
-                Context context = WidgetUpdater.appContext;
+                Context context = AppContextHolder.context;
                 if (context == null) {
                     return;
                 }
@@ -125,12 +125,12 @@ public final class WidgetSyncTask extends SyncChangeCallback {
                 WidgetUpdater.refresh(context, widgetManager, WidgetProvider.Widget2x2Provider.class);
                 return;
             default:
-                for (SyncItem item : (SyncItem[]) items) {
+                for (KeyProvider item : (KeyProvider[]) items) {
                     MultiWrapper wrapper = LogHub.wrapper;
                     Objects.toString(item);
                     Object[] args = new Object[0];
                     wrapper.getClass();
-                    MultiWrapper.broadcastToListenersA(args);
+                    MultiWrapper.logDebug(args);
                     ItemSyncManager.INSTANCE.update(item);
                 }
         }
@@ -147,11 +147,11 @@ public final class WidgetSyncTask extends SyncChangeCallback {
                     Objects.toString(clip);
                     Object[] args = new Object[0];
                     wrapper.getClass();
-                    MultiWrapper.broadcastToListenersA(args);
+                    MultiWrapper.logDebug(args);
                     ImageSyncManager.INSTANCE.delete(clip);
                 }
 
-                Context context = WidgetUpdater.appContext;
+                Context context = AppContextHolder.context;
                 if (context == null) {
                     return;
                 }
@@ -163,12 +163,12 @@ public final class WidgetSyncTask extends SyncChangeCallback {
                 WidgetUpdater.refresh(context, widgetManager, WidgetProvider.Widget2x2Provider.class);
                 return;
             default:
-                for (SyncItem item : (SyncItem[]) items) {
+                for (KeyProvider item : (KeyProvider[]) items) {
                     MultiWrapper wrapper = LogHub.wrapper;
                     Objects.toString(item);
                     Object[] args = new Object[0];
                     wrapper.getClass();
-                    MultiWrapper.broadcastToListenersA(args);
+                    MultiWrapper.logDebug(args);
                     ItemSyncManager.INSTANCE.delete(item);
                 }
         }

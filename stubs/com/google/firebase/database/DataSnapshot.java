@@ -23,6 +23,15 @@ public final class DataSnapshot {
         return value;
     }
 
+    /** The value under the child of that name (null when there is none). */
+    public DataSnapshot child(String name) {
+        return new DataSnapshot(name, value instanceof java.util.Map ? ((java.util.Map<?, ?>) value).get(name) : null);
+    }
+
+    public boolean hasChild(String name) {
+        return child(name).exists();
+    }
+
     /** The stored value read into this type: a bean through its setters or public fields. */
     public <T> T getValue(Class<T> type) {
         return Values.fromTree(value, type);

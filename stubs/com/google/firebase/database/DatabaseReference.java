@@ -7,7 +7,10 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public final class DatabaseReference {
     private final FirebaseDatabase database;
@@ -51,6 +54,37 @@ public final class DatabaseReference {
         synchronized (database) {
             database.listeners.removeIf(entry -> entry[0].equals(path) && entry[1] == listener);
         }
+    }
+
+    /** A query over this path's children in the order of their child of that name. */
+    public Query orderByChild(String name) {
+        return new Query(this, name);
+    }
+
+    /**
+     * Runs the handler on the value at this path as it stands, with no other write between; a success writes its
+     * data back. The handler is told the outcome with the value then stored.
+     */
+    public void runTransaction(Transaction.Handler handler, boolean fireLocalEvents) {
+        Transaction.Result result;
+        synchronized (database) {
+            result = handler.doTransaction(new MutableData(new Object[] {Values.copy(database.read(path))}, new String[0]));
+            if (result.data != null) database.write(path, result.data.getValue());
+        }
+        handler.onComplete(null, result.data != null, get().getResult());
+    }
+
+    /** Hears this path's children, the ones there now in the order given by the comparator. */
+    ChildEventListener listen(ChildEventListener listener, java.util.Comparator<Map.Entry<String, Object>> order) {
+        synchronized (database) {
+            database.listeners.add(new Object[] {path, listener});
+        }
+        List<Map.Entry<String, Object>> children = new ArrayList<>(database.children(path).entrySet());
+        children.sort(order);
+        Map<String, Object> ordered = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> child : children) ordered.put(child.getKey(), child.getValue());
+        database.notify(new Handler(Looper.getMainLooper()), path, listener, new LinkedHashMap<>(), ordered);
+        return listener;
     }
 
     @Override

@@ -30,6 +30,8 @@ import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 import com.ralrofen.ship.clipboard.ui.activity.SignInActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -149,8 +151,50 @@ public class CloudSyncTest {
     }
 
     @Test
+    public void aClipChangedHereReachesTheUsersTreeAndAnImageClipsFilesReachStorage() throws Exception {
+        auth.signInForTesting("writer");
+        prefs().edit().putBoolean("sync_with_cloud", true).commit();
+        Clip clip = text("pushed note");
+        await(c -> repository.insertClip(clip, Clip.roomListener, c));
+        DatabaseReference entry = latest("writer").child(clip.remoteKey());
+        assertEquals("pushed note", entry.child("content").get().getResult().getValue());
+        clip.setTitle("edited here");
+        await(c -> repository.updateAndNotify(new Clip[] {clip}, c));
+        assertEquals("edited here", entry.child("title").get().getResult().getValue());
+        await(c -> repository.delete(clip, c));
+        assertFalse(entry.get().getResult().exists());
+
+        // An image clip's media and thumbnail go to Storage under the user, then the clip with their paths.
+        String hash = "cd34cd34cd34cd34cd34cd34cd34cd34cd34cd34cd34cd34cd34cd34cd34cd34";
+        File media = new File(app.getFilesDir(), "images/" + hash);
+        File thumbnail = new File(app.getFilesDir(), "thumbnails/" + hash);
+        for (File file : new File[] {media, thumbnail}) {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[] {1, 2, 3});
+        }
+        Clip image = new Clip();
+        image.setContentType("image");
+        image.setImageHash(hash);
+        image.setContent("image:" + hash);
+        image.setImagePath(media.getPath());
+        image.setThumbnailPath(thumbnail.getPath());
+        await(c -> repository.insertClip(image, Clip.roomListener, c));
+        File stored = new File(app.getFilesDir(), "firebase-storage/users/writer/images/" + hash + "/image.webp");
+        File storedThumbnail = new File(stored.getParentFile(), "thumbnail.webp");
+        DatabaseReference imageEntry = latest("writer").child(image.remoteKey());
+        MainLooper.waitFor("the image clip in the tree", () -> imageEntry.get().getResult().exists());
+        assertTrue(stored.isFile() && storedThumbnail.isFile());
+        assertEquals("users/writer/images/" + hash + "/image.webp", imageEntry.child("imagePath").get().getResult().getValue());
+
+        await(c -> repository.delete(image, c));
+        MainLooper.waitFor("the image's files gone from Storage", () -> !stored.exists() && !storedThumbnail.exists());
+        assertFalse(imageEntry.get().getResult().exists());
+    }
+
+    @Test
     public void nothingIsWrittenWhileSignedOutOrWhileTheAccountDeletionIsPending() {
-        await(c -> repository.insert(text("kept here"), c));
+        prefs().edit().putBoolean("sync_with_cloud", true).commit();
+        await(c -> repository.insertClip(text("kept here"), Clip.roomListener, c));
         ListenableWorker.Result result = TestWorkerBuilder.from(app, SyncLatestWorker.class, Executors.newSingleThreadExecutor()).build().doWork();
         assertEquals(ListenableWorker.Result.failure(), result);
         assertFalse(FirebaseDatabase.getInstance().getReference().child("users").get().getResult().exists());
@@ -162,6 +206,8 @@ public class CloudSyncTest {
         prefs().edit().putString("account_deletion_uid", "leaving").commit();
         await(c -> KeyedSyncCoroutineKt.keyedSync("leaving", text("while deleting"), repository, Clip.roomListener, c));
         await(c -> KeyedSyncCoroutineKt.keyedSync("someone else", text("another user's"), repository, Clip.roomListener, c));
+        await(c -> repository.insertClip(text("made while deleting"), Clip.roomListener, c));
+        assertFalse(FirebaseDatabase.getInstance().getReference().child("users").get().getResult().exists());
         prefs().edit().remove("account_deletion_uid").commit();
         await(c -> KeyedSyncCoroutineKt.keyedSync("leaving", text("signed in"), repository, Clip.roomListener, c));
         assertEquals(Arrays.asList(0, 0, 0, 1),

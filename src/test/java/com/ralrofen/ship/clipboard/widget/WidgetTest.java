@@ -36,6 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -158,6 +161,49 @@ public class WidgetTest {
             RemoteViewsService.RemoteViewsFactory factory = factory(list);
             assertEquals(Arrays.asList("widget three", "widget two", "widget one"), texts(factory, list, 3));
         }
+    }
+
+    /** The launcher's side of a refresh: it hears which widgets' lists are to reload. */
+    @Implements(AppWidgetManager.class)
+    public static class RefreshRecorder extends ShadowAppWidgetManager {
+        static final List<Integer> reloaded = new ArrayList<>();
+
+        @Implementation
+        protected void notifyAppWidgetViewDataChanged(int[] ids, int viewId) {
+            if (viewId == R.id.clip_list_view) for (int id : ids) reloaded.add(id);
+        }
+    }
+
+    private static void reload(RemoteViewsService.RemoteViewsFactory factory) throws Exception {
+        Thread host = new Thread(factory::onDataSetChanged);
+        host.start();
+        host.join();
+    }
+
+    @Test
+    @Config(shadows = RefreshRecorder.class)
+    public void aNewOrDeletedClipReloadsTheRows() throws Exception {
+        add("here before");
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        int id = widgets.createWidget(WidgetProvider.Widget4x3Provider.class, R.layout.widget_clip_layout);
+        ShadowLooper.idleMainLooper();
+        ListView list = widgets.getViewFor(id).findViewById(R.id.clip_list_view);
+        RemoteViewsService.RemoteViewsFactory factory = factory(list);
+
+        // A clip taken in (as the sync's insertClip does) reloads the widget's rows.
+        Clip clip = new Clip();
+        clip.setContent("just taken in");
+        clip.setTimestamp(System.currentTimeMillis() + 60_000);
+        await(c -> clips().insertClip(clip, Clip.roomListener, c));
+        assertEquals(Arrays.asList(id), RefreshRecorder.reloaded);
+        reload(factory);
+        assertEquals(Arrays.asList("just taken in", "here before"), texts(factory, list, 2));
+
+        RefreshRecorder.reloaded.clear();
+        await(c -> clips().delete(clip, c));
+        assertEquals(Arrays.asList(id), RefreshRecorder.reloaded);
+        reload(factory);
+        assertEquals(1, factory.getCount());
     }
 
     @Test
