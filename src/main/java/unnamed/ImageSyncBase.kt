@@ -16,9 +16,9 @@ abstract class ImageSyncBase {
     /** The signed-in user's id, "" signed out. */
     fun currentUserId(): String = SignOutHelper.getCurrentUserId().orEmpty()
 
-    /** Sync is on (the settings' switch) and the signed-in user's account is not being deleted. */
+    /** A user is signed in whose account is not being deleted, and sync is on (the settings' switch). */
     fun isUserAvailable(): Boolean =
-        SyncScheduler.readSetting(appContext()) && AccountDeletionGuard.isPendingDeletionFor(currentUserId())
+        AccountDeletionGuard.isPendingDeletionFor(currentUserId()) && SyncScheduler.readSetting(appContext())
 
     /** Writes the clip under its key while the user's session is current. */
     fun writeClip(clip: Clip) {
