@@ -24,16 +24,16 @@ suspend fun reorderItems(inputItems: ArrayList<Clip>, sourceRepository: MessageR
 		if (changed.isEmpty()) {
 			return 	// sort indexes match required order, no db update needed
 		}
-		sourceRepository.clipDao.updateSortIndexes(changed)	// required db update
+		sourceRepository.clipRepository.updateSortIndexes(changed)	// required db update
 		if (!syncRequired) return
         for (nt in changed) {
-            val name = nt.image
-            if (B2CloudManager.isConfigured()) {
-                val root = B2CloudManager.root()
+            val name = nt.remoteKey()
+            if (ImageSyncManager.isUserAvailable()) {
+                val root = ImageSyncManager.latestReference()
                 if (root != null) {
                     val ref = root.child(name)
-                    val uid = UserSession.currentUid()
-                    val upload = { ref.update(nt) }
+                    val uid = ImageSyncManager.currentUserId()
+                    val upload = { ref.setValue(nt) }
                     synchronized(AccountDeletionGuard) {
                         // Uploads only while uid is the signed-in user and no deletion is pending
                         // for it.
