@@ -17,6 +17,7 @@ import androidx.work.WorkManager;
 import androidx.work.testing.TestListenableWorkerBuilder;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.MainLooper;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 
@@ -103,6 +104,14 @@ public class AutoBackupWorkerTest {
         assertEquals(0, FolderProvider.root.list().length);
     }
 
+    private WorkInfo.State state() {
+        try {
+            return WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_work").get().get(0).getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void theSettingsSwitchSchedulesTheWorkAndCancelsIt() throws Exception {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -110,6 +119,8 @@ public class AutoBackupWorkerTest {
 
         activity.binding.autoBackupSwitch.performClick();
         ShadowLooper.idleMainLooper();
+        // The first run starts at once; once it has ended the work waits for its next period.
+        MainLooper.waitFor("the first run's end", () -> state() != WorkInfo.State.RUNNING);
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_work").get();
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
         assertEquals(TimeUnit.HOURS.toMillis(24), work.get(0).getPeriodicityInfo().getRepeatIntervalMillis());
