@@ -23,9 +23,9 @@ class FragmentCoroutine(
 }
 
 /**
- * 8: saves a new manual order: each clip gets its list position as sort index (unless the
- * snapshot already has it), then the list leaves drag mode. This is reorderItems (ItemReorderer.kt)
- * without its cloud push: cloud sync is not in this build.
+ * 8: saves a new manual order through reorderItems (ItemReorderer.kt): each clip gets its list
+ * position as sort index (unless the snapshot already has it), and the changed clips are pushed to
+ * the cloud for the signed-in account.
  */
 class SuspendBlock(
     val fragment: ClipListFragment,
@@ -34,23 +34,9 @@ class SuspendBlock(
     val completion: Continuation<*>?,
     val kind: Byte
 ) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val settings = fragment.settings
-        val changed = ArrayList<Clip>()
-        settings.mutex.lock()
-        try {
-            sorted.forEachIndexed { index, item ->
-                val clip = item as Clip
-                val currentIndex = (indexMap[clip.id] as? Int) ?: clip.sortIndex
-                if (currentIndex != index) {
-                    clip.sortIndex = index
-                    changed.add(clip)
-                }
-            }
-            if (changed.isNotEmpty()) settings.clipRepository.updateSortIndexes(changed)
-        } finally {
-            settings.mutex.unlock()
-        }
+        reorderItems(ArrayList(sorted as List<Clip>), fragment.settings, true, indexMap as Map<Long, Int>)
     }
 }
 
