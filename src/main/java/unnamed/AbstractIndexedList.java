@@ -3,7 +3,7 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.List;
 
-public abstract class AbstractIndexedList extends AbstractList implements List, MutableListMarker {
+public abstract class AbstractIndexedList extends AbstractList implements List, kotlin.jvm.internal.markers.KMutableList {
     public AbstractIndexedList() {
     }
 

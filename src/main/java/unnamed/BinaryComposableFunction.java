@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Marker type; it declares nothing beyond what FunctionBase already has.
  */
-public interface BinaryComposableFunction extends FunctionBase {}
+public interface BinaryComposableFunction extends kotlin.jvm.internal.FunctionBase {}

@@ -26,11 +26,11 @@ public final class CharArraySequence implements CharSequence {
     @Override // java.lang.CharSequence
     public final CharSequence subSequence(int i, int i2) {
         // The end index is clamped to count; the start index is not checked here.
-        return StringFunctions.charsToString(this.chars, i, Math.min(i2, this.count));
+        return kotlin.text.StringsKt.concatToString(this.chars, i, Math.min(i2, this.count));
     }
 
     @Override // java.lang.CharSequence
     public final String toString() {
-        return StringFunctions.charsToString(this.chars, 0, Math.min(this.count, this.count));
+        return kotlin.text.StringsKt.concatToString(this.chars, 0, Math.min(this.count, this.count));
     }
 }

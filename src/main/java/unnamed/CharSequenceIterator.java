@@ -87,7 +87,7 @@ public final class CharSequenceIterator implements CharacterIterator {
             this.index = i;
             return current();
         }
-        Preconditions4.invalidArgument("invalid position");
+        kotlin.jvm.internal.Intrinsics.throwIllegalArgument("invalid position");
         return (char) 0;
     }
 }

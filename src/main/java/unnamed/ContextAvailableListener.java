@@ -5,5 +5,5 @@ public interface ContextAvailableListener {
     /**
      * Receives the LifecycleContext once it becomes available.
      */
-    void onContextAvailable(LifecycleContext context);
+    void onContextAvailable(android.content.Context context);
 }

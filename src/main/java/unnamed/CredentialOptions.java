@@ -10,7 +10,7 @@ public final class CredentialOptions {
       this.credentialOptionList = credentialOptionList;
       // An empty list always throws here, so every instance holds at least one option.
       if (credentialOptionList.isEmpty()) {
-         Logger3.fail("credentialOptions should not be empty");
+         kotlin.jvm.internal.Intrinsics.throwIllegalArgument("credentialOptions should not be empty");
          throw null;
       }
    }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 public final class DrawListenerRemover implements ViewTreeObserver.OnGlobalLayoutListener {
-   public final DrawListener a;
+   public final ViewTreeObserver.OnDrawListener a;
    public final View b;
 
-   public DrawListenerRemover(DrawListener drawListener, View view) {
+   public DrawListenerRemover(ViewTreeObserver.OnDrawListener drawListener, View view) {
       this.a = drawListener;
       this.b = view;
    }

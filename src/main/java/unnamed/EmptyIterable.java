@@ -7,6 +7,6 @@ public final class EmptyIterable implements Iterable {
     @Override
     public final Iterator iterator() {
         // Every call returns the shared EmptyIterator.INSTANCE, not a new iterator.
-        return EmptyIterator.INSTANCE;
+        return kotlin.collections.EmptyIterator.INSTANCE;
     }
 }

@@ -8,6 +8,6 @@ public abstract class FlowConcurrencyDefaults {
 
     static {
         defaultConcurrency = 0;
-        SystemProps.readLong("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
     }
 }

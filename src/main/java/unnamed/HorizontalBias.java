@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class HorizontalBias implements Alignment {
+import androidx.compose.ui.unit.LayoutDirection;
+
+public final class HorizontalBias implements androidx.compose.ui.Alignment.Horizontal {
 
     public final float bias;
 

@@ -7,5 +7,5 @@ public interface InsetsListener {
   /**
    * Receives the view and its insets and returns the insets to use next.
    */
-  WindowInsetsData onApplyInsets(View v, WindowInsetsData insets);
+  androidx.core.view.WindowInsetsCompat onApplyInsets(View v, androidx.core.view.WindowInsetsCompat insets);
 }

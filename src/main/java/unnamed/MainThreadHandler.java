@@ -9,7 +9,7 @@ public final class MainThreadHandler {
    public MainThreadHandler(byte variant) {
       switch (variant) {
          case 1:
-            this.handler = AsyncHandlers.create(Looper.getMainLooper());
+            this.handler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
             return;
          default:
             this.handler = new Handler(Looper.getMainLooper());

@@ -17,11 +17,11 @@ public final class OsData {
                 this.isRooted = z;
                 return;
             } else {
-                Preconditions4.throwNullPointer("Null osCodeName");
+                kotlin.jvm.internal.Intrinsics.throwJavaNpe("Null osCodeName");
                 throw null;
             }
         }
-        Preconditions4.throwNullPointer("Null osRelease");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("Null osRelease");
         throw null;
     }
 

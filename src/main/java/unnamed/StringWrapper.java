@@ -14,7 +14,7 @@ public final class StringWrapper {
     public final boolean equals(Object obj) {
         if (obj instanceof StringWrapper) {
             String other = ((StringWrapper) obj).value;
-            return Checks.areEqual(this.value, other);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.value, other);
         } else {
             return false;
         }

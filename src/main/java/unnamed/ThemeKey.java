@@ -21,7 +21,7 @@ public final class ThemeKey {
             return false;
         }
         ThemeKey key = (ThemeKey) other;
-        if (!Comparisons.areEqual(theme, key.theme)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(theme, key.theme)) {
             return false;
         }
         return resId == key.resId;

@@ -10,7 +10,7 @@ public final class UnsignedShort implements Comparable {
    @Override
    public final int compareTo(Object other) {
       short otherData = ((UnsignedShort) other).data;
-      return Comparisons.compare(this.data & 0xffff, otherData & 0xffff);
+      return kotlin.jvm.internal.Intrinsics.compare(this.data & 0xffff, otherData & 0xffff);
    }
 
    @Override

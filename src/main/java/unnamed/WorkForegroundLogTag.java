@@ -4,5 +4,5 @@ public abstract class WorkForegroundLogTag {
     /**
      * TAG is computed once, when the class is first loaded.
      */
-    public static final String TAG = nd4.k("WorkForegroundRunnable");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("WorkForegroundRunnable");
 }
