@@ -19,11 +19,11 @@ public final class FadeAnimation {
             return 0.0f;
         }
         if (fadeStart >= 0 && timestamp >= fadeStart) {
-            float animationProgress = RangeMath.clamp((float) (timestamp - fadeStart) / fadeDuration, 0.0f, 1.0f);
+            float animationProgress = androidx.core.math.MathUtils.clamp((float) (timestamp - fadeStart) / fadeDuration, 0.0f, 1.0f);
             return animationProgress * finalLevel + (1 - finalLevel);
         } else {
             // Single fade-in: 0 -> 0.5
-            float animationProgress = RangeMath.clamp((float) (timestamp - startTime) / startDuration, 0.0f, 1.0f);
+            float animationProgress = androidx.core.math.MathUtils.clamp((float) (timestamp - startTime) / startDuration, 0.0f, 1.0f);
             return animationProgress * 0.5f;
         }
     }
