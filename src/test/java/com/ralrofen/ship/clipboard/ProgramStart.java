@@ -1,6 +1,7 @@
 package com.ralrofen.ship.clipboard;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -59,12 +62,24 @@ public class ProgramStart {
       System.out.println("== No launcher activity in the manifest yet");
       return;
     }
-    Activity activity = Robolectric.buildActivity(
-        Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+        Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+    Activity activity = controller.get();
     ShadowLooper.idleMainLooper();
+    // The window takes the focus, as on a device; what the activity defers until then comes up.
+    controller.windowFocusChanged(true);
+    for (int i = 0; i < 20; i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
     View root = activity.getWindow().getDecorView();
     System.out.println("== Launcher: " + activity.getClass().getName());
     print(root, "");
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      System.out.println("== Over it, a dialog: " + dialog.getClass().getSimpleName());
+      print(dialog.getWindow().getDecorView(), "");
+    }
     Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
         Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
