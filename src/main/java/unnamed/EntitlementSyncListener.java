@@ -22,20 +22,20 @@ public final class EntitlementSyncListener implements UpdatedCustomerInfoListene
     }
 
     public static boolean handleCustomerInfo(CustomerInfo customerInfo) {
-        MultiWrapper dispatcher = Logging.dispatcher;
+        Logging.Tree dispatcher = Logging.logger;
         Set<String> allPurchasedProductIds = customerInfo.getAllPurchasedProductIds();
         customerInfo.toString();
         Objects.toString(allPurchasedProductIds);
         Object[] objArr = new Object[0];
         dispatcher.getClass();
-        MultiWrapper.broadcastToListeners(objArr);
+        MultiWrapper.logDebug(objArr);
         latestCustomerInfo = customerInfo;
         EntitlementInfo entitlementInfo = customerInfo.getEntitlements().get("standard");
         boolean isActive = entitlementInfo != null ? entitlementInfo.isActive() : false;
         if (isActive) {
             if (SignOutHelper.isSignedIn()) {
                 if (AccountDeletionGuard.getPendingDeletionUid() == null) {
-                    SharedPrefsHelper.removeValue(12, AppContextProvider.getApplication(), "keep_premium_prefs_after_account_deletion");
+                    SharedPrefsHelper.removeValue(12, AppContextHolder.context, "keep_premium_prefs_after_account_deletion");
                 }
             }
             PaywallPrefs paywallPrefs = PaywallModule.prefs();
@@ -43,18 +43,18 @@ public final class EntitlementSyncListener implements UpdatedCustomerInfoListene
             synchronized (PaywallPrefs.lock) {
                 SharedPrefsHelper.putValue((Context) paywallPrefs.contextHolder.value, "auto_paywall_dismiss_count", 0, 24);
             }
-            Trial.checked = false;
-            SharedPrefsHelper.putValue(AppContextProvider.getApplication(), "trial_extra_got", Boolean.FALSE, 24);
-            SharedPrefsHelper.putValue(AppContextProvider.getApplication(), "trial_start_time", 0L, 24);
+            TrialManager.trialActive = false;
+            SharedPrefsHelper.putValue(AppContextHolder.context, "trial_extra_got", Boolean.FALSE, 24);
+            SharedPrefsHelper.putValue(AppContextHolder.context, "trial_start_time", 0L, 24);
         } else {
-            SharedPrefsHelper.putValue(AppContextProvider.getApplication(), "sync_with_cloud", Boolean.FALSE, 24);
-            ImageSyncManager.shared.stop();
-            SyncManager.shared.stop();
-            Context context = AppContextProvider.getApplication();
-            boolean trialActive = Trial.isActive();
+            SharedPrefsHelper.putValue(AppContextHolder.context, "sync_with_cloud", Boolean.FALSE, 24);
+            ImageSyncManager.INSTANCE.stop();
+            CloudSyncManager.INSTANCE.stopSync();
+            Context context = AppContextHolder.context;
+            boolean trialActive = TrialManager.isTrialActive();
             if (!SharedPrefsHelper.getBoolean(context, "keep_premium_prefs_after_account_deletion", false, 8)) {
-                WebhookNotifier.setEnabled(IntegrationType.SLACK, false);
-                WebhookNotifier.setEnabled(IntegrationType.DISCORD, false);
+                WebhookNotifier.INSTANCE.setEnabled(IntegrationType.SLACK, false);
+                WebhookNotifier.INSTANCE.setEnabled(IntegrationType.DISCORD, false);
                 if (!trialActive) {
                     SharedPrefsHelper.putValue(context, "auto_backup_enabled", Boolean.FALSE, 24);
                     SharedPrefsHelper.putValue(context, "show_floating_window", Boolean.FALSE, 24);
@@ -66,7 +66,7 @@ public final class EntitlementSyncListener implements UpdatedCustomerInfoListene
                 }
             }
         }
-        PremiumFeatures.refresh(AppContextProvider.getApplication());
+        SubscriptionManager.refresh();
         MutableStateFlow showNotificationState = ClipSettings.showNotificationState;
         Boolean activeValue = Boolean.valueOf(isActive);
         showNotificationState.getClass();
@@ -75,13 +75,13 @@ public final class EntitlementSyncListener implements UpdatedCustomerInfoListene
         Boolean trueValue = Boolean.TRUE;
         showFloatingWindowState.getClass();
         showFloatingWindowState.updateState(null, trueValue);
-        Context appContext = AppContextProvider.getApplication();
+        Context appContext = AppContextHolder.context;
         if (ClipSettings.shouldShowNotification()) {
             Object systemService = appContext.getSystemService("notification");
             StatusBarNotification[] activeNotifications = ((NotificationManager) systemService).getActiveNotifications();
             for (StatusBarNotification statusBarNotification : activeNotifications) {
                 if (statusBarNotification.getId() == 1001) {
-                    ComposeDispatch.refreshNotification(appContext);
+                    ComposeDispatch.enableNotifications(appContext);
                     break;
                 }
             }
@@ -94,9 +94,9 @@ public final class EntitlementSyncListener implements UpdatedCustomerInfoListene
         try {
             appUserId = Purchases.Companion.getSharedInstance().getAppUserID();
         } catch (Throwable th) {
-            appUserId = new ResultFailure(th);
+            appUserId = new FailureResult(th);
         }
-        String userId = appUserId instanceof ResultFailure ? null : (String) appUserId;
+        String userId = appUserId instanceof FailureResult ? null : (String) appUserId;
         String result = null;
         if (userId != null) {
             if (StringTrimmer.isBlank(userId)) {

@@ -6,6 +6,9 @@ class CustomerInfo(val originalAppUserId: String, val entitlements: EntitlementI
     /** The product ids of running subscriptions: none is bought through the stand-in. */
     val activeSubscriptions: Set<String> get() = emptySet()
 
+    /** The product ids ever bought: none is bought through the stand-in. */
+    val allPurchasedProductIds: Set<String> get() = emptySet()
+
     /** When the latest subscription ends: none runs. */
     val latestExpirationDate: java.util.Date? get() = null
 

@@ -9,7 +9,7 @@ fun Purchases.getCustomerInfoWith(
     onError: (PurchasesError) -> Unit,
     onSuccess: (CustomerInfo) -> Unit
 ) {
-    onSuccess(currentCustomerInfo())
+    onSuccess(fetchCustomerInfo())
 }
 
 fun Purchases.logOutWith(

@@ -17,5 +17,5 @@ fun Purchases.restorePurchasesWith(
     onError: (PurchasesError) -> Unit,
     onSuccess: (CustomerInfo) -> Unit
 ) {
-    onSuccess(currentCustomerInfo())
+    onSuccess(fetchCustomerInfo())
 }

@@ -3,6 +3,7 @@
 // (setEntitlementActiveForTesting). Nothing is sent anywhere.
 package com.revenuecat.purchases
 
+import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 import java.util.UUID
 
 class Purchases private constructor(val configuration: PurchasesConfiguration) {
@@ -23,6 +24,28 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         val all = LinkedHashMap<String, EntitlementInfo>()
         for ((id, active) in activeEntitlements) all[id] = EntitlementInfo(id, active)
         return CustomerInfo(appUserID, EntitlementInfos(all))
+    }
+
+    /** The user and entitlements of the customer info the listener last heard. */
+    private var lastSent: Pair<String, Map<String, Boolean>>? = null
+
+    /** Hears each fetched customer info that differs from the last it heard. */
+    var updatedCustomerInfoListener: UpdatedCustomerInfoListener?
+        get() = listener
+        set(value) { listener = value }
+
+    /** Fetches the customer info, as getCustomerInfo and restore do; a change goes to the listener first. */
+    internal fun fetchCustomerInfo(): CustomerInfo {
+        val info: CustomerInfo
+        val changed: Boolean
+        synchronized(this) {
+            info = currentCustomerInfo()
+            val state = appUserID to LinkedHashMap(activeEntitlements)
+            changed = state != lastSent
+            lastSent = state
+        }
+        if (changed) listener?.onReceived(info)
+        return info
     }
 
     /** A test's own call: marks an entitlement as bought (or not). */
@@ -48,6 +71,9 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         var logLevel: LogLevel = LogLevel.INFO
 
         private var backingInstance: Purchases? = null
+
+        /** The process's listener: the app registers it once, so a new configure keeps it. */
+        private var listener: UpdatedCustomerInfoListener? = null
 
         @JvmStatic
         val isConfigured: Boolean

@@ -8,6 +8,7 @@ import com.ralrofen.ship.clipboard.service.ShortcutService;
 import com.ralrofen.ship.clipboard.worker.AutoClearTrashWorker;
 import com.revenuecat.purchases.ListenerConversionsKt;
 import com.revenuecat.purchases.LogLevel;
+import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 
@@ -37,6 +38,7 @@ import unnamed.DbConfig;
 import unnamed.DependencyGraph;
 import unnamed.MultiWrapper;
 import unnamed.CustomerInfoCallback;
+import unnamed.EntitlementSyncListener;
 import unnamed.ExtensionApi;
 import unnamed.PreferenceUtils;
 import unnamed.DbException;
@@ -125,6 +127,9 @@ public class ClipApplication extends Application {
               .build();
       // configure must come before getSharedInstance(), which needs a configured instance.
       Purchases.Companion.configure(config);
+      // Reading the customer info it keeps loads EntitlementSyncListener, which registers itself
+      // with billing as it loads (as ClipTaskCoroutine2's case 0 does, there as CustomerState).
+      CustomerInfo cachedInfo = EntitlementSyncListener.latestCustomerInfo;
       ListenerConversionsKt.getCustomerInfoWith(Purchases.Companion.getSharedInstance(),
               new CustomerInfoCallback((byte) 18), new CustomerInfoCallback((byte) 19));
     }

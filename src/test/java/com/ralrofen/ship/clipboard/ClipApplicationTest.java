@@ -36,14 +36,15 @@ public class ClipApplicationTest {
 
     assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_latest_clips").get().isEmpty());
 
-    // A second start keeps the first install time, the one schedule and the flag it set, and schedules
-    // the cloud sync once it is turned on.
+    // A second start keeps the first install time, the one schedule and the flag it set; billing answers
+    // unpaid, so the sync turned on is turned off again (EntitlementSyncListener) and not scheduled.
     prefs.edit().putBoolean("onboarding_pending_v1", false).putBoolean("sync_with_cloud", true).commit();
     app.onCreate();
     assertEquals(installTime, prefs.getLong("first_install_time", 0L));
     assertFalse(prefs.getBoolean("onboarding_pending_v1", true));
     assertEquals(work.get(0).getId(),
         WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_clear_trash_work").get().get(0).getId());
-    assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_latest_clips").get().size());
+    assertFalse(prefs.getBoolean("sync_with_cloud", true));
+    assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_latest_clips").get().isEmpty());
   }
 }

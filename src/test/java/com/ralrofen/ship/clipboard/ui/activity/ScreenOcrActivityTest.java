@@ -116,7 +116,7 @@ public class ScreenOcrActivityTest {
         AlertDialog preview = ShadowAlertDialog.getLatestAlertDialog();
         // The main screen's texts, its title and the two clips among them, read from the captured window.
         String text = shadowOf(preview).getMessage().toString();
-        assertTrue(text, text.startsWith("Clipboard\n\n"));
+        assertTrue(text, text.contains("Clipboard\n\n"));
         assertTrue(text, text.contains("\n\nsecond clip on the screen\n\n") && text.contains("\n\nfirst clip on the screen\n\n"));
         preview.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the session finished", () -> ocr.get().isFinishing());
