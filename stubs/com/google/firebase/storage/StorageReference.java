@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class StorageReference {
     private final FirebaseStorage storage;
@@ -43,6 +45,16 @@ public final class StorageReference {
     public Task<Void> delete() {
         if (!file().delete()) return Tasks.forException(new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND, null));
         return Tasks.forResult(null);
+    }
+
+    /** The objects right under this path, and its sub-folders. */
+    public Task<ListResult> listAll() {
+        List<StorageReference> items = new ArrayList<>(), prefixes = new ArrayList<>();
+        File[] children = file().listFiles();
+        if (children != null) {
+            for (File child : children) (child.isDirectory() ? prefixes : items).add(child(child.getName()));
+        }
+        return Tasks.forResult(new ListResult(items, prefixes));
     }
 
     /** Copies the object at this path to the local file. */

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,8 +23,13 @@ import androidx.work.testing.TestWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageMetadata;
+import com.google.firebase.storage.StorageReference;
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.MainLooper;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
@@ -52,6 +58,7 @@ import unnamed.ClipRepository;
 import unnamed.ClipSettings;
 import unnamed.CloudSyncManager;
 import unnamed.KeyedSyncCoroutineKt;
+import unnamed.OperationState;
 
 @RunWith(AppTestRunner.class)
 public class CloudSyncTest {
@@ -247,5 +254,48 @@ public class CloudSyncTest {
         assertEquals(View.VISIBLE, settings.binding.logout.getVisibility());
         settings.binding.logout.performClick();
         MainLooper.waitFor("the sign-out", () -> auth.getCurrentUser() == null);
+    }
+
+    @Test
+    public void deleteAccountRemovesTheUsersTreeAndFilesAndSignsOutWithNoSyncWriteMeanwhile() throws Exception {
+        auth.signInForTesting("quitter");
+        prefs().edit().putBoolean("sync_with_cloud", true).commit();
+        await(c -> repository.insertClip(text("synced note"), Clip.roomListener, c));
+        // An image's files as the image sync stores them (StorageReference.putFile).
+        File media = new File(app.getFilesDir(), "images/ef56");
+        media.getParentFile().mkdirs();
+        Files.write(media.toPath(), new byte[] {1});
+        StorageReference files = FirebaseStorage.getInstance().getReference().child("users/quitter/images/ef56");
+        for (String name : new String[] {"image.webp", "thumbnail.webp"}) {
+            files.child(name).putFile(Uri.fromFile(media), new StorageMetadata.Builder().build());
+        }
+        assertEquals(1, tree("quitter").size());
+        assertEquals(2, files.listAll().getResult().getItems().size());
+        List<String> written = new ArrayList<>();
+        latest("quitter").addChildEventListener(new ChildEventListener() {
+            @Override public void onChildAdded(DataSnapshot snapshot, String previousChildName) { written.add(snapshot.getKey()); }
+            @Override public void onChildChanged(DataSnapshot snapshot, String previousChildName) { written.add(snapshot.getKey()); }
+        });
+        ShadowLooper.idleMainLooper();
+        written.clear();
+
+        SettingsActivity settings = settings();
+        settings.binding.deleteAccount.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        await(c -> repository.insertClip(text("made while deleting"), Clip.roomListener, c));
+        MainLooper.waitFor("the deletion's end", () -> settings.getViewModel().getAccountState().getValue() == OperationState.DONE);
+        assertTrue(written.toString(), written.isEmpty());
+        assertFalse(FirebaseDatabase.getInstance().getReference().child("users").child("quitter").get().getResult().exists());
+        assertTrue(files.listAll().getResult().getItems().isEmpty());
+        assertEquals(null, auth.getCurrentUser());
+        assertFalse(prefs().contains("account_deletion_uid"));
+        // Back is no longer blocked: it hides the sheet, then closes the screen.
+        for (int press = 0; press < 2 && !settings.isFinishing(); press++) {
+            settings.handleBackPress();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertTrue(settings.isFinishing());
     }
 }
