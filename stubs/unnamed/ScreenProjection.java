@@ -1,3 +1,4 @@
+// Stand-in for MediaProjection screen capture (a device service), described at the class below.
 package unnamed;
 
 import android.app.Activity;
