@@ -1,3 +1,4 @@
+// Stand-in for the on-device text recogniser (a native model), described at the class below.
 package unnamed;
 
 import android.graphics.Bitmap;
