@@ -1,7 +1,9 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.ralrofen.ship.clipboard.R
 import com.ralrofen.ship.clipboard.ui.activity.SafeBoxActivity
@@ -14,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The drawer (phone) or side pane (tablet) of the main screen. It wires the close button and the items
- * whose screens are built (Trash, Safe box, Settings); the others (Tags, Upgrade, Login, trial, scan,
- * rate, feedback, dark mode) come with DrawerClickListener, which is not built. onUpgrade and onPrimary are the
+ * whose screens are built (Trash, Safe box, Settings) and the theme choice; the others (Tags, Upgrade,
+ * Login, trial, scan, rate, feedback) come with DrawerClickListener, which is not built. onUpgrade and onPrimary are the
  * drawer's paywall and primary actions.
  */
 class Owner(
@@ -47,6 +49,24 @@ class Owner(
             context.startActivity(Intent(context, SettingsActivity::class.java))
             AnalyticsLogger.logEvent("setting_click", EventParam("source", "drawer"))
             drawer.closeDrawer(GravityCompat.START)
+        }
+        // The theme row, as DrawerClickListener's dark mode branch and OptionClickListener's theme case
+        // (neither built) run it: the rows are the themes in their order there; E-ink shows no dialog.
+        drawerBinding.root.findViewById<View>(R.id.dark_mode).setOnClickListener {
+            val themes = listOf(AppTheme.SYSTEM, AppTheme.LIGHT, AppTheme.DARK, AppTheme.DEEP_DARK, AppTheme.HALLOWEEN)
+            val checkedItem = themes.indexOf(ThemeManager.currentTheme(context))
+            if (checkedItem < 0) return@setOnClickListener
+            AlertDialog.Builder(context, ThemeManager.dialogTheme(context))
+                .setTitle(R.string.setting_dark_mode)
+                .setSingleChoiceItems(context.resources.getStringArray(R.array.app_theme_items), checkedItem) { dialog, which ->
+                    if (which != checkedItem) {
+                        val activity = context as Activity
+                        ThemeManager.applyTheme(activity, themes[which]) { activity.recreate() }
+                    }
+                    dialog.dismiss()
+                }
+                .show()
+            AnalyticsLogger.logEvent("dark_mode_click")
         }
     }
 

@@ -72,8 +72,10 @@ public class MainActivityTest {
                 .commit();
     }
 
+    private ActivityController<MainActivity> controller;
+
     private MainActivity start() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         // On a device the shown window then gains focus; Robolectric leaves that to the test.
         controller.windowFocusChanged(true);
@@ -162,6 +164,26 @@ public class MainActivityTest {
         assertEquals(R.style.AppTheme_EInk, ThemeManager.themeStyle(app));
         MainActivity next = start();
         assertEquals((long) R.style.AppTheme_EInk, (long) shadowOf(next).callGetThemeResId());
+    }
+
+    @Test
+    public void aThemePickedInTheDrawerIsStoredAndTheScreenRecreatesInIt() {
+        onboardingDone();
+        MainActivity activity = start();
+        activity.getEinkDialog().dismiss();
+        activity.openDrawer();
+        settle(activity);
+        activity.findViewById(R.id.dark_mode).performClick();
+        settle(activity);
+        android.widget.ListView rows = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        rows.performItemClick(rows.getAdapter().getView(3, null, rows), 3, 3);
+        settle(activity);
+
+        assertEquals(AppTheme.DEEP_DARK.ordinal(), app.getSharedPreferences("default", 0).getInt(ThemeManager.KEY_THEME, -1));
+        // The drawer's activity recreated itself (the controller now holds a new one) in the picked theme.
+        MainActivity recreated = controller.get();
+        assertTrue(activity.isDestroyed() && recreated != activity);
+        assertEquals((long) R.style.AppTheme_DeepDark, (long) shadowOf(recreated).callGetThemeResId());
     }
 
     @Test
