@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.material.snackbar.Snackbar
 import com.ralrofen.ship.clipboard.R
+import com.ralrofen.ship.clipboard.database.AppDatabase
 import com.ralrofen.ship.clipboard.ui.activity.CalendarActivity
 import com.ralrofen.ship.clipboard.ui.activity.ClipActivity
 import kotlinx.coroutines.Dispatchers
@@ -36,11 +37,11 @@ class ClipCopyContinuation private constructor(private val mode: Byte,
             // as a refused copy.
             val ok = runCatching { activity.viewModel.value.copy(listOf(item)) }.getOrDefault(false)
             // On failure nothing after this runs: no filter update, analytics or copy-time update.
-            if (!ok || !copyClipsToClipboard(activity, listOf(item))) { showToast(activity, R.string.image_copy_unavailable); return }
+            if (!ok || !(withContext(Dispatchers.Main.immediate, ContextItemsLambda(activity, listOf(item), 9)) as Boolean)) { ToastUtils.showShortResId(activity, R.string.image_copy_unavailable); return }
         } finally { snackbar?.dismiss() }
         activity.itemAdapter.value.applyFilterFor(item)
-        if (flag) { showToast(activity, R.string.item_copy_toast) }; logEvent("copy", AnalyticsParam("source", "calendar"))
-        if (getBooleanFromDefault(activity, "update_time_after_copy")) withContext(Dispatchers.IO) { CopyTimeUpdateTask(activity, item).run() }
+        if (flag) { ToastUtils.showShortResId(activity, R.string.item_copy_toast) }; AnalyticsLogger.logEvent("copy", EventParam("source", "calendar"))
+        if (SharedPrefsHelper.getBoolean(activity, "update_time_after_copy", false, 8)) withContext(Dispatchers.IO) { item.timestamp = System.currentTimeMillis(); ClipRepository(AppDatabase.getInstance(activity)).updateAndNotify(item) }
         // Only non-blank text clips qualify. The task runs on AppScope and is not awaited.
         if (ClipSettings.isFlowInitialized() && !item.isImage() && !item.content.isBlank()) AppScope.launch {
             ClipContentTask(item).run()
@@ -51,12 +52,12 @@ class ClipCopyContinuation private constructor(private val mode: Byte,
         val act = owner!!; val current = act.clip
         // Image clips always use the activity's clip. Others are looked up by query, falling back
         // to it.
-        val item = if (current.isImage()) act.clip else act.clipViewModel.findClip(query!!) ?: act.clip
-        val title = if (item.isImage()) with (act.binding) { titleInput.text?.toString()?.trim() }.orEmpty() else item.title
+        val item = if (current.isImage()) act.clip else act.getClipViewModel().findByContent(query!!) ?: act.clip
+        val title = if (item.isImage()) with (act.binding) { title.text?.toString()?.trim() }.orEmpty() else item.title
         val titleChanged = item.isImage() && title != item.title
-        val updated = item.copy(title = title, tag = target as String)
+        val updated = Clip.copy(item, "", title, 0L, 0, target as String, 0, "", "", "", "", 0L, 0x84.inv())
         // Only states 0 and 3 are persisted, yet act.clip takes the update either way.
-        if (updated.state == 0 || updated.state == 3) act.clipViewModel.updateClips(arrayOf(updated), titleChanged)
-        act.clip = updated; withContext(Dispatchers.Main) { ClipSavedTask(act).run() }
+        if (updated.state == 0 || updated.state == 3) act.getClipViewModel().repository.updateClips(arrayOf(updated), titleChanged)
+        act.clip = updated; withContext(Dispatchers.Main) { ContentSavedRunner.run(act, act.clip.content, 7) }
     }
 }

@@ -1,7 +1,5 @@
 package com.ralrofen.ship.clipboard.ui.activity
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -10,18 +8,18 @@ import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.ralrofen.ship.clipboard.R
 import com.ralrofen.ship.clipboard.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsLogger
 import unnamed.BaseActivity
 import unnamed.CalendarDay
 import unnamed.Clip
-import unnamed.EventParam
+import unnamed.ClipCopyContinuation
+import unnamed.ImageShareHelper
+import unnamed.ListBinding
 import java.time.Instant
 import java.time.LocalDate
 import java.time.YearMonth
@@ -43,6 +41,10 @@ class CalendarActivity : BaseActivity() {
     lateinit var monthTitle: TextView
     lateinit var grid: GridLayout
     lateinit var dayList: LinearLayout
+    lateinit var binding: ListBinding
+    // The copy (ClipCopyContinuation case 0) reaches the screen's view model and list adapter: here the screen itself.
+    val viewModel = lazy { this }
+    val itemAdapter = lazy { this }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +60,9 @@ class CalendarActivity : BaseActivity() {
         root.addView(header)
         root.addView(grid)
         root.addView(dayList)
-        setContentView(ScrollView(this).apply { addView(root) })
+        val scroll = ScrollView(this).apply { addView(root) }
+        binding = ListBinding { scroll }
+        setContentView(scroll)
         showMonth(month)
     }
 
@@ -111,8 +115,12 @@ class CalendarActivity : BaseActivity() {
     }
 
     fun copy(clip: Clip) {
-        (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("clip", clip.content))
-        Toast.makeText(this, R.string.item_copy_toast, Toast.LENGTH_SHORT).show()
-        AnalyticsLogger.logEvent("copy", EventParam("source", "calendar"))
+        lifecycleScope.launch { ClipCopyContinuation(clip, this@CalendarActivity, true).run() }
     }
+
+    /** Readies the clips for the clipboard (an image's file); false when one can't be. */
+    suspend fun copy(clips: List<Clip>) = ImageShareHelper(this).prepare(clips)
+
+    /** Marks the listed rows that hold the copied clip's text. */
+    fun applyFilterFor(item: Clip) = dayClips.forEachIndexed { i, clip -> dayList.getChildAt(i)?.isSelected = clip.content == item.content }
 }

@@ -10,10 +10,12 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,10 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.CalendarDay;
 import unnamed.Clip;
+import unnamed.ClipSettings;
+import unnamed.WebhookNotifier;
 
 /** The calendar counts each day's clips, and a picked day lists that day's clips, which open and copy. */
 @RunWith(AppTestRunner.class)
@@ -34,6 +45,7 @@ public class CalendarActivityTest {
 
     @After
     public void closeDatabase() {
+        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
         db.close();
         AppDatabase.instance = null;
     }
@@ -69,7 +81,58 @@ public class CalendarActivityTest {
         assertEquals("today's note", ((Clip) opened.getParcelableExtra("clip")).getContent());
 
         row.performLongClick();
+        waitFor("the copy", () -> "today's note".equals(clipboardText()));
+    }
+
+    private String clipboardText() {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("today's note", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        return clipboard.hasPrimaryClip() ? String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()) : null;
+    }
+
+    private TextView todaysRow() {
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        waitFor("the month grid", () -> activity.grid.getChildCount() > 0);
+        CalendarDay today = activity.getDays().stream().filter(d -> d.isToday).findFirst().get();
+        activity.grid.getChildAt(activity.getDays().indexOf(today)).performClick();
+        waitFor("today's clips", () -> activity.dayList.getChildCount() > 0);
+        return (TextView) activity.dayList.getChildAt(0);
+    }
+
+    // The calendar's copy hands a pro user's text clip on to the webhooks that are on: Slack here, Discord off.
+    @Test
+    public void aProCopySendsTheClipToTheSlackWebhook() throws Exception {
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/hook", exchange -> {
+            String body;
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            bodies.add(body);
+        });
+        server.start();
+        try {
+            app.getSharedPreferences("integrations", 0).edit()
+                    .putString("webhook_url_slack", "http://127.0.0.1:" + server.getAddress().getPort() + "/hook")
+                    .putBoolean("key_switch_slack", true).putBoolean("key_switch_discord", false).commit();
+            WebhookNotifier.INSTANCE.loadSettings(app);
+            insert("meeting at noon", System.currentTimeMillis());
+
+            // Unpaid: the copy sends nothing.
+            todaysRow().performLongClick();
+            waitFor("the copy", () -> "meeting at noon".equals(clipboardText()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(bodies.isEmpty());
+
+            // Pro as billing reports it (a billing call here leaves state that breaks AgentSheetTest later in the run).
+            ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+            todaysRow().performLongClick();
+            waitFor("the webhook's post", () -> !bodies.isEmpty());
+            assertEquals("{\"text\":\"meeting at noon\"}", bodies.get(0));
+        } finally {
+            server.stop(0);
+        }
     }
 }
