@@ -12,9 +12,7 @@ class MainActivityActions(val activity: MainActivity, val id: Int) : () -> Any? 
     override fun invoke(): Any? = when (id) {
         0 -> PaywallManager(activity)
         2 -> {
-            // The paywall screen (PaywallLauncher, placement "drawer") is not in this build.
-            Logging.logger.tag("Paywall")
-            Logging.logger.warn("paywall screen not in this build (drawer)")
+            PaywallLauncher.launchPaywall(activity, "drawer", PaywallPlacement.MANUAL_UPGRADE, null, 12)
             Unit
         }
         3 -> {
