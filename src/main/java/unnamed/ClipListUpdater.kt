@@ -9,6 +9,6 @@ class ClipListUpdater(
     private val mode: Int
 ) {
     suspend fun update() {
-        repository.applyChanges(clips=clips, updateFlag=mode)
+        repository.updateClips(clips = clips.toTypedArray(), notifyListeners = mode != 0)
     }
 }

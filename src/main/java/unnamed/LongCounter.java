@@ -12,7 +12,7 @@ public final class LongCounter {
   public LongCounter(long initial) {
     // The condition holds only for initial values above zero, so zero and negatives fail the
     // check.
-    lcd.e("value must be positive", initial > 0);
+    com.google.android.gms.common.internal.Preconditions.checkArgument(initial > 0, "value must be positive");
     this.value.set(initial);
   }
 }
