@@ -5,6 +5,7 @@ import android.text.method.KeyListener;
 import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Passes everything to delegate, except that key down for delete (67) and forward delete (112) is
@@ -32,13 +33,13 @@ public final class KeyListenerWrapper implements KeyListener {
         boolean zHandleKeyEvent;
         if (i != 67) {
             if (i == 112) {
-                // true marks a forward delete; backspace at 616 passes false.
-                zHandleKeyEvent = BackendRequest.handleKeyEvent(editable, keyEvent, true);
+                // The key code 112 marks a forward delete; backspace (67) is a plain delete.
+                zHandleKeyEvent = EmojiCompat.handleOnKeyDown(editable, i, keyEvent);
             } else {
                 zHandleKeyEvent = false;
             }
         } else {
-            zHandleKeyEvent = BackendRequest.handleKeyEvent(editable, keyEvent, false);
+            zHandleKeyEvent = EmojiCompat.handleOnKeyDown(editable, i, keyEvent);
         }
         // Meta state is advanced only when the key was handled here. Otherwise the delegate
         // manages it.

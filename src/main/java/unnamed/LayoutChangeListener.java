@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Both callbacks default to no-ops, so implementers override only what they need.
  */
 public interface LayoutChangeListener {
-   Node getNode();
+   Modifier.Node getNode();
 
    default void onDensityChange() {}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public abstract class LifecycleEventMapping {
 
     // Switch case index for each event, indexed by ordinal
@@ -8,27 +10,27 @@ public abstract class LifecycleEventMapping {
     static {
         // A missing constant throws NoSuchFieldError and leaves its entry at 0, which matches no
         // case, so that event takes the default branch.
-        int[] cases = new int[LifecycleEvent.values().length];
+        int[] cases = new int[Lifecycle.Event.values().length];
         try {
-            cases[LifecycleEvent.ON_CREATE.ordinal()] = 1;
+            cases[Lifecycle.Event.ON_CREATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[LifecycleEvent.ON_STOP.ordinal()] = 2;
+            cases[Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[LifecycleEvent.ON_START.ordinal()] = 3;
+            cases[Lifecycle.Event.ON_START.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[LifecycleEvent.ON_PAUSE.ordinal()] = 4;
+            cases[Lifecycle.Event.ON_PAUSE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[LifecycleEvent.ON_RESUME.ordinal()] = 5;
+            cases[Lifecycle.Event.ON_RESUME.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[LifecycleEvent.ON_DESTROY.ordinal()] = 6;
+            cases[Lifecycle.Event.ON_DESTROY.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[LifecycleEvent.ON_ANY.ordinal()] = 7;
+            cases[Lifecycle.Event.ON_ANY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         eventCases = cases;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Configuration;
 import android.os.LocaleList;
+import androidx.core.os.LocaleListCompat;
 
 public abstract class LocaleHelper {
 
@@ -29,10 +30,10 @@ public abstract class LocaleHelper {
      *
      * @param locales the current application locale list.
      */
-    public static void setDefaultLocales(AppLocales locales) {
+    public static void setDefaultLocales(LocaleListCompat locales) {
         // This changes the process-wide default list, not just one Configuration. The language-tag
         // round trip builds a fresh LocaleList.
-        LocaleList.setDefault(LocaleList.forLanguageTags(locales.impl.localeList.toLanguageTags()));
+        LocaleList.setDefault(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 
     /**
@@ -41,8 +42,8 @@ public abstract class LocaleHelper {
      * @param config the configuration to extract LocaleList from.
      * @return the AppLocales containing the configuration LocaleList.
      */
-    public static AppLocales getAppLocales(Configuration config) {
-        return AppLocales.forLanguageTags(config.getLocales().toLanguageTags());
+    public static LocaleListCompat getAppLocales(Configuration config) {
+        return LocaleListCompat.forLanguageTags(config.getLocales().toLanguageTags());
     }
 
     /**
@@ -51,8 +52,8 @@ public abstract class LocaleHelper {
      * @param config the configuration to update with new AppLocales.
      * @param locales the current application locale list.
      */
-    public static void setConfigLocales(Configuration config, AppLocales locales) {
+    public static void setConfigLocales(Configuration config, LocaleListCompat locales) {
         // Replaces the whole locale list on config.
-        config.setLocales(LocaleList.forLanguageTags(locales.impl.localeList.toLanguageTags()));
+        config.setLocales(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.function.Supplier;
 
-public final class MemoizingSupplier implements ValueSupplier, Serializable {
-    public final ValueSupplier delegate;
+public final class MemoizingSupplier implements Supplier, Serializable {
+    public final Supplier delegate;
     /**
      * Transient fields are reset by deserialization, so initialized is false again and the value
      * is recomputed.
@@ -11,7 +12,7 @@ public final class MemoizingSupplier implements ValueSupplier, Serializable {
     public transient Object value;
     public transient volatile boolean initialized;
 
-    public MemoizingSupplier(ValueSupplier delegate) {
+    public MemoizingSupplier(Supplier delegate) {
         delegate.getClass();
         this.delegate = delegate;
     }

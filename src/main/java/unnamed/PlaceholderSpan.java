@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reserves inline space in laid-out text without drawing anything; width and height are known only
@@ -22,7 +23,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         if (fontMetricsInt != null) {
             return fontMetricsInt;
         }
-        CoroutineBuilders.throwUninitializedProperty("fontMetrics");
+        Intrinsics.throwUninitializedPropertyAccessException("fontMetrics");
         throw null;
     }
 
@@ -35,7 +36,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         // Descent not strictly below ascent would mean zero or negative line height, which is
         // rejected.
         if (getFontMetrics().descent <= getFontMetrics().ascent) {
-            Checks.throwIllegalArgument("Invalid fontMetrics: line height can not be negative.");
+            Intrinsics.throwIllegalArgument("Invalid fontMetrics: line height can not be negative.");
         }
         float ceil = (float) Math.ceil(0.0d);
         float ceil2 = (float) Math.ceil(0.0d);
@@ -55,14 +56,14 @@ public final class PlaceholderSpan extends ReplacementSpan {
             fontMetricsInt.bottom = Math.max(getFontMetrics().bottom, fontMetricsInt.descent);
         }
         if (!laidOut) {
-            Checks.throwIllegalState("PlaceholderSpan is not laid out yet.");
+            Intrinsics.throwIllegalState("PlaceholderSpan is not laid out yet.");
         }
         return this.width;
     }
 
     public final int getHeight() {
         if (!laidOut) {
-            Checks.throwIllegalState("PlaceholderSpan is not laid out yet.");
+            Intrinsics.throwIllegalState("PlaceholderSpan is not laid out yet.");
         }
         return this.height;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RolloutAssignmentsState extends RolloutsState {
     public final Set rolloutAssignments;
@@ -13,7 +14,7 @@ public final class RolloutAssignmentsState extends RolloutsState {
         if (rolloutAssignments != null) {
             this.rolloutAssignments = rolloutAssignments;
         } else {
-            IllegalStateHelper.failNull("Null rolloutAssignments");
+            Intrinsics.throwJavaNpe("Null rolloutAssignments");
             throw null;
         }
     }
