@@ -9,7 +9,7 @@ import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Passes everything to delegate, except that key down for delete (67) and forward delete (112) is
- * first offered to BackendRequest.handleKeyEvent.
+ * first offered to EmojiCompat.handleOnKeyDown.
  */
 public final class KeyListenerWrapper implements KeyListener {
     public final KeyListener delegate;

@@ -26,7 +26,7 @@ public abstract class LocaleHelper {
     }
 
     /**
-     * Store AppLocales object passed in parameters as the default application local list.
+     * Store LocaleListCompat object passed in parameters as the default application local list.
      *
      * @param locales the current application locale list.
      */
@@ -37,19 +37,19 @@ public abstract class LocaleHelper {
     }
 
     /**
-     * Get Configuration locales as an AppLocales object.
+     * Get Configuration locales as a LocaleListCompat object.
      *
      * @param config the configuration to extract LocaleList from.
-     * @return the AppLocales containing the configuration LocaleList.
+     * @return the LocaleListCompat containing the configuration LocaleList.
      */
     public static LocaleListCompat getAppLocales(Configuration config) {
         return LocaleListCompat.forLanguageTags(config.getLocales().toLanguageTags());
     }
 
     /**
-     * Store AppLocales object passed in parameters as the configuration LocaleList.
+     * Store LocaleListCompat object passed in parameters as the configuration LocaleList.
      *
-     * @param config the configuration to update with new AppLocales.
+     * @param config the configuration to update with new LocaleListCompat.
      * @param locales the current application locale list.
      */
     public static void setConfigLocales(Configuration config, LocaleListCompat locales) {
