@@ -2,13 +2,13 @@ package unnamed;
 
 public final class AttributeKey {
     public final String name;
-    public final AttributeType type;
+    public final io.ktor.util.reflect.TypeInfo type;
 
-    public AttributeKey(String name, AttributeType type) {
+    public AttributeKey(String name, io.ktor.util.reflect.TypeInfo type) {
         this.name = name;
         this.type = type;
-        if (StringExtensions.isBlank(name)) {
-            Preconditions4.illegalArgument("Name can't be blank");
+        if (kotlin.text.StringsKt.isBlank(name)) {
+            kotlin.jvm.internal.Intrinsics.throwIllegalArgument("Name can't be blank");
             throw null;
         }
     }

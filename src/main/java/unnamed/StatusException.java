@@ -7,7 +7,7 @@ public class StatusException extends Exception {
     protected final Status mStatus;
 
     public StatusException(Status status) {
-        super(new StringBuilder().append(status.a).append(": ").append(status.b != null ? status.b : "").toString());
+        super(new StringBuilder().append(status.getStatusCode()).append(": ").append(status.getStatusMessage() != null ? status.getStatusMessage() : "").toString());
         this.mStatus = status;
     }
 
@@ -16,11 +16,11 @@ public class StatusException extends Exception {
     }
 
     public int getStatusCode() {
-        return this.mStatus.a;
+        return this.mStatus.getStatusCode();
     }
 
     @Deprecated
     public String getStatusMessage() {
-        return this.mStatus.b;
+        return this.mStatus.getStatusMessage();
     }
 }

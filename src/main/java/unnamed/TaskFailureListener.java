@@ -4,9 +4,9 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 public final class TaskFailureListener implements OnFailureListener {
     public final byte kind;
-    public final LinkFlow flow;
+    public final kotlin.coroutines.Continuation flow;
 
-    public TaskFailureListener(LinkFlow linkFlow, byte b) {
+    public TaskFailureListener(kotlin.coroutines.Continuation linkFlow, byte b) {
         this.kind = b;
         this.flow = linkFlow;
     }
@@ -15,10 +15,10 @@ public final class TaskFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         switch (this.kind) {
             case 0:
-                this.flow.resume(ResultMapper.failure(exc));
+                this.flow.resumeWith(kotlin.ResultKt.createFailure(exc));
                 return;
             default:
-                this.flow.resume(ResultMapper.failure(exc));
+                this.flow.resumeWith(kotlin.ResultKt.createFailure(exc));
                 return;
         }
     }

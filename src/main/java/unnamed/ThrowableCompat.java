@@ -19,10 +19,10 @@ public abstract class ThrowableCompat {
                 break;
             }
             Method method3 = methods[i];
-            if (sv0.b(method3.getName(), "addSuppressed")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(method3.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method3.getParameterTypes();
                 parameterTypes.getClass();
-                if (sv0.b(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                     method = method3;
                     break;
                 }
@@ -38,7 +38,7 @@ public abstract class ThrowableCompat {
                 break;
             }
             method2 = methods[i2];
-            if (sv0.b(method2.getName(), "getSuppressed")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(method2.getName(), "getSuppressed")) {
                 break;
             } else {
                 i2++;

@@ -23,13 +23,13 @@ public interface TypedValueSource {
 
     String readString();
 
-    Object readValue(Key key);
+    Object readValue(kotlinx.serialization.DeserializationStrategy key);
 
     boolean isFlagSet();
 
-    int findIndex(Scope scope);
+    int findIndex(kotlinx.serialization.descriptors.SerialDescriptor scope);
 
-    TypedValueSource withContext(Scope scope);
+    TypedValueSource withContext(kotlinx.serialization.descriptors.SerialDescriptor scope);
 
-    Handle createHandle(Scope scope);
+    kotlinx.serialization.encoding.CompositeDecoder createHandle(kotlinx.serialization.descriptors.SerialDescriptor scope);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ValueProvider {
-    Object provideValue(MutationPriority priority, BinaryOperation block, ContinuationFrame continuation);
+    Object provideValue(androidx.compose.foundation.MutatePriority priority, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation);
 
     boolean isReady();
 

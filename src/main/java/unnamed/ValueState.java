@@ -3,6 +3,6 @@ package unnamed;
 /**
  * An observable state that also exposes its current value on demand.
  */
-public interface ValueState extends ObservableState {
+public interface ValueState extends androidx.compose.runtime.State {
    Object getValue();
 }
