@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum TriggerType implements ProtoEnum {
+public enum TriggerType implements com.google.protobuf.Internal.EnumLite {
     UNKNOWN_TRIGGER(0),
     APP_LAUNCH(1),
     ON_FOREGROUND(2),
@@ -21,7 +21,7 @@ public enum TriggerType implements ProtoEnum {
         if (this != UNRECOGNIZED) {
             return this.value;
         }
-        Preconditions4.throwIllegalArgument("Can't get the number of an unknown enum value.");
+        kotlin.jvm.internal.Intrinsics.throwIllegalArgument("Can't get the number of an unknown enum value.");
         return 0;
     }
 }
