@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class MaxIntrinsicWidthFunction extends FunctionRef implements TwoArgFunction {
-    public static final MaxIntrinsicWidthFunction INSTANCE = new MaxIntrinsicWidthFunction(2, MeasurableItem.class, "maxIntrinsicWidth", "maxIntrinsicWidth(I)I", 0);
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+
+public final class MaxIntrinsicWidthFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
+    public static final MaxIntrinsicWidthFunction INSTANCE = new MaxIntrinsicWidthFunction(2, IntrinsicMeasurable.class, "maxIntrinsicWidth", "maxIntrinsicWidth(I)I", 0);
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MeasurableItem measurable = (MeasurableItem) obj;
+        IntrinsicMeasurable measurable = (IntrinsicMeasurable) obj;
         return measurable.maxIntrinsicWidth(((Number) obj2).intValue());
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MinIntFunction extends e33 implements Function2 {
+public final class MinIntFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     /**
      * Single shared instance with arity 2, bound to the "min(II)I" signature.
      */
