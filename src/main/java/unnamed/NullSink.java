@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Discards everything written by skipping it in the source; flushing and closing do nothing.
  */
-public final class NullSink implements DataSink {
+public final class NullSink implements okio.Sink {
     @Override
-    public final void write(long byteCount, DataBuffer source) {
+    public final void write(okio.Buffer source, long byteCount) throws java.io.IOException {
         source.skip(byteCount);
     }
 
     @Override
-    public final IoTimeout timeout() {
-        return IoTimeout.NONE;
+    public final okio.Timeout timeout() {
+        return okio.Timeout.NONE;
     }
 
     @Override
