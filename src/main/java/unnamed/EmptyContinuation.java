@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -15,9 +17,9 @@ public final class EmptyContinuation implements Continuation {
     }
 
     @Override // kotlin.coroutines.Continuation
-    public final ContextChain getContext() {
+    public final CoroutineContext getContext() {
         int kind = this.kind;
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         switch (kind) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");

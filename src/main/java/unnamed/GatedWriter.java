@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class GatedWriter extends TextComposer {
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+
+public final class GatedWriter extends Composer {
     public final boolean enabled;
 
-    public GatedWriter(TextWriter writer, boolean enabled) {
+    public GatedWriter(InternalJsonWriter writer, boolean enabled) {
         super(writer);
         this.enabled = enabled;
     }
@@ -16,7 +19,7 @@ public final class GatedWriter extends TextComposer {
         if (enabled) {
             super.printQuoted(str);
         } else {
-            ((TextWriter) writer).write(str);
+            ((InternalJsonWriter) writer).write(str);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.$Gson$Types;
 import java.io.Serializable;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -13,13 +14,13 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
      */
     public GenericArrayTypeImpl(Type type) {
         Objects.requireNonNull(type);
-        this.componentType = TypeUtils.canonicalize(type);
+        this.componentType = $Gson$Types.canonicalize(type);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Equal to any GenericArrayType that TypeUtils considers equal, not only to this class.
-        return (obj instanceof GenericArrayType) && TypeUtils.isEqual(this, (GenericArrayType) obj);
+        // Equal to any GenericArrayType that $Gson$Types considers equal, not only to this class.
+        return (obj instanceof GenericArrayType) && $Gson$Types.equals(this, (GenericArrayType) obj);
     }
 
     @Override // java.lang.reflect.GenericArrayType
@@ -34,6 +35,6 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.componentType) + "[]";
+        return $Gson$Types.typeToString(this.componentType) + "[]";
     }
 }

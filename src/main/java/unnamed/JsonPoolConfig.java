@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.text.StringsKt;
+
 public abstract class JsonPoolConfig {
     public static final int poolSize;
 
@@ -7,11 +10,11 @@ public abstract class JsonPoolConfig {
         Object result;
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            result = NumberParser.parseIntOrNull(property);
+            result = StringsKt.toIntOrNull(property);
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = new Result.Failure(th);
         }
-        Integer num = (Integer) (result instanceof ResultFailure ? null : result);
+        Integer num = (Integer) (result instanceof Result.Failure ? null : result);
         // Any failure while reading or parsing the property, or a null result, falls back to
         // 2097152.
         poolSize = num != null ? num.intValue() : 2097152;

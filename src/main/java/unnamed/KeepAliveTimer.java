@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
@@ -10,7 +11,7 @@ public final class KeepAliveTimer {
 
     public KeepAliveTimer(long j) {
         // Zero and negative durations are rejected before anything is stored.
-        eu2.k(j > 0, "value must be positive");
+        Preconditions.checkArgument(j > 0, "value must be positive");
         name = "keepalive time nanos";
         lastNanos.set(j);
     }
