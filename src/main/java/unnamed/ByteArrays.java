@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import java.nio.ByteBuffer;
 
 public abstract class ByteArrays {
@@ -7,7 +8,7 @@ public abstract class ByteArrays {
     public static final byte[] EMPTY_BYTES = new byte[0];
     public static final ByteBuffer EMPTY_BUFFER = ByteBuffer.wrap(EMPTY_BYTES);
     static {
-        ByteReader.forRange(EMPTY_BYTES, 0, 0);
+        CodedInputStream.newInstance(EMPTY_BYTES, 0, 0);
     }
 
     public static void throwUnknownEnumNumber() {
