@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int mode;
 
-    public final AppDialog dialog;
+    public final Dialog dialog;
 
-    public DialogButtonClickListener(AppDialog dialog, int mode) {
+    public DialogButtonClickListener(Dialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -18,11 +19,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // purchase-success close event. Both dismiss.
         switch (mode) {
             case 0 :
-                AnalyticsEvents.logEvent("rate_dialog_negative");
+                AnalyticsLogger.logEvent("rate_dialog_negative");
                 this.dialog.dismiss();
                 break;
             default :
-                AnalyticsEvents.logEvent("purchase_success_dialog_close");
+                AnalyticsLogger.logEvent("purchase_success_dialog_close");
                 this.dialog.dismiss();
                 break;
         }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class RemovedEvent {
-    public final ClipItem item;
+    public final Clip item;
 
-    public RemovedEvent(ClipItem item) {
+    public RemovedEvent(Clip item) {
         super();
         this.item = item;
     }

@@ -11,13 +11,13 @@ import androidx.compose.animation.core.AnimationVector1D
  * @param clips the clips to save
  * @param captureTimestamp whether to stamp the clips with the current time
  */
-suspend fun ClipsModel.saveClipsWithTimestamp(
+suspend fun ClipViewModel.saveClipsWithTimestamp(
     clips: Array<Clip>,
     captureTimestamp: Boolean
 ): Unit {
     // Read once so every clip in the batch gets the same timestamp.
     val now = System.currentTimeMillis()
-    repository.saveClips(
+    repository.updateAndNotify(
         *clips
             .map {
                 // apply changes the caller's clip objects in place before they are saved.
@@ -35,9 +35,9 @@ suspend fun ClipsModel.saveClipsWithTimestamp(
 /**
  * Sets the safe box flag of [clip] and saves it.
  */
-suspend fun ClipsModel.saveClipSafeBox(clip: Clip, safeBox: Boolean) {
+suspend fun ClipViewModel.saveClipSafeBox(clip: Clip, safeBox: Boolean) {
     clip.setSafeBox(safeBox)
-    repository.saveClips(clip)
+    repository.updateAndNotify(clip)
 }
 
 /**
