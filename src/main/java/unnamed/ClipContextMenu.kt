@@ -54,10 +54,7 @@ class ClipContextMenu(val fragment: ClipListFragment, val clip: Clip, val positi
             R.id.action_tags -> fragment.startActivityForResult(
                 Intent(fragment.requireContext(), SelectTagsActivity::class.java).putExtra("clip", clip), ClipListFragment.REQUEST_TAGS)
             R.id.action_folder -> FolderListLauncher.start(fragment.context, listOf(clip))
-            R.id.action_safe_box -> AppDispatchers.SCOPE.launch(Dispatchers.IO) {
-                clip.safeBox = !clip.safeBox
-                dao.updateAndNotify(clip)
-            }
+            R.id.action_safe_box -> AppDispatchers.SCOPE.launch(Dispatchers.IO) { viewModel.saveClipSafeBox(clip, !clip.safeBox) }
             else -> return false
         }
         return true

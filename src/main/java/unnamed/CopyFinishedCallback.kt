@@ -40,7 +40,7 @@ class ContextItemsLambda(
 /**
  * 3: after a clip from the list was copied. The row shows it as the copied one, a toast confirms
  * it, "copy" is logged, and with the setting update_time_after_copy the clip's time becomes now
- * (saved on IO, so the list re-sorts). Then [onDone] runs.
+ * (TimestampSaveCoroutine's saveClipsWithTimestamp, on IO, so the list re-sorts). Then [onDone] runs.
  */
 class CopyFinishedCallback(
     val fragment: ClipListFragment,
@@ -55,9 +55,8 @@ class CopyFinishedCallback(
         AnalyticsLogger.logEvent("copy", EventParam("source", "list"))
         val appContext = context?.applicationContext
         if (appContext != null && SharedPrefsHelper.getBoolean(appContext, "update_time_after_copy", false, 8)) {
-            val clipDao = fragment.settings.clipRepository
-            clip.timestamp = System.currentTimeMillis()
-            AppDispatchers.SCOPE.launch(Dispatchers.IO) { clipDao.updateAndNotify(clip) }
+            val viewModel = fragment.clipViewModel.value as ClipViewModel
+            AppDispatchers.SCOPE.launch(Dispatchers.IO) { viewModel.saveClipsWithTimestamp(arrayOf(clip), true) }
         }
         onDone.invoke()
     }
