@@ -14,6 +14,9 @@ import org.robolectric.internal.bytecode.Sandbox;
  * starts an app (androidx.startup initialises WorkManager and the process lifecycle that way). Each test
  * starts as a fresh install: the process-wide holders of the previous test's application and database
  * (AppContextHolder, AppDatabase's instance, androidx's AndroidViewModelFactory) are emptied first.
+ * When a test ends, its billing and subscription state is reset to unpaid (the billing instance, the
+ * customer info kept, the pro, subscription and trial flags, a launching paywall), and the work it
+ * left on the main looper (a disposed composition's) runs, which the next test's set-up would drop.
  */
 public class AppTestRunner extends RobolectricTestRunner {
   public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -34,7 +37,34 @@ public class AppTestRunner extends RobolectricTestRunner {
     super.beforeTest(sandbox, method, bootstrappedMethod);
   }
 
-  private static Object clearStatic(ClassLoader loader, String className, String fieldName) throws Exception {
+  @Override
+  protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+    ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+    try {
+      for (String flow : new String[] {"unnamed.ClipSettings.showNotificationState", "unnamed.ClipSettings.showFloatingWindowState",
+          "unnamed.SubscriptionState.proFlow", "unnamed.SubscriptionState.entitledFlow", "unnamed.SubscriptionManager.subscriptionReady"}) {
+        int dot = flow.lastIndexOf('.');
+        Object state = loader.loadClass(flow.substring(0, dot)).getField(flow.substring(dot + 1)).get(null);
+        Class<?> kotlinFlow = loader.loadClass("kotlinx.coroutines.flow.MutableStateFlow");
+        if (kotlinFlow.isInstance(state)) {
+          kotlinFlow.getMethod("setValue", Object.class).invoke(state, Boolean.FALSE);
+        } else {
+          state.getClass().getMethod("updateState", Object.class, Object.class).invoke(state, null, Boolean.FALSE);
+        }
+      }
+      loader.loadClass("unnamed.TrialManager").getField("trialActive").setBoolean(null, false);
+      ((java.util.concurrent.atomic.AtomicBoolean) loader.loadClass("unnamed.PaywallState").getField("launching").get(null)).set(false);
+      loader.loadClass("org.robolectric.shadows.ShadowLooper").getMethod("idleMainLooper").invoke(null);
+      clearStatic(loader, "unnamed.EntitlementSyncListener", "latestCustomerInfo");
+      clearStatic(loader, "unnamed.FeatureUnlock", "latestCustomerInfo");
+      clearStatic(loader, "com.revenuecat.purchases.Purchases", "backingInstance");
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    super.afterTest(method, bootstrappedMethod);
+  }
+
+  private static Object clearStatic(ClassLoader loader, String className, String fieldName) throws ReflectiveOperationException {
     Field field = loader.loadClass(className).getDeclaredField(fieldName);
     field.setAccessible(true);
     Object old = field.get(null);

@@ -30,7 +30,6 @@ public class EntitlementSyncTest {
     @After
     public void tearDown() {
         CloudSyncManager.INSTANCE.stopSync();
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
     }
 
     private WorkInfo.State syncWork() throws Exception {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
+import com.revenuecat.purchases.Purchases;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.CalendarDay;
 import unnamed.Clip;
-import unnamed.ClipSettings;
+import unnamed.SubscriptionManager;
 import unnamed.WebhookNotifier;
 
 /** The calendar counts each day's clips, and a picked day lists that day's clips, which open and copy. */
@@ -45,7 +46,6 @@ public class CalendarActivityTest {
 
     @After
     public void closeDatabase() {
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
         db.close();
         AppDatabase.instance = null;
     }
@@ -126,8 +126,9 @@ public class CalendarActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(bodies.isEmpty());
 
-            // Pro as billing reports it (a billing call here leaves state that breaks AgentSheetTest later in the run).
-            ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+            // Pro as billing reports it: the test's own call sets the entitlement.
+            Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", true);
+            SubscriptionManager.refresh();
             todaysRow().performLongClick();
             waitFor("the webhook's post", () -> !bodies.isEmpty());
             assertEquals("{\"text\":\"meeting at noon\"}", bodies.get(0));

@@ -14,9 +14,9 @@ import android.widget.EditText;
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.Suspend;
+import com.revenuecat.purchases.Purchases;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClipSettings;
 import unnamed.IntegrationType;
-import unnamed.PaywallState;
+import unnamed.SubscriptionManager;
 import unnamed.WebhookNotifier;
 
 /** The integrations screen writes the settings WebhookNotifier reads, and a clip goes to the saved URL. */
@@ -47,14 +46,7 @@ public class IntegrationsActivityTest {
 
     @Before
     public void setUp() {
-        PaywallState.launching.set(false);
         WebhookNotifier.INSTANCE.loadSettings(app);
-    }
-
-    @After
-    public void tearDown() {
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
-        PaywallState.launching.set(false);
     }
 
     private IntegrationsActivity start() {
@@ -111,7 +103,8 @@ public class IntegrationsActivityTest {
         });
         server.start();
         try {
-            ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+            Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", true);
+            SubscriptionManager.refresh();
             IntegrationsActivity activity = start();
             CompoundButton slack = activity.findViewById(R.id.slack_switch);
             slack.performClick();

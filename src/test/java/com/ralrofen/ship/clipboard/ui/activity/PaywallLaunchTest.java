@@ -40,7 +40,6 @@ public class PaywallLaunchTest {
 
     @Before
     public void setUp() {
-        PaywallState.launching.set(false);
         app.getSharedPreferences("default", 0).edit()
                 .putBoolean("onboarding_pending_v1", false)
                 .putBoolean("onboarding_completed_v1", true)
@@ -106,8 +105,6 @@ public class PaywallLaunchTest {
         ComposeNodes.click(screen.getWindow().getDecorView(), "close");
         assertTrue(screen.isFinishing());
         paywall.pause().stop().destroy();
-        // Compose's work on the main looper (the disposed composition's) runs before the next test.
-        ShadowLooper.idleMainLooper();
         assertFalse(PaywallState.launching.get());
         assertFalse(SubscriptionManager.isSubscribed());
     }
@@ -117,8 +114,5 @@ public class PaywallLaunchTest {
         Purchases.getSharedInstance().setEntitlementActiveForTesting("pro", true);
         ActivityController<RevenueCatPaywallActivity> paywall = Robolectric.buildActivity(RevenueCatPaywallActivity.class).setup();
         assertTrue(paywall.get().isFinishing());
-        Purchases.getSharedInstance().setEntitlementActiveForTesting("pro", false);
-        paywall.pause().stop().destroy();
-        ShadowLooper.idleMainLooper();
     }
 }

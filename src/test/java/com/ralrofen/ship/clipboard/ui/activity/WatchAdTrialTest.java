@@ -80,6 +80,5 @@ public class WatchAdTrialTest {
         assertEquals("not_ready", analytics.eventParams.get(last).getString("reason"));
         assertFalse(analytics.eventNames.contains("paywall_watch_ad_shown"));
         controller.pause().stop().destroy();
-        ShadowLooper.idleMainLooper();
     }
 }
