@@ -20,8 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ClipSettings;
 import unnamed.CloudSyncManager;
+import unnamed.IntegrationType;
 import unnamed.SharedPrefsHelper;
 import unnamed.SubscriptionManager;
+import unnamed.WebhookNotifier;
 
 @RunWith(AppTestRunner.class)
 public class EntitlementSyncTest {
@@ -37,7 +39,8 @@ public class EntitlementSyncTest {
     }
 
     // The start-up registers EntitlementSyncListener with billing; each new customer info that billing
-    // fetches reaches it: with the pro entitlement sync stays on, without it sync is turned off.
+    // fetches reaches it: with the pro entitlement sync and the pro features stay on, without it sync,
+    // the Slack webhook and the floating window are turned off.
     @Test
     public void billingWithoutTheEntitlementTurnsSyncOff() throws Exception {
         SharedPreferences prefs = app.getSharedPreferences("default", 0);
@@ -45,10 +48,15 @@ public class EntitlementSyncTest {
         SharedPrefsHelper.putValue(app, "sync_with_cloud", Boolean.TRUE, 24);
         CloudSyncManager.INSTANCE.startSync(null, null);
 
+        assertFalse(ClipSettings.isFloatingWindowEnabled());
         Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", true);
         SubscriptionManager.refresh();
         assertTrue(prefs.getBoolean("sync_with_cloud", false));
         assertTrue(ClipSettings.isProUser());
+        assertTrue(SubscriptionManager.isSubscribed());
+        assertTrue(ClipSettings.isFloatingWindowEnabled());
+        WebhookNotifier.INSTANCE.setEnabled(IntegrationType.SLACK, true);
+        SharedPrefsHelper.putValue(app, "show_floating_window", Boolean.TRUE, 24);
         assertFalse(syncWork().isFinished());
 
         // The subscription lapses: the next answer has no active entitlement.
@@ -56,6 +64,9 @@ public class EntitlementSyncTest {
         SubscriptionManager.refresh();
         assertFalse(prefs.getBoolean("sync_with_cloud", true));
         assertFalse(ClipSettings.isProUser());
+        assertFalse(ClipSettings.isFloatingWindowEnabled());
+        assertFalse(prefs.getBoolean("show_floating_window", true));
+        assertFalse(app.getSharedPreferences("integrations", 0).getBoolean("key_switch_slack", true));
         assertEquals(WorkInfo.State.CANCELLED, syncWork());
     }
 }
