@@ -4,6 +4,10 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -12,7 +16,7 @@ import java.io.IOException;
  *
  * @param <T> The type of data that will be loaded.
  */
-public abstract class AbstractLocalUriFetcher<T> implements ResourceFetcher {
+public abstract class AbstractLocalUriFetcher<T> implements DataFetcher {
     public final Uri uri;
     public final ContentResolver contentResolver;
     public final boolean autoClose;
@@ -25,7 +29,7 @@ public abstract class AbstractLocalUriFetcher<T> implements ResourceFetcher {
     }
 
     @Override
-    public final void loadData(LoadPriority priority, FetchCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         try {
             // data is stored before onDataReady so that cleanup can close it. Only
             // FileNotFoundException becomes onLoadFailed; any other exception propagates.
@@ -59,8 +63,8 @@ public abstract class AbstractLocalUriFetcher<T> implements ResourceFetcher {
     }
 
     @Override
-    public final DataOrigin getDataOrigin() {
-        return DataOrigin.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     public abstract void closeData(T data) throws IOException;

@@ -1,28 +1,34 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.internal.operators.single.SingleJust;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.util.Objects;
+
 public abstract class CompletableBase {
 
-    public static SingleItemSource just(Object obj) {
-        NullChecks.requireNonNull(obj, "item is null");
-        return new SingleItemSource(obj);
+    public static SingleJust just(Object obj) {
+        Objects.requireNonNull(obj, "item is null");
+        return new SingleJust(obj);
     }
 
-    public final void subscribe(SourceObserver observer) {
-        NullChecks.requireNonNull(observer, "observer is null");
+    public final void subscribe(CompletableObserver observer) {
+        Objects.requireNonNull(observer, "observer is null");
         try {
             subscribeActual(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable th) {
-            RxPlugins.onError(th);
+            RxJavaPlugins.onError(th);
             NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
             nullPointerException.initCause(th);
             throw nullPointerException;
         }
     }
 
-    public void subscribeActual(SourceObserver observer) {
-        observer.onSubscribe(Unit2.INSTANCE);
+    public void subscribeActual(CompletableObserver observer) {
+        observer.onSubscribe(EmptyDisposable.INSTANCE);
         observer.onComplete();
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+
 public abstract class SubscribableBase {
 
     /**
      * A NullPointerException passes through unchanged. Any other throwable that throwIfFatal lets
      * through is wrapped in a new NPE, with the throwable as its cause.
      */
-    public final void subscribe(ResultObserver observer) {
+    public final void subscribe(SingleObserver observer) {
         
         try {
             subscribeActual(observer);
@@ -14,7 +18,7 @@ public abstract class SubscribableBase {
             throw ex;
         } catch (Throwable t) {
            
-        	RxPlugins.throwIfFatal(t);
+        	Exceptions.throwIfFatal(t);
 
             NullPointerException npe =
                 new NullPointerException("subscribeActual failed");
@@ -26,8 +30,8 @@ public abstract class SubscribableBase {
     /**
      * Default behaviour subscribes and then completes immediately with false.
      */
-    public void subscribeActual(ResultObserver observer) {
-	  	observer.onSubscribe(Unit2.INSTANCE);
+    public void subscribeActual(SingleObserver observer) {
+	  	observer.onSubscribe(EmptyDisposable.INSTANCE);
 	  	observer.onSuccess(false);
     }
 }
