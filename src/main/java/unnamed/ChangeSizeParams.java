@@ -1,17 +1,22 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * clip is not stored and is always true. It still enters hashCode and toString but not equals.
  */
 public final class ChangeSizeParams {
-    public final AlignmentValue alignment;
-    public final ClipStore size;
+    public final Alignment alignment;
+    public final Function1 size;
     public final AnimationSpec animationSpec;
 
     /**
      * The parameter order (alignment, spec, size) differs from the field order.
      */
-    public ChangeSizeParams(AlignmentValue alignmentValue, AnimationSpec animationSpec, ClipStore sizeFunction) {
+    public ChangeSizeParams(Alignment alignmentValue, AnimationSpec animationSpec, Function1 sizeFunction) {
         this.alignment = alignmentValue;
         this.size = sizeFunction;
         this.animationSpec = animationSpec;
@@ -29,15 +34,15 @@ public final class ChangeSizeParams {
 
         ChangeSizeParams params = (ChangeSizeParams) object;
 
-        if (!CoroutineBuilders.areEqual(this.alignment, params.alignment)) {
+        if (!Intrinsics.areEqual(this.alignment, params.alignment)) {
             return false;
         }
 
-        if (!CoroutineBuilders.areEqual(this.size, params.size)) {
+        if (!Intrinsics.areEqual(this.size, params.size)) {
             return false;
         }
 
-        if (!CoroutineBuilders.areEqual(this.animationSpec, params.animationSpec)) {
+        if (!Intrinsics.areEqual(this.animationSpec, params.animationSpec)) {
             return false;
         }
 

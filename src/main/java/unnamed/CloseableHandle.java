@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class CloseableHandle implements AutoCloseable, ScopeOwner {
-    public final ScopeContext resource;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
-    public CloseableHandle(ScopeContext coroutineContext) {
+public final class CloseableHandle implements AutoCloseable, CoroutineScope {
+    public final CoroutineContext resource;
+
+    public CloseableHandle(CoroutineContext coroutineContext) {
         // A null context fails here rather than later in close.
         coroutineContext.getClass();
         this.resource = coroutineContext;
@@ -12,11 +16,11 @@ public final class CloseableHandle implements AutoCloseable, ScopeOwner {
     @Override
     public final void close() {
         // Closing cancels the job of the held context.
-        JobUtils.cancel(this.resource, null);
+        JobKt.cancel(this.resource, null);
     }
 
     @Override
-    public final ScopeContext getScopeContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.resource;
     }
 }

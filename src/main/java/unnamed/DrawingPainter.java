@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class DrawingPainter extends er4 implements z42 {
-    public d23 drawAction;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.DrawModifierNode;
+import kotlin.jvm.functions.Function1;
+
+public final class DrawingPainter extends Modifier.Node implements DrawModifierNode {
+    public Function1 drawAction;
 
     /**
      * Each draw delegates to the current drawAction, which may be replaced between frames.
      */
     @Override
-    public final void draw(xd1 scope) {
+    public final void draw(ContentDrawScope scope) {
         this.drawAction.invoke(scope);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigationevent.NavigationEventDispatcher;
+
 public interface NavigationEventOwner {
-    NavEventDispatcher getNavigationEventDispatcher();
+    NavigationEventDispatcher getNavigationEventDispatcher();
 }

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Trace;
 import android.util.Log;
 
+import com.google.common.base.Throwables;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -33,7 +35,7 @@ public abstract class TraceCompat {
     public static final boolean isTraceEnabled() {
         // From API 29 a direct call is used. Older releases reach isTagEnabled through reflection.
         if (Build.VERSION.SDK_INT >= 29) {
-            return TraceApi29Impl.isEnabled();
+            return Trace.isEnabled();
         }
         try {
             Method traceLikeMethod = isTagEnabledMethod;
@@ -61,7 +63,7 @@ public abstract class TraceCompat {
             if (cause instanceof RuntimeException) {
                 throw (RuntimeException) cause;
             }
-            ThrowableUtils.propagate(cause);
+            Throwables.propagate(cause);
         }
         // Reached only if propagate returns without throwing.
         return false;
