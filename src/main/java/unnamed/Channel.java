@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface Channel {
     Object send(Object data, Continuation continuation);
-    void subscribe(ClipStore listener);
+    void subscribe(kotlin.jvm.functions.Function1 listener);
     Object unwrap(Object result);
     boolean handleError(Throwable error);
 }

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class FlowCollectorDelegate
-	implements ValueCollector
+	implements kotlinx.coroutines.flow.FlowCollector
 {
-	public final SendTarget delegate;
+	public final kotlinx.coroutines.channels.SendChannel delegate;
 
-	public FlowCollectorDelegate(ProducerHandle channel)
+	public FlowCollectorDelegate(kotlinx.coroutines.channels.SendChannel channel)
 	{
 		super();
 
@@ -19,7 +19,7 @@ public final class FlowCollectorDelegate
 	{
 		Object result = this.delegate.send(value, continuation);
 
-		CoroutineSuspendedMarker coroutineSuspendedMarker = CoroutineSuspendedMarker.COROUTINE_SUSPENDED;
+		Object coroutineSuspendedMarker = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
 		// The suspension marker must pass through so the caller suspends. Any other result of send
 		// is replaced by Unit.
@@ -28,6 +28,6 @@ public final class FlowCollectorDelegate
             return coroutineSuspendedMarker;
         }
 
-		return UnitResult.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 }
