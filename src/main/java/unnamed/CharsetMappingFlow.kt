@@ -1,24 +1,28 @@
 package unnamed
 
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.ByteReadChannel
 import kotlinx.coroutines.flow.FlowCollector
 import java.nio.charset.Charset
 
 class CharsetMappingFlow(
     val downstream: FlowCollector<Any?>,
     val charset: Charset,
-    val inputFlow: InputFlow,
-    val transform: Transform,
+    val inputFlow: TypeInfo,
+    val transform: ByteReadChannel,
     val variant: Byte,
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // Variant 0 expects a ReadingDecoder and any other variant a CharsetCache; a mismatch
+        // Variant 0 expects a KotlinxSerializationExtension and any other variant a KotlinxSerializationConverter; a mismatch
         // throws ClassCastException.
         if (variant.toInt() == 0) {
-            val decoded = (value as ReadingDecoder).decode(charset, inputFlow, transform)
+            val decoded = (value as KotlinxSerializationExtension).deserialize(charset, inputFlow, transform)
             downstream.emit(decoded)
         } else {
-            val decoded = (value as CharsetCache).decodeIfMatching(charset, inputFlow, transform)
+            val decoded = (value as KotlinxSerializationConverter).deserialize(charset, inputFlow, transform)
             downstream.emit(decoded)
         }
     }

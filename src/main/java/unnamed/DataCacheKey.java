@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-public final class DataCacheKey implements py3 {
-    public final py3 sourceKey;
-    public final py3 signature;
+public final class DataCacheKey implements Key {
+    public final Key sourceKey;
+    public final Key signature;
 
-    public DataCacheKey(py3 sourceKey, py3 signature) {
+    public DataCacheKey(Key sourceKey, Key signature) {
         this.sourceKey = sourceKey;
         this.signature = signature;
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
-        this.sourceKey.b(messageDigest);
-        this.signature.b(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.sourceKey.updateDiskCacheKey(messageDigest);
+        this.signature.updateDiskCacheKey(messageDigest);
     }
 
     @Override

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
- * Pairs a BinaryOperation with an int position. Both are fixed at construction.
+ * Pairs a Function2 with an int position. Both are fixed at construction.
  */
 public final class IndexedEntry {
     public final int index;
 
-    public final BinaryOperation value;
+    public final Function2 value;
 
-    public IndexedEntry(BinaryOperation value, int index) {
+    public IndexedEntry(Function2 value, int index) {
         this.index = index;
         this.value = value;
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ResultContinuation extends BatchContinuation {
-    public final CharsetCache owner;
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
+    public final KotlinxSerializationConverter owner;
     public Object result;
     public int label;
 
-    public ResultContinuation(CharsetCache owner, BatchContinuation completion) {
+    public ResultContinuation(KotlinxSerializationConverter owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -16,6 +20,6 @@ public final class ResultContinuation extends BatchContinuation {
         // The sign bit of label marks a resumption, following the Kotlin coroutine state-machine
         // convention.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.decodeIfMatching(null, null, null, this);
+        return this.owner.deserialize(null, null, null, this);
     }
 }
