@@ -1,6 +1,6 @@
 package unnamed
 
-import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
+import io.ktor.serialization.ContentConverter
 import io.ktor.serialization.kotlinx.KotlinxSerializationExtension
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
@@ -16,13 +16,13 @@ class CharsetMappingFlow(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // Variant 0 expects a KotlinxSerializationExtension and any other variant a KotlinxSerializationConverter; a mismatch
+        // Variant 0 expects a ContentConverter and any other variant a KotlinxSerializationExtension; a mismatch
         // throws ClassCastException.
         if (variant.toInt() == 0) {
-            val decoded = (value as KotlinxSerializationExtension).deserialize(charset, inputFlow, transform)
+            val decoded = (value as ContentConverter).deserialize(charset, inputFlow, transform)
             downstream.emit(decoded)
         } else {
-            val decoded = (value as KotlinxSerializationConverter).deserialize(charset, inputFlow, transform)
+            val decoded = (value as KotlinxSerializationExtension).deserialize(charset, inputFlow, transform)
             downstream.emit(decoded)
         }
     }

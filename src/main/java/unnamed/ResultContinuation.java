@@ -1,15 +1,15 @@
 package unnamed;
 
-import io.ktor.serialization.kotlinx.KotlinxSerializationConverter;
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
-    public final KotlinxSerializationConverter owner;
+    public final KotlinxSerializationExtension owner;
     public Object result;
     public int label;
 
-    public ResultContinuation(KotlinxSerializationConverter owner, Continuation completion) {
+    public ResultContinuation(KotlinxSerializationExtension owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

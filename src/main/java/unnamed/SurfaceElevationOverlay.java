@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 import com.ralrofen.ship.clipboard.R;
 
 /**
@@ -26,12 +31,12 @@ public final class SurfaceElevationOverlay {
 
   public SurfaceElevationOverlay(Context context) {
     overlayEnabled =
-            ActiveState.getBooleanAttr(context, R.attr.elevationOverlayEnabled, false);
+            MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
     overlayColor =
-            ThemeColors.getColorAttr(context, R.attr.elevationOverlayColor, 0);
+            MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
     accentColor =
-            ThemeColors.getColorAttr(context, R.attr.elevationOverlayAccentColor, 0);
-    surfaceColor = ThemeColors.getColorAttr(context, R.attr.colorSurface, 0);
+            MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     density = context.getResources().getDisplayMetrics().density;
   }
 
@@ -44,7 +49,7 @@ public final class SurfaceElevationOverlay {
   public final int blendOverlay(float elevation, int background) {
     // Only backgrounds whose opaque colour equals the theme surface colour get an overlay. Other
     // colours are returned unchanged.
-    if (!overlayEnabled || ColorOps.withAlpha(background, 255) != surfaceColor) {
+    if (!overlayEnabled || ColorUtils.setAlphaComponent(background, 255) != surfaceColor) {
       return background;
     }
     // Overlay fraction from elevation in dp, capped at 1 and 0 when density or elevation is not
@@ -56,12 +61,12 @@ public final class SurfaceElevationOverlay {
 
     // Blending works on the opaque colour. The original alpha is put back at the end.
     int originalAlpha = Color.alpha(background);
-    int blended = ThemeColors.blendColors(dpElevation, ColorOps.withAlpha(background, 255), overlayColor);
+    int blended = MaterialColors.layer(ColorUtils.setAlphaComponent(background, 255), overlayColor, dpElevation);
     // The accent tint is added only when some elevation applied and an accent colour is set.
     if (dpElevation > 0 && accentColor != 0) {
-      blended = ColorOps.compositeColors(ColorOps.withAlpha(accentColor, ACCENT_ALPHA), blended);
+      blended = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(accentColor, ACCENT_ALPHA), blended);
     }
 
-    return ColorOps.withAlpha(blended, originalAlpha);
+    return ColorUtils.setAlphaComponent(blended, originalAlpha);
   }
 }
