@@ -1,11 +1,13 @@
 package unnamed;
 
-/**
- * This class adds no behavior and passes the wrapped value straight to ovc.
- */
-public final class BoundInitializer extends ovc {
+import com.google.protobuf.GeneratedMessageLite;
 
-  public BoundInitializer(qvc wrappedBoolean) {
+/**
+ * This class adds no behavior and passes the wrapped value straight to GeneratedMessageLite.Builder.
+ */
+public final class BoundInitializer extends GeneratedMessageLite.Builder {
+
+  public BoundInitializer(GeneratedMessageLite wrappedBoolean) {
     super(wrappedBoolean);
   }
 }
