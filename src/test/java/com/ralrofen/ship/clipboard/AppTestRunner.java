@@ -29,10 +29,9 @@ public class AppTestRunner extends RobolectricTestRunner {
     environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
     ClassLoader loader = sandbox.getRobolectricClassLoader();
     clearStatic(loader, "unnamed.AppContextHolder", "context");
-    Object database = clearStatic(loader, "com.ralrofen.ship.clipboard.database.AppDatabase", "instance");
-    if (database != null) {
-      database.getClass().getMethod("close").invoke(database);
-    }
+    // The previous test's database is dropped, not closed: a transaction it left running on Room's executor
+    // may still be opening it, and closing it here, on the main thread, could deadlock with that.
+    clearStatic(loader, "com.ralrofen.ship.clipboard.database.AppDatabase", "instance");
     clearStatic(loader, "androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance");
     super.beforeTest(sandbox, method, bootstrappedMethod);
   }
