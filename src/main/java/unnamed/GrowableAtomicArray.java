@@ -24,7 +24,7 @@ public final class GrowableAtomicArray {
         return null;
     }
 
-    public final void set(int index, ArrayEntry value) {
+    public final void set(int index, kotlinx.coroutines.scheduling.CoroutineScheduler.Worker value) {
         AtomicReferenceArray current = this.array;
         int currentSize = current.length();
         if (index < currentSize) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * isActive is always false, and onCompletion always ends in a NullPointerException.
+ * isActive is always false, and invoke (the completion handler) always ends in a NullPointerException.
  */
-public final class NonCancellableHandle extends CompletionHandlerNode {
+public final class NonCancellableHandle extends kotlinx.coroutines.JobNode {
 
     @Override
     public boolean isActive() {
@@ -11,7 +11,7 @@ public final class NonCancellableHandle extends CompletionHandlerNode {
     }
 
     @Override
-    public void onCompletion(Throwable e) {
+    public void invoke(Throwable e) {
         throw null;
     }
 }
