@@ -116,6 +116,7 @@ public class CalendarActivityTest {
         try {
             app.getSharedPreferences("integrations", 0).edit()
                     .putString("webhook_url_slack", "http://127.0.0.1:" + server.getAddress().getPort() + "/hook")
+                    .putString("webhook_url_discord", "http://127.0.0.1:" + server.getAddress().getPort() + "/hook")
                     .putBoolean("key_switch_slack", true).putBoolean("key_switch_discord", false).commit();
             WebhookNotifier.INSTANCE.loadSettings(app);
             insert("meeting at noon", System.currentTimeMillis());
@@ -132,6 +133,9 @@ public class CalendarActivityTest {
             todaysRow().performLongClick();
             waitFor("the webhook's post", () -> !bodies.isEmpty());
             assertEquals("{\"text\":\"meeting at noon\"}", bodies.get(0));
+            // Discord has its URL but is switched off: nothing more arrives.
+            Thread.sleep(1000);
+            assertEquals(1, bodies.size());
         } finally {
             server.stop(0);
         }
