@@ -31,7 +31,6 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -63,11 +62,6 @@ public class AgentPlannerTest {
     private final ClipRepository clips = db.clipDao();
     private final ClipToolExecutor tools = new ClipToolExecutor(db);
 
-    @After
-    public void closeDatabase() {
-        db.close();
-        AppDatabase.instance = null;
-    }
 
     @SuppressWarnings("unchecked")
     private static <T> T onIo(Function1<Continuation<? super T>, Object> call) {

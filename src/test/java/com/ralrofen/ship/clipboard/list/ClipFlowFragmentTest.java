@@ -59,8 +59,6 @@ public class ClipFlowFragmentTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        AppDatabase.getInstance(context).close();
-        AppDatabase.instance = null;
     }
 
     private ClipRepository clipDao() {

@@ -53,10 +53,6 @@ public class ClipListActionsTest {
     @Before
     public void setUp() {
         AppContextHolder.init(context);
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
         AppDatabase.getInstance(context);
     }
 
@@ -65,8 +61,6 @@ public class ClipListActionsTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        AppDatabase.getInstance(context).close();
-        AppDatabase.instance = null;
     }
 
     private void insert(String text, long timestamp) {

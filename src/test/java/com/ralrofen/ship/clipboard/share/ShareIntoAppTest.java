@@ -64,11 +64,7 @@ public class ShareIntoAppTest {
     @Before
     public void setUp() {
         AppContextHolder.init(context);
-        // The database singleton outlives a test: open this test's own (empty) database first.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
+        // This test's own (empty) database, which AppTestRunner leaves for each test to open.
         AppDatabase.getInstance(context);
         clipboard.clearPrimaryClip();
         // No clipboard text is auto-saved on focus: each test says what it saves.
@@ -80,8 +76,6 @@ public class ShareIntoAppTest {
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
-        AppDatabase.getInstance(context).close();
-        AppDatabase.instance = null;
     }
 
     /** The stored image clips, newest first. */

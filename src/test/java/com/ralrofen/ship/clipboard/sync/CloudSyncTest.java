@@ -80,8 +80,6 @@ public class CloudSyncTest {
         CloudSyncManager.INSTANCE.stopSync();
         ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
         auth.signOut();
-        AppDatabase.getInstance(app).close();
-        AppDatabase.instance = null;
     }
 
     private SharedPreferences prefs() {

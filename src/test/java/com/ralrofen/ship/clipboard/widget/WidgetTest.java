@@ -70,8 +70,6 @@ public class WidgetTest {
             await(c -> clips().delete(clip, c));
         }
         ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
-        AppDatabase.getInstance(context).close();
-        AppDatabase.instance = null;
     }
 
     private ClipRepository clips() {

@@ -63,10 +63,6 @@ public class AutoBackupWorkerTest {
 
     /** The database is the process's one: each test starts on its own. */
     private static void closeDatabase() {
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
     }
 
     private ListenableWorker.Result runWorker() throws Exception {

@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,6 @@ public class AutoClearTrashWorkerTest {
         db = AppDatabase.getInstance(context);
     }
 
-    @After
-    public void tearDown() {
-        db.close();
-        AppDatabase.instance = null;
-    }
 
     private Clip insert(String text, int state, long droppedDaysAgo) {
         Clip clip = new Clip();

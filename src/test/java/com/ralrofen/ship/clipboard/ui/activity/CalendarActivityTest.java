@@ -18,7 +18,6 @@ import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.revenuecat.purchases.Purchases;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +43,6 @@ public class CalendarActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppDatabase db = AppDatabase.getInstance(app);
 
-    @After
-    public void closeDatabase() {
-        db.close();
-        AppDatabase.instance = null;
-    }
 
     private void insert(String text, long timestamp) {
         Clip clip = new Clip();

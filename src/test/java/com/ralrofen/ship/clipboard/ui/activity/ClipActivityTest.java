@@ -69,8 +69,6 @@ public class ClipActivityTest {
         if (controller != null) {
             controller.destroy();
         }
-        AppDatabase.getInstance(context).close();
-        AppDatabase.instance = null;
     }
 
     private ClipRepository clipDao() {

@@ -51,10 +51,6 @@ public class ExportImportTest {
 
     /** The database is the process's one: each test starts on its own. */
     private static void closeDatabase() {
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
     }
 
     private SettingsActivity start() {

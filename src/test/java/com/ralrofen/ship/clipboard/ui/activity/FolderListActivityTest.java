@@ -27,7 +27,6 @@ import com.ralrofen.ship.clipboard.list.ListHostActivity;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +44,6 @@ public class FolderListActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppDatabase db = AppDatabase.getInstance(app);
 
-    @After
-    public void closeDatabase() {
-        db.close();
-        AppDatabase.instance = null;
-    }
 
     /** Room answers on its own threads: runs the main looper until the condition holds. */
     private static void waitFor(BooleanSupplier condition) {

@@ -58,10 +58,6 @@ public class MainActivityTest {
     @After
     public void closeDatabase() {
         // The screen opens the process's one database; the next test's application gets its own.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
     }
 
     /** The state after the first-launch wizard: onboarding completed and no longer pending. */

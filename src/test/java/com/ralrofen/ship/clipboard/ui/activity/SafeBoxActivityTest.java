@@ -44,10 +44,6 @@ public class SafeBoxActivityTest {
     @Before
     public void setUp() {
         AppContextHolder.init(context);
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
         insert("secret clip", true);
         insert("plain clip", false);
         ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
@@ -58,8 +54,6 @@ public class SafeBoxActivityTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        AppDatabase.getInstance(context).close();
-        AppDatabase.instance = null;
     }
 
     private void insert(String text, boolean safeBox) {

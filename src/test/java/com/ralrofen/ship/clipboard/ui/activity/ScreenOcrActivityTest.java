@@ -18,7 +18,6 @@ import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.service.ScreenCaptureService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +60,6 @@ public class ScreenOcrActivityTest {
         waitFor("the two clips listed", () -> texts().size() == 2);
     }
 
-    @After
-    public void closeDatabase() {
-        AppDatabase.instance.close();
-        AppDatabase.instance = null;
-    }
 
     private ClipRepository clipDao() {
         return AppDatabase.getInstance(app).clipDao();

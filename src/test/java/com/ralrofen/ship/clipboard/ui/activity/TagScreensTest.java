@@ -18,7 +18,6 @@ import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ public class TagScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppDatabase db = AppDatabase.getInstance(app);
 
-    @After
-    public void closeDatabase() {
-        db.close();
-        AppDatabase.instance = null;
-    }
 
     private Clip insert(String text) {
         Clip clip = new Clip();

@@ -43,10 +43,6 @@ public class TrashActivityTest {
     @Before
     public void setUp() {
         AppContextHolder.init(context);
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
         AppDatabase.getInstance(context);
     }
 
@@ -55,8 +51,6 @@ public class TrashActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        AppDatabase.getInstance(context).close();
-        AppDatabase.instance = null;
     }
 
     private void insert(String text, int state, long dropTime) {

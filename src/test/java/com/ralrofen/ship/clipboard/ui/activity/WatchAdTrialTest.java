@@ -36,10 +36,6 @@ public class WatchAdTrialTest {
     @After
     public void tearDown() {
         FirebaseRemoteConfig.getInstance().defaultsCache.put(savedDefaults);
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
     }
 
     @Test
