@@ -97,9 +97,9 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
 
                         String content = intent.getStringExtra("clip_content");
                         if (imageHash.length() > 0) {
-                            // Image clips are copied by ClipSyncRoutine (case 2), not built yet; like
-                            // the list, the widget says the clip can't be copied.
-                            Toast.makeText(context, R.string.image_copy_unavailable, 0).show();
+                            // ClipSyncRoutine (case 2) can't be built: the image clip is copied as the list
+                            // copies one (ContextItemsLambda 9), in a coroutine while goAsync holds the broadcast.
+                            WidgetImageCopy.copy(context, imageHash, this.goAsync());
                         } else if (content != null) {
                             Object service = context.getSystemService("clipboard");
                             ClipboardManager clipboard = (ClipboardManager)service;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** 13: shows the floating-window tutorial (its screen is not in this build). */
+/** 13: the floating-window tutorial's turn, which ends its in-progress state (the tree holds no tutorial screen). */
 public final class FragmentRunnable implements Runnable {
     public final ClipFlowFragment fragment;
     public final byte kind;

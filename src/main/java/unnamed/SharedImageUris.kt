@@ -7,7 +7,7 @@ import android.os.Build
 /**
  * The image URIs a SEND or SEND_MULTIPLE intent carries (stream extra plus ClipData items, each once);
  * empty for other actions, and for a non-image type unless the ClipData says it holds images.
- * The same rule as ApiCompat.getSharedImageUris, which is not in this build.
+ * The same rule as ApiCompat.getSharedImageUris (left out of the build: see the README).
  */
 fun Intent.getSharedImageUris(): List<Uri> {
     if (action != Intent.ACTION_SEND && action != Intent.ACTION_SEND_MULTIPLE) return emptyList()

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The floating-window tutorial. Its screen is not in this build, so it can never be shown: the
- * page marks it handled on first try.
+ * The floating-window tutorial. No file of the tree holds its screen or its text, so canShow answers
+ * false and the page marks the tutorial handled on its first try.
  */
 public final class TutorialGuide {
     public static boolean handled;

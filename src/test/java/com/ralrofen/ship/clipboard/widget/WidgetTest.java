@@ -25,7 +25,9 @@ import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.service.ShortcutService;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppContextHolder;
+import unnamed.BackupDirectory;
 import unnamed.Clip;
 import unnamed.ClipRepository;
 import unnamed.ClipSettings;
@@ -213,6 +216,19 @@ public class WidgetTest {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
         assertEquals("copy me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(context.getString(R.string.item_copy_toast), ShadowToast.getTextOfLatestToast());
+
+        // An image row copies its file's content Uri; without the file it says it can't.
+        Intent image = new Intent(context, WidgetProvider.Widget4x2Provider.class)
+                .setAction("com.ralrofen.ship.clipboard.widget.COPY_CLIP").putExtra("clip_image_hash", "abc123");
+        toggle(image);
+        assertEquals(context.getString(R.string.image_copy_unavailable), ShadowToast.getTextOfLatestToast());
+        assertEquals("copy me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        File file = new BackupDirectory(context).primaryFile("abc123");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        toggle(image);
+        assertEquals(context.getString(R.string.item_copy_toast), ShadowToast.getTextOfLatestToast());
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getUri().toString().endsWith("abc123"));
     }
 
     @Test
