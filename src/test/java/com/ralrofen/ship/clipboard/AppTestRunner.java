@@ -19,6 +19,8 @@ import org.robolectric.internal.bytecode.Sandbox;
  * left on the main looper (a disposed composition's) runs, which the next test's set-up would drop.
  */
 public class AppTestRunner extends RobolectricTestRunner {
+  private static final java.util.List<Object> DROPPED_DATABASES = new java.util.ArrayList<>();
+
   public AppTestRunner(Class<?> testClass) throws InitializationError {
     super(testClass);
   }
@@ -30,8 +32,9 @@ public class AppTestRunner extends RobolectricTestRunner {
     ClassLoader loader = sandbox.getRobolectricClassLoader();
     clearStatic(loader, "unnamed.AppContextHolder", "context");
     // The previous test's database is dropped, not closed: a transaction it left running on Room's executor
-    // may still be opening it, and closing it here, on the main thread, could deadlock with that.
-    clearStatic(loader, "com.ralrofen.ship.clipboard.database.AppDatabase", "instance");
+    // may still be opening it, and a close (here, or by the garbage collector's finalizer) could deadlock with
+    // that. It stays referenced so that it is never finalized.
+    DROPPED_DATABASES.add(clearStatic(loader, "com.ralrofen.ship.clipboard.database.AppDatabase", "instance"));
     clearStatic(loader, "androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance");
     super.beforeTest(sandbox, method, bootstrappedMethod);
   }
