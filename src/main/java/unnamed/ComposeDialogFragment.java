@@ -2,19 +2,27 @@ package unnamed;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public final class ComposeDialogFragment extends tk1 {
-    public ok2 contentProvider;
-    public gh5 contentHost;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.DialogFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeDialogFragment extends DialogFragment {
+    public Function0 contentProvider;
+    public PaywallManager contentHost;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        Dialog dialog = this.x0;
+        Dialog dialog = getDialog();
         // Both window steps are skipped when there is no dialog or no window.
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -23,7 +31,7 @@ public final class ComposeDialogFragment extends tk1 {
                 window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             }
         }
-        Dialog dialog2 = this.x0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
@@ -32,8 +40,8 @@ public final class ComposeDialogFragment extends tk1 {
                 window2.requestFeature(1);
             }
         }
-        ComposeContainerView composeView = new ComposeContainerView(P());
-        composeView.setContent(new et0(new qq6(this, composeView, 0), true, 917371067));
+        ComposeView composeView = new ComposeView(requireContext());
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(917371067, true, new TrialDialogContent(this, composeView, 0)));
         return composeView;
     }
 }

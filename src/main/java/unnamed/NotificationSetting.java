@@ -47,6 +47,11 @@ public final class NotificationSetting {
         onChanged.invoke();
     }
 
+    /** Stores the chosen action (OptionClickListener's notification case). */
+    public final void saveAction() {
+        SharedPrefsHelper.putValue(activity, "notification_action", notifyAction.name(), 24);
+    }
+
     public final void showAction(NotificationAction action) {
         String[] labels = activity.getResources().getStringArray(R.array.notification_action_items);
         actionText.setText(labels[action.ordinal()]);

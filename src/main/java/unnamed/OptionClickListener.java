@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.provider.Settings;
 
 import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dialog click handler. kind picks the dialog (theme, email link, notification action or
@@ -38,7 +41,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                as1 themeOwner = (as1) this.target;
+                Owner themeOwner = (Owner) this.target;
                 int i = this.option;
                 // option holds the currently chosen index. Picking it again changes nothing, but
                 // the dialog is still dismissed.
@@ -46,98 +49,98 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     // Indices above 4 leave the previous theme in place, and that theme is still
                     // reapplied below.
                     if (which == 0) {
-                        themeOwner.g = AppTheme.SYSTEM;
+                        themeOwner.appTheme = AppTheme.SYSTEM;
                     } else if (which == 1) {
-                        themeOwner.g = AppTheme.LIGHT;
+                        themeOwner.appTheme = AppTheme.LIGHT;
                     } else if (which == 2) {
-                        themeOwner.g = AppTheme.DARK;
+                        themeOwner.appTheme = AppTheme.DARK;
                     } else if (which == 3) {
-                        themeOwner.g = AppTheme.DEEP_DARK;
+                        themeOwner.appTheme = AppTheme.DEEP_DARK;
                     } else if (which == 4) {
-                        themeOwner.g = AppTheme.HALLOWEEN;
+                        themeOwner.appTheme = AppTheme.HALLOWEEN;
                     }
-                    themeOwner.b((AppTheme) themeOwner.g);
-                    Context context = themeOwner.a;
+                    themeOwner.saveTheme((AppTheme) themeOwner.appTheme);
+                    Context context = themeOwner.context;
                     context.getClass();
-                    mb.t(context, (AppTheme) themeOwner.g, new sr1(themeOwner, 2));
+                    ThemeManager.applyTheme((Activity) context, (AppTheme) themeOwner.appTheme, new ClickAction(themeOwner, 2));
                 }
                 dialog.dismiss();
                 break;
             case 1:
                 EmailLinkCatcherActivity emailLinkCatcherActivity = (EmailLinkCatcherActivity) this.target;
-                int i2 = EmailLinkCatcherActivity.u;
+                int i2 = EmailLinkCatcherActivity.classMarker;
                 // The tapped index is ignored and only the stored option is passed on.
-                emailLinkCatcherActivity.o(this.option, null);
+                emailLinkCatcherActivity.finish(this.option, null);
                 break;
             case 2:
-                mm notifyOwner = (mm) this.target;
+                NotificationSetting notifyOwner = (NotificationSetting) this.target;
                 int i3 = this.option;
                 if (which != i3) {
                     if (which == 0) {
-                        notifyOwner.f = gh4.OpenApp;
-                        notifyOwner.e();
-                        gh4 action = (gh4) notifyOwner.f;
+                        notifyOwner.notifyAction = NotificationAction.OpenApp;
+                        notifyOwner.saveAction();
+                        NotificationAction action = notifyOwner.notifyAction;
                         if (action != null) {
-                            notifyOwner.f(action);
+                            notifyOwner.showAction(action);
                         } else {
-                            CoroutineBuilders.Z("notifyAction");
+                            Intrinsics.throwUninitializedPropertyAccessException("notifyAction");
                             throw null;
                         }
                     } else if (which == 1) {
                         // Without overlay permission, the settings screen is launched and the
-                        // method returns. Nothing is stored, the dialog stays open and the yg4
-                        // step is skipped.
-                        Context activity = (SettingsActivity) notifyOwner.a;
+                        // method returns. Nothing is stored, the dialog stays open and the
+                        // notification is not applied again.
+                        Context activity = (SettingsActivity) notifyOwner.activity;
                         if (!Settings.canDrawOverlays(activity)) {
-                            ((o5) notifyOwner.e).a(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName())));
+                            notifyOwner.permissionLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName())));
                             return;
                         } else {
-                            notifyOwner.f = gh4.PopupRecent;
-                            notifyOwner.e();
-                            gh4 action = (gh4) notifyOwner.f;
+                            notifyOwner.notifyAction = NotificationAction.PopupRecent;
+                            notifyOwner.saveAction();
+                            NotificationAction action = notifyOwner.notifyAction;
                             if (action != null) {
-                                notifyOwner.f(action);
+                                notifyOwner.showAction(action);
                             } else {
-                                CoroutineBuilders.Z("notifyAction");
+                                Intrinsics.throwUninitializedPropertyAccessException("notifyAction");
                                 throw null;
                             }
                         }
                     }
                     // Runs for any changed choice except the permission-request path.
-                    if (oo2.a()) {
-                        ((yg4) notifyOwner.b).a();
+                    if (notifyOwner.helper.canPost()) {
+                        notifyOwner.helper.apply();
                     }
                 }
                 dialog.dismiss();
                 break;
             default:
                 // Handles every kind other than 0, 1 and 2.
-                wu shortcutOwner = (wu) this.target;
-                SettingsActivity settingsActivity = (SettingsActivity) shortcutOwner.b;
+                ShortcutSettingsPresenter shortcutOwner = (ShortcutSettingsPresenter) this.target;
+                SettingsActivity settingsActivity = (SettingsActivity) shortcutOwner.activity;
                 int i4 = this.option;
                 if (which != i4) {
                     if (which == 0) {
-                        px5 openApp = px5.OpenApp;
-                        shortcutOwner.k = openApp;
-                        // The enum name is persisted, so renaming a px5 constant orphans
+                        ShortcutAction openApp = ShortcutAction.OpenApp;
+                        shortcutOwner.shortcutAction = openApp;
+                        // The enum name is persisted, so renaming a ShortcutAction constant orphans
                         // previously saved values.
                         PreferenceUtils.putValue(settingsActivity, "shortcut_action", openApp.name(), null, 24);
-                        px5 action2 = (px5) shortcutOwner.k;
+                        ShortcutAction action2 = shortcutOwner.shortcutAction;
                         if (action2 != null) {
-                            shortcutOwner.h(action2);
+                            shortcutOwner.showAction(action2);
                         } else {
-                            CoroutineBuilders.Z("shortcutAction");
+                            Intrinsics.throwUninitializedPropertyAccessException("shortcutAction");
                             throw null;
                         }
                     } else if (which == 1) {
-                        px5 popupRecent = px5.PopupRecent;
-                        shortcutOwner.k = popupRecent;
+                        ShortcutAction popupRecent = ShortcutAction.PopupRecent;
+                        shortcutOwner.shortcutAction = popupRecent;
                         PreferenceUtils.putValue(settingsActivity, "shortcut_action", popupRecent.name(), null, 24);
-                        px5 action3 = (px5) shortcutOwner.k;
+                        ShortcutAction action3 = shortcutOwner.shortcutAction;
                         if (action3 != null) {
-                            shortcutOwner.h(action3);
+                            shortcutOwner.showAction(action3);
                         } else {
-                            CoroutineBuilders.Z("shortcutAction");
+                            Intrinsics.throwUninitializedPropertyAccessException("shortcutAction");
                             throw null;
                         }
                     }

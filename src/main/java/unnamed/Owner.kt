@@ -1,24 +1,30 @@
 package unnamed
 
-import android.app.Activity
+import android.content.Context
 import android.content.Intent
-import android.view.View
-import androidx.appcompat.app.AlertDialog
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.ralrofen.ship.clipboard.R
-import com.ralrofen.ship.clipboard.ui.activity.SafeBoxActivity
-import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity
-import com.ralrofen.ship.clipboard.ui.activity.TrashActivity
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.withResumed
+import com.ralrofen.ship.clipboard.R
+import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityLauncher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
- * The drawer (phone) or side pane (tablet) of the main screen. It wires the close button and the items
- * whose screens are built (Trash, Safe box, Settings) and the theme choice; the others (Tags, Upgrade,
- * Login, trial, scan, rate, feedback) come with DrawerClickListener, which is not built. onUpgrade and onPrimary are the
- * drawer's paywall and primary actions.
+ * The drawer (phone) or side pane (tablet) of the main screen, as DrawerClickListener and OptionClickListener
+ * read it: its context, the launchers its upgrade and login items use, the trial dialog's host, the current
+ * theme, and the safe box prompt that its safe box item runs. onUpgrade and onPrimary are the drawer's paywall
+ * and primary actions.
  */
 class Owner(
     val lifecycle: Lifecycle,
@@ -31,50 +37,70 @@ class Owner(
     val onPrimary: () -> Any?,
     val tabletPane: LinearLayoutCompat?
 ) {
+    @JvmField val context: Context = drawer.context
+    @JvmField val activity: Any = context
+    @JvmField val fragmentManager: Any = (context as FragmentActivity).supportFragmentManager
+    @JvmField val paywallLauncher: Any = PaywallActivityLauncher(context as ComponentActivity)
+    @JvmField val dialogHost: Any = paywallManager
+    @JvmField var appTheme: Any = ThemeManager.currentTheme(context)
+
+    /** The sign-in screen's launcher: its input (ClickAction 0) makes the intent; back from it, the drawer is refreshed. */
+    @JvmField val loginLauncher: ActivityResultLauncher<Any> = (context as ComponentActivity).activityResultRegistry.register(
+        "drawer_login",
+        object : ActivityResultContract<Any, Int>() {
+            override fun createIntent(context: Context, input: Any): Intent = (input as () -> Any?).invoke() as Intent
+            override fun parseResult(resultCode: Int, intent: Intent?): Int = resultCode
+        }
+    ) { refresh(false) }
+
     init {
         drawerBinding.drawerCloseButton.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
-        // The drawer items whose screens are built, as DrawerClickListener routes them: trash and
-        // settings close the drawer, the safe box leaves it open.
-        val context = drawer.context
-        drawerBinding.root.findViewById<View>(R.id.drawerRecyclerBin).setOnClickListener {
-            context.startActivity(Intent(context, TrashActivity::class.java))
-            AnalyticsLogger.logEvent("recycle_bin_click")
-            drawer.closeDrawer(GravityCompat.START)
+        // The safe box prompt: on success SafeBoxNavigator opens the safe box; an error or a cancel
+        // leaves the user where they are.
+        prompt = AuthPrompt(context as FragmentActivity, ContextCompat.getMainExecutor(context), object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                SafeBoxNavigator(this@Owner, scope, lifecycle, drawer).invoke()
+            }
+        })
+        promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(context.getString(R.string.safe_box))
+            .setSubtitle(context.getString(R.string.safe_box_prompt_subtitle))
+            .setNegativeButtonText(context.getString(R.string.cancel))
+            .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+            .build()
+        val listener = DrawerClickListener(this, scope, lifecycle, drawer,
+            ViewModelProvider(context as FragmentActivity)[ClipViewModel::class.java])
+        for (id in intArrayOf(R.id.drawerSetting, R.id.drawerSafeBox, R.id.drawerRecyclerBin, R.id.drawerUpgrade,
+                R.id.drawerLogin, R.id.trial, R.id.scan, R.id.rate, R.id.feedback, R.id.tags, R.id.dark_mode)) {
+            drawerBinding.root.findViewById<android.view.View>(id).setOnClickListener(listener)
         }
-        drawerBinding.root.findViewById<View>(R.id.drawerSafeBox).setOnClickListener {
-            AnalyticsLogger.logEvent("safe_box_click")
-            context.startActivity(Intent(context, SafeBoxActivity::class.java))
-        }
-        drawerBinding.root.findViewById<View>(R.id.drawerSetting).setOnClickListener {
-            context.startActivity(Intent(context, SettingsActivity::class.java))
-            AnalyticsLogger.logEvent("setting_click", EventParam("source", "drawer"))
-            drawer.closeDrawer(GravityCompat.START)
-        }
-        // The theme row, as DrawerClickListener's dark mode branch and OptionClickListener's theme case
-        // (neither built) run it: the rows are the themes in their order there; E-ink shows no dialog.
-        drawerBinding.root.findViewById<View>(R.id.dark_mode).setOnClickListener {
-            val themes = listOf(AppTheme.SYSTEM, AppTheme.LIGHT, AppTheme.DARK, AppTheme.DEEP_DARK, AppTheme.HALLOWEEN)
-            val checkedItem = themes.indexOf(ThemeManager.currentTheme(context))
-            if (checkedItem < 0) return@setOnClickListener
-            AlertDialog.Builder(context, ThemeManager.dialogTheme(context))
-                .setTitle(R.string.setting_dark_mode)
-                .setSingleChoiceItems(context.resources.getStringArray(R.array.app_theme_items), checkedItem) { dialog, which ->
-                    if (which != checkedItem) {
-                        val activity = context as Activity
-                        ThemeManager.applyTheme(activity, themes[which]) { activity.recreate() }
-                    }
-                    dialog.dismiss()
-                }
-                .show()
-            AnalyticsLogger.logEvent("dark_mode_click")
-        }
+        refresh(false)
     }
 
+    /** Closes the drawer once the screen is in front again (SafeBoxNavigator's step after opening the safe box). */
+    fun bind(scope: CoroutineScope, lifecycle: Lifecycle, drawer: DrawerLayout) = closeDrawer(scope, lifecycle, drawer)
+
+    /** The theme choice of OptionClickListener's theme case, stored before it is applied. */
+    fun saveTheme(theme: AppTheme) = PreferenceUtils.putValue(context, ThemeManager.KEY_THEME, theme.ordinal, "default", 0)
+
     /**
-     * Brings the drawer's pro/trial entries up to date (after a rewarded trial, trialChanged is true).
-     * Those entries (drawerUpgrade, trial) come with the drawer items (DrawerClickListener), which are not
-     * in this build yet, so there is nothing to update.
+     * Brings the drawer's sign-in entry up to date (after the sign-in screen, or a rewarded trial, trialChanged
+     * true): it shows only while no user is signed in.
      */
     fun refresh(trialChanged: Boolean) {
+        drawerBinding.root.findViewById<android.view.View>(R.id.drawerLogin).visibility =
+            if (SignOutHelper.getCurrentUserId() == null) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
+    companion object {
+        /** The safe box prompt and its info, set up with the drawer before any click. */
+        @JvmField var prompt: AuthPrompt? = null
+        @JvmField var promptInfo: BiometricPrompt.PromptInfo? = null
+
+        /** Closes the drawer on the screen's scope, once its lifecycle is resumed. */
+        @JvmStatic
+        fun closeDrawer(scope: CoroutineScope, lifecycle: Lifecycle, drawer: DrawerLayout) {
+            scope.launch { lifecycle.withResumed { drawer.closeDrawer(GravityCompat.START) } }
+        }
     }
 }

@@ -82,6 +82,13 @@ public final class ShortcutSettingsPresenter {
         onChanged.invoke();
     }
 
+    /** Shows a stored action (OptionClickListener's shortcut case) and restarts the shortcut to take it. */
+    public final void showAction(ShortcutAction action) {
+        actionText.setText(actionLabel(action));
+        restartShortcut();
+        onChanged.invoke();
+    }
+
     /** Turning on auto paste makes the shortcut open the recent-clips popup. */
     public final void usePopupRecentAction() {
         shortcutAction = ShortcutAction.PopupRecent;

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.ComposeNodes;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 
@@ -20,10 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ComposeDialogFragment;
 import unnamed.SearchFragment;
+import unnamed.SubscriptionFragment;
+import unnamed.TrialManager;
 
-/** From the main screen: the drawer's items open their screens; the toolbar's search shows the search page. */
+/** From the main screen: the drawer's items open their screens, its trial entry the trial offer; the toolbar's search shows the search page. */
 @RunWith(AppTestRunner.class)
 public class MainScreenEntriesTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -50,10 +57,40 @@ public class MainScreenEntriesTest {
         assertEquals(TrashActivity.class.getName(), next(activity));
         ShadowLooper.idleMainLooper();
         assertFalse(activity.getBinding().getDrawerLayout().isDrawerOpen(GravityCompat.START));
-        activity.findViewById(R.id.drawerSafeBox).performClick();
-        assertEquals(SafeBoxActivity.class.getName(), next(activity));
         activity.findViewById(R.id.drawerSetting).performClick();
         assertEquals(SettingsActivity.class.getName(), next(activity));
+        activity.findViewById(R.id.tags).performClick();
+        assertEquals(TagListActivity.class.getName(), next(activity));
+        activity.findViewById(R.id.scan).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ScreenOcrActivity.class.getName(), next(activity));
+        activity.findViewById(R.id.drawerLogin).performClick();
+        assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        activity.findViewById(R.id.rate).performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.feedback).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        // Upgrade, with the purchase_paywall flag off (Remote Config's default), shows the subscription dialog.
+        activity.findViewById(R.id.drawerUpgrade).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionFragment") instanceof SubscriptionFragment);
+    }
+
+    @Test
+    public void theTrialEntryOffersTheTrialAndGrantsNoneWithoutAnAd() {
+        MainActivity activity = start();
+        activity.openDrawer();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.trial).performClick();
+        ShadowLooper.idleMainLooper();
+        ComposeDialogFragment dialog = (ComposeDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TrialDialogFragment");
+        View content = dialog.getDialog().getWindow().getDecorView();
+        waitFor("the trial offer", () -> ComposeNodes.texts(content).contains(app.getString(R.string.trial_dialog_title)));
+        // Ads have no fill here: the ad can't be watched, so no trial starts.
+        ComposeNodes.click(content, app.getString(R.string.trial_dialog_watch_ad));
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.trial_dialog_no_ad), ShadowToast.getTextOfLatestToast());
+        assertFalse(TrialManager.isTrialActive());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ralrofen.ship.clipboard.ui.activity;
 import static com.ralrofen.ship.clipboard.MainLooper.waitFor;
 import static com.ralrofen.ship.clipboard.database.Suspend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,11 +36,13 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import unnamed.AppContextHolder;
 import unnamed.Clip;
 
-/** The safe box: its clips stay hidden until the biometric prompt succeeds. */
+/** The safe box from the drawer: its clips stay hidden until the biometric prompt succeeds. */
 @RunWith(AppTestRunner.class)
 public class SafeBoxActivityTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private ActivityController<SafeBoxActivity> controller;
+
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
@@ -47,13 +50,19 @@ public class SafeBoxActivityTest {
         insert("secret clip", true);
         insert("plain clip", false);
         ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
-        controller = Robolectric.buildActivity(SafeBoxActivity.class).setup();
+        context.getSharedPreferences("default", 0).edit()
+                .putBoolean("onboarding_pending_v1", false).putBoolean("onboarding_completed_v1", true).commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().openDrawer();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.get().findViewById(R.id.drawerSafeBox).performClick();
         waitFor("the prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
     }
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 
     private void insert(String text, boolean safeBox) {
@@ -70,8 +79,11 @@ public class SafeBoxActivityTest {
 
     @Test
     public void listsTheSafeBoxAfterThePromptAndMovesAClipOut() {
-        assertNull(page());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(SafeBoxActivity.class.getName(), opened.getComponent().getClassName());
+        controller = Robolectric.buildActivity(SafeBoxActivity.class, opened).setup();
         waitFor("the safe box page", () -> page() != null && page().getRecyclerView().findViewHolderForAdapterPosition(0) != null);
         RecyclerView list = page().getRecyclerView();
         assertEquals(1, list.getAdapter().getItemCount());
@@ -89,9 +101,10 @@ public class SafeBoxActivityTest {
     }
 
     @Test
-    public void aCancelledPromptKeepsTheSafeBoxHidden() {
+    public void aCancelledPromptStaysOnTheMainScreen() {
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "cancelled");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(page());
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        assertFalse(main.get().isFinishing());
     }
 }
