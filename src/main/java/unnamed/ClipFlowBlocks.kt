@@ -76,21 +76,3 @@ object FrameUtils {
         continuation.invokeOnCancellation { view.removeCallbacks(action) }
     }
 }
-
-/**
- * Remote Config is not rebuilt here: every key answers the app's in-code default, which for the
- * flags read on this path is off.
- */
-object RemoteConfig {
-    private val defaults = mapOf<String, Boolean>("show_ad_in_flow" to false)
-
-    fun getBoolean(key: String): Boolean = defaults[key] ?: false
-}
-
-/**
- * The billing answer the list waits for. Purchases are not rebuilt here, so nobody becomes pro:
- * waitPro suspends until its caller gives up (the caller's timeout means "not pro").
- */
-object Billing {
-    suspend fun waitPro(): Boolean = suspendCancellableCoroutine { }
-}

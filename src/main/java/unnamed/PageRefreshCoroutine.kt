@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
@@ -26,10 +27,10 @@ class PageRefreshCoroutine(
     suspend fun refreshProStatus() {
         val cachedPro = ClipSettings.showFloatingWindowFlow.state.value as Boolean
         val remotePro = if (cachedPro) true else {
-            // A cached true skips billing; otherwise a wait longer than two seconds yields null
-            // and counts as not pro.
+            // A cached true skips billing; otherwise it waits (two seconds at most) for billing's
+            // first answer, and only a subscribed one counts as pro.
             withTimeoutOrNull(2_000L) {
-                Billing.waitPro()
+                SubscriptionManager.subscriptionReady.first { it }.takeIf { SubscriptionManager.isSubscribed() }
             } != null
         }
         // The wait may outlast the fragment's binding, so stop before touching its state.
@@ -56,7 +57,7 @@ class PageRefreshCoroutine(
         fragment.scrollIndex?.let { fragment.updateProBanner(it) }
         fragment.scrollIndex = null
         if (!ClipSettings.isFlowInitialized()
-            && RemoteConfig.getBoolean("show_ad_in_flow")
+            && RemoteConfigHelper.get().getBoolean("show_ad_in_flow")
         ) {
             fragment.context?.let { ctx ->
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
