@@ -1,7 +1,7 @@
 // Stand-in for RevenueCat's PurchasesError and PurchasesErrorCode (com.revenuecat:purchases).
 package com.revenuecat.purchases
 
-enum class PurchasesErrorCode { UnknownError, LogOutWithAnonymousUserError }
+enum class PurchasesErrorCode { UnknownError, PurchaseNotAllowedError, LogOutWithAnonymousUserError }
 
 class PurchasesError(val code: PurchasesErrorCode, val underlyingErrorMessage: String? = null) {
     val message: String get() = code.name

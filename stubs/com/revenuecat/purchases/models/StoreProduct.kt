@@ -1,5 +1,6 @@
 // Stand-in for RevenueCat's product models (com.revenuecat:purchases, models): a store product, its
-// price, billing period and subscription options, as the paywall reads them.
+// price, billing period and subscription options, as the paywall reads them, and a purchase's
+// store transaction (none is made through the stand-in).
 package com.revenuecat.purchases.models
 
 class StoreProduct(
@@ -20,3 +21,5 @@ class PricingPhase(val billingPeriod: Period)
 class SubscriptionOption(val freePhase: PricingPhase?)
 
 class SubscriptionOptions(val freeTrial: SubscriptionOption?)
+
+class StoreTransaction private constructor()

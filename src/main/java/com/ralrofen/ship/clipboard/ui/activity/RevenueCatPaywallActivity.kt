@@ -7,8 +7,10 @@ import androidx.compose.ui.platform.ComposeView
 import com.ralrofen.ship.clipboard.R
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
+import com.revenuecat.purchases.purchaseWith
 import com.revenuecat.purchases.restorePurchasesWith
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -24,7 +26,8 @@ import unnamed.PurchaseState
  * "paywall_automatic" and, when pinned, "paywall_expected_offering". A customer with an active
  * entitlement has nothing to buy and the screen closes; otherwise it shows the first commit's
  * paywall content (PurchaseScreen.showPaywall: the benefits, a card per package of the current
- * offering, restore). It grants nothing itself. When it goes away, another paywall may be launched.
+ * offering, restore). A card's buy goes to billing; it grants nothing itself. When it goes away,
+ * another paywall may be launched.
  */
 class RevenueCatPaywallActivity : BaseActivity() {
     var source: String? = null
@@ -62,12 +65,23 @@ class RevenueCatPaywallActivity : BaseActivity() {
     private fun showPaywall(info: CustomerInfo?) {
         PurchaseState.customerInfo = info
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val onSelect: (Package) -> Unit = { Toast.makeText(this, R.string.paywall_unavailable, Toast.LENGTH_SHORT).show() }
+        val onSelect: (Package) -> Unit = { buy(it) }
         val onRestore: (Any?) -> Unit = { restore() }
         val onClose: () -> Unit = { finish() }
         setContentView(ComposeView(this).apply {
             setContent { PurchaseScreen.showPaywall(dateFormat, info, onSelect, onRestore, onClose, currentComposer, 0) }
         })
+    }
+
+    /** Buy: a purchase that entitles the customer closes the screen; a failed one says no plan can be bought. */
+    private fun buy(pkg: Package) {
+        Purchases.sharedInstance.purchaseWith(
+            PurchaseParams.Builder(this, pkg).build(),
+            onError = { _, userCancelled ->
+                if (!userCancelled) Toast.makeText(this, R.string.paywall_unavailable, Toast.LENGTH_SHORT).show()
+            },
+            onSuccess = { _, info -> if (info.entitlements.active.isNotEmpty()) finish() }
+        )
     }
 
     /** Restore: a customer with an active entitlement is done; otherwise there is nothing to restore. */

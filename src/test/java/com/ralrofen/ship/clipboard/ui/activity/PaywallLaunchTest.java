@@ -28,11 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PaywallState;
 import unnamed.SubscriptionManager;
 
-/** The toolbar's premium item on an unpaid user: the paywall screen opens, once, and grants nothing. */
+/** The toolbar's premium item on an unpaid user: the paywall screen opens, once, shows its packages and grants nothing. */
 @RunWith(AppTestRunner.class)
 public class PaywallLaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -82,14 +83,26 @@ public class PaywallLaunchTest {
         ActivityController<RevenueCatPaywallActivity> paywall = Robolectric.buildActivity(RevenueCatPaywallActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         RevenueCatPaywallActivity screen = paywall.get();
-        // Billing answers unpaid: the paywall stays and shows PurchaseScreen's benefits; the
-        // offering holds no package (the app names none), so no card can be bought.
+        // Billing answers unpaid: the paywall stays and shows PurchaseScreen's benefits and a card
+        // for each package of the stand-in's offering.
         assertFalse(screen.isFinishing());
         List<String> texts = ComposeNodes.texts(screen.getWindow().getDecorView());
         assertEquals(app.getString(R.string.purchase_title), texts.get(0));
         assertTrue(texts.contains(app.getString(R.string.purchase_benefit_sync)));
         assertTrue(texts.contains(app.getString(R.string.purchase_benefit_integration)));
-        assertFalse(texts.contains(app.getString(R.string.purchase_buy)));
+        assertTrue(texts.containsAll(List.of(app.getString(R.string.purchase_product_name_monthly), "$2.99",
+                app.getString(R.string.purchase_product_name_annual), "$19.99",
+                app.getString(R.string.purchase_product_name_lifetime), "$39.99")));
+        assertEquals(3, texts.stream().filter(app.getString(R.string.purchase_buy)::equals).count());
+
+        // A buy answers as a store that takes no payment; restore finds nothing.
+        ComposeNodes.click(screen.getWindow().getDecorView(), app.getString(R.string.purchase_buy));
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.paywall_unavailable), ShadowToast.getTextOfLatestToast());
+        ComposeNodes.click(screen.getWindow().getDecorView(), app.getString(R.string.purchase_restore));
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.purchase_restore_nothing), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
         assertTrue(Purchases.getSharedInstance().currentCustomerInfo().getEntitlements().getActive().isEmpty());
         SubscriptionManager.refresh();
         assertFalse(SubscriptionManager.isSubscribed());
