@@ -10,27 +10,22 @@ import static com.ralrofen.ship.clipboard.MainLooper.waitFor;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.ComposeNodes;
+import com.ralrofen.ship.clipboard.MainScreen;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AgentSheetFragment;
@@ -44,32 +39,9 @@ import unnamed.ToggleSelectionState;
 public class AgentSheetTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        app.getSharedPreferences("default", 0).edit()
-                .putBoolean("onboarding_pending_v1", false)
-                .putBoolean("onboarding_completed_v1", true)
-                .commit();
-    }
-
-
-    private MainActivity startMain() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        controller.windowFocusChanged(true);
-        new Handler(Looper.getMainLooper()).post(() -> { });
-        ShadowLooper.idleMainLooper();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        if (prompt != null) {
-            prompt.dismiss();
-            ShadowLooper.idleMainLooper();
-        }
-        return controller.get();
-    }
-
     @Test
     public void sheetOpensAndPlanningIsBlocked() {
-        MainActivity main = startMain();
+        MainActivity main = MainScreen.startReturning(app);
         AgentSheetFragment sheet = new AgentSheetFragment();
         Bundle args = new Bundle();
         args.putString("source", "test_menu");

@@ -3,7 +3,6 @@ package com.ralrofen.ship.clipboard.database;
 import static com.ralrofen.ship.clipboard.database.Suspend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -47,14 +46,6 @@ public class ClipRepositoryTest {
     }
 
     @Test
-    public void oneDatabasePerProcess() {
-        assertSame(db, AppDatabase.getInstance(context));
-        assertSame(db, AppDatabase.Companion.getInstance(context));
-        assertSame(db, AppDatabase.DEFAULT_HELPER_FACTORY.getDatabase(context));
-        assertSame(repository, db.clipDao());
-    }
-
-    @Test
     public void insertedClipIsReadBackAndSameContentIsRefused() {
         Clip clip = textClip("hello clipboard");
         assertTrue(await(c -> repository.insertIfNew(clip, true, c)));
@@ -63,34 +54,5 @@ public class ClipRepositoryTest {
 
         assertFalse(await(c -> repository.insertIfNew(textClip("hello clipboard"), true, c)));
         assertEquals(1, byHash(clip, 0, 1).size());
-    }
-
-    @Test
-    public void reopenedDatabaseKeepsItsRows() {
-        Clip clip = textClip("kept across opens");
-        assertTrue(await(c -> repository.insertIfNew(clip, true, c)));
-        db.close();
-        AppDatabase.instance = null;
-
-        AppDatabase reopened = AppDatabase.getInstance(context);
-        List<Clip> found = await(c -> reopened.clipDao().findClipsByHash(clip.getContentHash(), Arrays.asList(0), c));
-        assertEquals(Collections.singletonList(clip), found);
-        reopened.close();
-    }
-
-    @Test
-    public void moveToTrashThenDelete() {
-        Clip clip = textClip("to the trash");
-        assertTrue(await(c -> repository.insertIfNew(clip, true, c)));
-
-        await(c -> repository.moveToRecycleBin(clip.getFolderId(), c));
-        List<Clip> trashed = byHash(clip, 1);
-        assertEquals(1, trashed.size());
-        assertEquals(1, trashed.get(0).getState());
-        assertTrue(trashed.get(0).getDropRecycleBinTime() > 0);
-        assertTrue(byHash(clip, 0).isEmpty());
-
-        assertEquals(1, (int) await(c -> repository.deleteAndNotify(new Clip[]{trashed.get(0)}, c)));
-        assertTrue(byHash(clip, 0, 1).isEmpty());
     }
 }

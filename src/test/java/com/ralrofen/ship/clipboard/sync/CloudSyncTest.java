@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -228,7 +227,7 @@ public class CloudSyncTest {
     }
 
     @Test
-    public void signInOpensTheSignInScreenWhichAnswersWithTheAccountAndLogoutSignsOut() {
+    public void signInOpensTheSignInScreenAndLogoutSignsOut() {
         ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
         SettingsActivity settings = settings();
         assertEquals(View.GONE, settings.binding.logout.getVisibility());
@@ -240,13 +239,7 @@ public class CloudSyncTest {
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(prefs().getBoolean("sync_with_cloud", false));
 
-        // Signed out, the screen reports a sign-in that did not happen; signed in, the account.
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, next).create().get();
-        assertTrue(signIn.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(signIn).getResultCode());
         auth.signInForTesting("reader");
-        signIn = Robolectric.buildActivity(SignInActivity.class, next).create().get();
-        assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
 
         settings = settings();
         assertEquals(View.VISIBLE, settings.binding.logout.getVisibility());

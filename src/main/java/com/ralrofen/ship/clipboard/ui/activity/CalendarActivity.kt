@@ -5,21 +5,26 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.Button
 import android.widget.GridLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 import com.ralrofen.ship.clipboard.R
 import com.ralrofen.ship.clipboard.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.BackupDirectory
 import unnamed.BaseActivity
 import unnamed.CalendarDay
 import unnamed.Clip
 import unnamed.ClipCopyContinuation
+import unnamed.ImageRequestBuilder
 import unnamed.ImageShareHelper
 import unnamed.ListBinding
+import unnamed.imageLoader
 import java.time.Instant
 import java.time.LocalDate
 import java.time.YearMonth
@@ -32,7 +37,8 @@ import java.util.Locale
  * The clip calendar. Its screen is missing from the tree; this is the shortest one that its callers
  * imply (CalendarScreenFactory's month picker and day list, SwitchingLambda's case 6, ClipCopyContinuation's
  * copy): a month grid of CalendarDay cells, whole weeks, with each day's clip count; picking a day lists
- * that day's clips; a tap opens a clip in ClipActivity, a long press copies it.
+ * that day's clips (an image clip as its image, as the list shows it); a tap opens a clip in ClipActivity, a
+ * long press copies it.
  */
 class CalendarActivity : BaseActivity() {
     var month: YearMonth = YearMonth.now()
@@ -103,14 +109,25 @@ class CalendarActivity : BaseActivity() {
             }
             dayList.removeAllViews()
             for (clip in dayClips) {
-                dayList.addView(TextView(this@CalendarActivity).apply {
+                val row = if (clip.isImage) imageRow(clip) else TextView(this@CalendarActivity).apply {
                     text = clip.title.ifEmpty { clip.content }
                     maxLines = 2
-                    setPadding(32, 24, 32, 24)
-                    setOnClickListener { startActivity(Intent(this@CalendarActivity, ClipActivity::class.java).putExtra("clip", clip)) }
-                    setOnLongClickListener { copy(clip); true }
-                })
+                }
+                row.setPadding(32, 24, 32, 24)
+                row.setOnClickListener { startActivity(Intent(this@CalendarActivity, ClipActivity::class.java).putExtra("clip", clip)) }
+                row.setOnLongClickListener { copy(clip); true }
+                dayList.addView(row)
             }
+        }
+    }
+
+    /** An image clip's row shows its image as the list's row does: the file of its hash (imageHash, else contentHash), 120dp high. */
+    private fun imageRow(clip: Clip) = AppCompatImageView(this).apply {
+        layoutParams = LinearLayout.LayoutParams(-1, (120 * resources.displayMetrics.density).toInt())
+        scaleType = ImageView.ScaleType.CENTER_CROP
+        val hash = clip.imageHash.ifEmpty { clip.contentHash }
+        if (hash.isNotEmpty()) {
+            context.imageLoader().enqueue(ImageRequestBuilder(context).data(BackupDirectory(context).fileFor(hash)).into(this).build())
         }
     }
 

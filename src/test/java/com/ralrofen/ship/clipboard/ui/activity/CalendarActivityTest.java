@@ -78,6 +78,30 @@ public class CalendarActivityTest {
         waitFor("the copy", () -> "today's note".equals(clipboardText()));
     }
 
+    // An image clip's row shows its image, as the list's row does.
+    @Test
+    public void anImageClipsRowShowsItsImage() throws Exception {
+        java.io.File dir = new java.io.File(app.getFilesDir(), "images");
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "calendarimage"))) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Clip clip = new Clip();
+        clip.setContent("calendar image");
+        clip.setContentType("image");
+        clip.setImageHash("calendarimage");
+        clip.setTimestamp(System.currentTimeMillis());
+        clip.refreshContentHash();
+        assertTrue(await(c -> db.clipDao().insertIfNew(clip, true, c)));
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        waitFor("the month grid", () -> activity.grid.getChildCount() > 0);
+        activity.grid.getChildAt(activity.getDays().indexOf(activity.getDays().stream().filter(d -> d.isToday).findFirst().get())).performClick();
+        waitFor("today's clips", () -> activity.dayList.getChildCount() > 0);
+        android.widget.ImageView row = (android.widget.ImageView) activity.dayList.getChildAt(0);
+        waitFor("the image", () -> row.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
     private String clipboardText() {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.hasPrimaryClip() ? String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()) : null;

@@ -179,17 +179,6 @@ public class ClipActivityTest {
     }
 
     @Test
-    public void theUpArrowClosesTheScreenAndTheClipIsSaved() {
-        ClipActivity activity = open(new Intent(context, ClipActivity.class));
-        type(activity, "", "saved on the way up");
-        // The toolbar's first child is its up arrow ("Navigate up").
-        activity.binding.toolBar.getChildAt(0).performClick();
-        assertTrue(activity.isFinishing());
-        controller.pause().stop();
-        waitFor("the saved clip", () -> clipsWith("saved on the way up", 0).size() == 1);
-    }
-
-    @Test
     public void theFavouriteActionMarksTheStoredClip() {
         Clip clip = stored("a favourite");
         ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));

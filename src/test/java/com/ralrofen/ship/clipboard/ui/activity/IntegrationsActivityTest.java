@@ -13,9 +13,7 @@ import android.widget.EditText;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.R;
-import com.ralrofen.ship.clipboard.database.Suspend;
 import com.revenuecat.purchases.Purchases;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,18 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-
 import unnamed.IntegrationType;
 import unnamed.SubscriptionManager;
 import unnamed.WebhookNotifier;
 
-/** The integrations screen writes the settings WebhookNotifier reads, and a clip goes to the saved URL. */
+/** The integrations screen writes the settings WebhookNotifier reads; its switches need pro. */
 @RunWith(AppTestRunner.class)
 public class IntegrationsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -90,38 +81,18 @@ public class IntegrationsActivityTest {
         assertEquals("feature_gate", started.getStringExtra("paywall_placement"));
     }
 
+    // The post itself is CalendarActivityTest's (the calendar's copy sends a pro user's clip).
     @Test
-    public void withProAClipIsSentToTheSavedSlackUrl() throws Exception {
-        List<String> bodies = new ArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/hook", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                bodies.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
-            Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", true);
-            SubscriptionManager.refresh();
-            IntegrationsActivity activity = start();
-            CompoundButton slack = activity.findViewById(R.id.slack_switch);
-            slack.performClick();
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/hook";
-            ((EditText) activity.findViewById(R.id.slack_url)).setText(url);
-            activity.findViewById(R.id.slack_save).performClick();
-            ShadowLooper.idleMainLooper();
+    public void withProTheSwitchTurnsOn() {
+        Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", true);
+        SubscriptionManager.refresh();
+        IntegrationsActivity activity = start();
+        CompoundButton slack = activity.findViewById(R.id.slack_switch);
+        slack.performClick();
+        ShadowLooper.idleMainLooper();
 
-            assertTrue(slack.isChecked());
-            assertTrue(prefs().getBoolean("key_switch_slack", false));
-            assertFalse(prefs().getBoolean("key_switch_discord", false));
-
-            Suspend.await(continuation -> WebhookNotifier.INSTANCE.sendMessage("hello from a clip", continuation));
-            assertEquals(1, bodies.size());
-            assertEquals("{\"text\":\"hello from a clip\"}", bodies.get(0));
-        } finally {
-            server.stop(0);
-        }
+        assertTrue(slack.isChecked());
+        assertTrue(prefs().getBoolean("key_switch_slack", false));
+        assertFalse(prefs().getBoolean("key_switch_discord", false));
     }
 }

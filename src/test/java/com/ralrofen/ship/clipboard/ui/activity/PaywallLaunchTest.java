@@ -7,26 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.ComposeNodes;
+import com.ralrofen.ship.clipboard.MainScreen;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.revenuecat.purchases.Purchases;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,32 +34,9 @@ import unnamed.SubscriptionManager;
 public class PaywallLaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        app.getSharedPreferences("default", 0).edit()
-                .putBoolean("onboarding_pending_v1", false)
-                .putBoolean("onboarding_completed_v1", true)
-                .commit();
-    }
-
-
-    private MainActivity startMain() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        controller.windowFocusChanged(true);
-        new Handler(Looper.getMainLooper()).post(() -> { });
-        ShadowLooper.idleMainLooper();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        if (prompt != null) {
-            prompt.dismiss();
-            ShadowLooper.idleMainLooper();
-        }
-        return controller.get();
-    }
-
     @Test
     public void premiumOpensThePaywallOnceAndGrantsNothing() {
-        MainActivity main = startMain();
+        MainActivity main = MainScreen.startReturning(app);
         assertFalse(SubscriptionManager.isSubscribed());
 
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_premium));

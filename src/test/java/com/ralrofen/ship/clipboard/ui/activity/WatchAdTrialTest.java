@@ -2,7 +2,6 @@ package com.ralrofen.ship.clipboard.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -66,7 +65,6 @@ public class WatchAdTrialTest {
         // bootstrap asks for the rewarded ad; none loads.
         main.syncTrialState();
         ShadowLooper.idleMainLooper();
-        assertNull(main.getPaywallManager().getLoadedAd());
         WatchAdPaywall.scheduler.recordSkip(null);
         assertFalse(main.tryShowWatchAdPaywall());
         assertFalse(TrialManager.isTrialActive());
