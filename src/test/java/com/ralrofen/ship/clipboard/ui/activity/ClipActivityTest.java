@@ -211,6 +211,17 @@ public class ClipActivityTest {
     }
 
     @Test
+    public void withConfirmationOnDeleteInTheDialogMovesTheClipToTheTrashAndCloses() {
+        SharedPrefsHelper.putValue(context, "confirm_delete_on_detail", true, 0x10);
+        Clip clip = stored("confirmed to the trash");
+        ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));
+        activity.binding.bottomToolbar.actionDeleteBottom.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the clip in the trash", () -> clipsWith("confirmed to the trash", 1).size() == 1);
+        waitFor("the screen to close", activity::isFinishing);
+    }
+
+    @Test
     public void theInfoActionShowsTheInfoSheet() {
         Clip clip = stored("with info");
         ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", clip));
@@ -282,6 +293,7 @@ public class ClipActivityTest {
         assertEquals("Milk is cheap today. Bread is not. Bread is not.", activity.binding.content.getText().toString());
         assertEquals("1 free AI tries left", ShadowToast.getTextOfLatestToast());
 
+        assertTrue(activity.binding.bottomAiToolbar.aiStateResultAccept.isShown());
         activity.binding.bottomAiToolbar.aiStateResultAccept.performClick();
         assertEquals(0, activity.contentBuffer.length());
         controller.pause().stop();
@@ -353,7 +365,7 @@ public class ClipActivityTest {
         assertNull(activity.activeJob);
         assertEquals(3, usedTrials());
         assertEquals(unnamed.AiStates.Limited.INSTANCE, activity.uiState);
-        assertEquals(View.VISIBLE, activity.binding.bottomAiToolbar.aiStateLimited.getVisibility());
+        assertTrue(activity.binding.bottomAiToolbar.aiStateLimited.isShown());
         assertEquals("", activity.binding.summary.getText().toString());
 
         activity.binding.bottomAiToolbar.aiStateLimited.performClick();
@@ -380,6 +392,10 @@ public class ClipActivityTest {
         assertEquals(View.GONE, activity.binding.content.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.bottomToolbar.actionShareBottom.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.bottomToolbar.actionDownloadBottom.getVisibility());
+        waitFor("the image", () -> activity.binding.imagePreview.getDrawable() != null);
+        activity.binding.imagePreview.performClick();
+        waitFor("the preview", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
