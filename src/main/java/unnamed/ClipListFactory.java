@@ -32,6 +32,8 @@ public final class ClipListFactory implements Function0<Object> {
                         f.selectionListener, null);
             case 14: {
                 MultiTypeAdapter adapter = new MultiTypeAdapter();
+                // Stable ids (the clip's id): the rows' selection marks look each holder's id up.
+                adapter.setHasStableIds(true);
                 // Native ads have no fill here, so only clip rows are registered.
                 adapter.registerItemType(Clip.class, f.getListController());
                 return adapter;

@@ -4,8 +4,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The favourite toggle of a clip's menu ("collect" and "cancel collect"): sets the clip's
- * favourite flag, false when isDelete is set, and saves it.
+ * The favourite toggle of a clip's menu ("collect" and "cancel collect"): saves a copy of the
+ * clip with its favourite flag set, false when isDelete is set (the list's own clip stays as it is,
+ * so the list's flow sees the change).
  */
 class ClipUpdateTask(
     val isDelete: Boolean,
@@ -14,7 +15,6 @@ class ClipUpdateTask(
     val completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        clip.favourite = !isDelete
-        viewModel.clipDao.updateAndNotify(clip)
+        viewModel.clipDao.updateAndNotify(clip.copy().apply { favourite = !isDelete })
     }
 }

@@ -118,8 +118,12 @@ public class ClipListActionsTest {
 
         menu(list, 1, R.id.action_pin);
         waitFor("the pinned clip first", () -> "older clip".equals(((Clip) fragment.getAdapter().getItems().get(0)).getContent()));
+        long start = android.os.SystemClock.uptimeMillis();
         menu(list, 1, R.id.action_collect);
         waitFor("the favourite", () -> query("SELECT favourite FROM clip WHERE content = 'newer clip'").equals("1"));
+        waitFor("its star", () -> row(list, 1).findViewById(R.id.favourite_slot).getVisibility() == View.VISIBLE);
+        // At once, not with the rows' redraw of each minute.
+        assertTrue(android.os.SystemClock.uptimeMillis() - start < 30_000);
 
         menu(list, 0, R.id.action_share);
         Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
@@ -213,6 +217,8 @@ public class ClipListActionsTest {
         menu(list, 1, R.id.action_multiple_select);
         row(list, 2).performClick();
         assertEquals(2, fragment.getListController().getSelectedItems().size());
+        waitFor("the marks", () -> ((android.widget.ImageView) row(list, 2).findViewById(R.id.copy)).getDrawable() != null);
+        assertEquals(null, ((android.widget.ImageView) row(list, 0).findViewById(R.id.copy)).getDrawable());
         MultiSelectActionCallback actions = (MultiSelectActionCallback) fragment.actionModeCallbackHolder.getValue();
         actions.onActionItemClicked(null, new RoboMenuItem(R.id.action_multiple_selection_merge));
         // The framework ends the mode after an action (finish, then onDestroyActionMode).

@@ -186,7 +186,8 @@ public class FolderListActivityTest {
         FolderActivity folder = Robolectric.buildActivity(FolderActivity.class, intent).setup().get();
         FolderClipsFragment fragment = (FolderClipsFragment) folder.getSupportFragmentManager().getFragments().get(0);
         assertEquals("Work", fragment.binding.toolbar.getTitle().toString());
-        waitFor(() -> fragment.getAdapter().getItemCount() == 1);
+        waitFor(() -> fragment.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, fragment.getAdapter().getItemCount());
         assertEquals(inWork.getId(), ((Clip) fragment.getAdapter().getItems().get(0)).getId());
     }
 
