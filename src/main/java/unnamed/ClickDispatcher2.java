@@ -147,7 +147,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 AnalyticsLogger.logEvent("floating_window_click");
                 Application application = shortcutService.getApplication();
                 application.getClass();
-                int ordinal2 = ShortcutUtils.readShortcutAction(application).ordinal();
+                int ordinal2 = FloatingWindowUtils.getShortcutAction(application).ordinal();
                 if (ordinal2 == 0) {
                     Intent intent = new Intent(shortcutService, MainActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service

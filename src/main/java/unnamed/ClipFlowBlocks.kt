@@ -68,15 +68,6 @@ class ClipFlowCoroutineBlock(
     }
 }
 
-object FrameUtils {
-    /** Suspends until the view has been through its next frame (a posted message after the draw). */
-    suspend fun awaitFrame(view: View) = suspendCancellableCoroutine { continuation ->
-        val action = Runnable { if (continuation.isActive) continuation.resume(Unit) }
-        view.postOnAnimation(action)
-        continuation.invokeOnCancellation { view.removeCallbacks(action) }
-    }
-}
-
 /**
  * Remote Config is not rebuilt here: every key answers the app's in-code default, which for the
  * flags read on this path is off.

@@ -42,7 +42,7 @@ class PageRefreshCoroutine(
     }
 
     suspend fun refreshView() {
-        fragment.view?.let { FrameUtils.awaitFrame(it) }
+        fragment.view?.let { it.awaitFrame() }
         fragment.viewReady = true
         if (!fragment.reordering) {
             fragment.pendingClips?.let {
@@ -82,7 +82,7 @@ class PageRefreshCoroutine(
     }
 
     suspend fun refreshWhenBound() {
-        fragment.view?.let { FrameUtils.awaitFrame(it) }
+        fragment.view?.let { it.awaitFrame() }
         if (fragment.binding != null) {
             // Collecting never returns, so it runs in the lifecycle scope and ends when that scope
             // is cancelled.

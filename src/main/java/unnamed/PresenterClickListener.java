@@ -14,7 +14,7 @@ public final class PresenterClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String size = ShortcutUtils.sizeValues[which];
+        String size = FloatingWindowUtils.SIZE_NAMES[which];
         SharedPrefsHelper.putValue(presenter.activity, "floating_window_size", size, 24);
         presenter.sizeText.setText(size);
         presenter.restartShortcut();

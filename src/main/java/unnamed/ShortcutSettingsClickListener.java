@@ -63,7 +63,7 @@ public final class ShortcutSettingsClickListener
                     return;
                 }
                 DialogHelper.setActiveDialog(settingsActivity);
-                String[] sizes = ShortcutUtils.sizeValues;
+                String[] sizes = FloatingWindowUtils.SIZE_NAMES;
                 String string2 = SharedPrefsHelper.getString2(settingsActivity, "floating_window_size", sizes[1], "default");
                 int j = java.util.Arrays.asList(sizes).indexOf(string2);
                 if (j == -1) {

@@ -17,7 +17,7 @@ import unnamed.ClickDispatcher2;
 import unnamed.FloatingWindowDragListener;
 import unnamed.PreferenceUtils;
 import unnamed.SharedPrefsHelper;
-import unnamed.ShortcutUtils;
+import unnamed.FloatingWindowUtils;
 
 /**
  * The floating shortcut's service, started by ClipApplication.startShortcutServiceIfEnabled and
@@ -47,8 +47,8 @@ public class ShortcutService extends Service {
         floatingView = icon;
 
         // "Small" to "Extra Large": 40 to 64 dp.
-        String size = SharedPrefsHelper.getString2(this, "floating_window_size", ShortcutUtils.sizeValues[1], "default");
-        int index = Math.max(0, Arrays.asList(ShortcutUtils.sizeValues).indexOf(size));
+        String size = SharedPrefsHelper.getString2(this, "floating_window_size", FloatingWindowUtils.SIZE_NAMES[1], "default");
+        int index = Math.max(0, Arrays.asList(FloatingWindowUtils.SIZE_NAMES).indexOf(size));
         int px = (int) ((40 + 8 * index) * getResources().getDisplayMetrics().density);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(px, px,
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,

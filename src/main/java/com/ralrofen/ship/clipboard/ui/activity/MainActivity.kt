@@ -1,5 +1,8 @@
 package com.ralrofen.ship.clipboard.ui.activity
 
+import com.ralrofen.ship.clipboard.worker.AutoClearTrashWorker
+import androidx.work.WorkManager
+import androidx.work.OneTimeWorkRequest
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Build
@@ -116,7 +119,6 @@ import unnamed.UpdateLaterListener
 import unnamed.UpdateNotAvailable
 import unnamed.UpdateNowListener
 import unnamed.UpdatePromptTask
-import unnamed.ViewModelCleanupTask
 import unnamed.ViewModelMaintenanceTask
 import unnamed.WatchAdPaywall
 import unnamed.WatchAdPaywallSheet
@@ -702,7 +704,7 @@ class MainActivity : BaseActivity() {
             .join()
         val cleanupViewModel = viewModel
         cleanupViewModel.viewModelScope
-            .launch(Dispatchers.IO, block = ViewModelCleanupTask(cleanupViewModel, null, 6))
+            .launch(Dispatchers.IO) { WorkManager.getInstance(this@MainActivity).enqueue(OneTimeWorkRequest.from(AutoClearTrashWorker::class.java)) }
             .join()
         // Stored only after both jobs finish. If the coroutine is cancelled or fails earlier, the
         // time is not saved and the next call tries again.

@@ -89,7 +89,7 @@ import unnamed.ShortcutAction;
 import unnamed.ShortcutSettingsClickListener;
 import unnamed.ShortcutSettingsPresenter;
 import unnamed.SheetCallback;
-import unnamed.ShortcutUtils;
+import unnamed.FloatingWindowUtils;
 import unnamed.SignOutHelper;
 import unnamed.SwitchRenderer;
 import unnamed.ViewFinder;
@@ -1031,7 +1031,7 @@ public final class SettingsActivity extends BaseActivity {
             windowSwitch.setChecked(showFloatingWindow);
 
             windowSwitch.setOnCheckedChangeListener(new CheckedChangeAdapter(holder, (byte) 5));
-            ShortcutAction action = ShortcutUtils.readShortcutAction(this);
+            ShortcutAction action = FloatingWindowUtils.getShortcutAction(this);
             // The action read from storage must be non-null. A null value ends in a
             // NullPointerException before the label is set or the row becomes clickable.
             holder.shortcutAction = action;
@@ -1043,9 +1043,9 @@ public final class SettingsActivity extends BaseActivity {
             actionZone.setOnClickListener(new ShortcutSettingsClickListener(holder, (byte) 0));
 
             // The stored size string is shown as it is. With nothing stored, the second entry of
-            // ShortcutUtils.sizeValues is shown.
+            // FloatingWindowUtils.SIZE_NAMES is shown.
             String string = SharedPrefsHelper.getString2(this,
-                    "floating_window_size", ShortcutUtils.sizeValues[1], "default");
+                    "floating_window_size", FloatingWindowUtils.SIZE_NAMES[1], "default");
             sizeText.setText(string);
 
             sizeZone.setOnClickListener(new ShortcutSettingsClickListener(holder, (byte) 1));
