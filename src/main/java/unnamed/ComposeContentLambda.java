@@ -58,13 +58,7 @@ public final class ComposeContentLambda implements Function2 {
                     // The TaskRunner is rebuilt only when the view changed or the slot holds the
                     // empty marker; otherwise the stored one is reused.
                     if (viewChanged || object3 == empty) {
-                        // TaskRunner's case 11 (a merged class not in the build), run here: the
-                        // dismiss time is saved and the banner hidden.
-                        object3 = (Function0) () -> {
-                            SharedPrefsHelper.putValue(AppContextKt.appContext(), "pro_value_banner_dismissed_time", ProBannerConfig.clock.invoke(), 24);
-                            composeView.setVisibility(8);
-                            return Unit.INSTANCE;
-                        };
+                        object3 = new TaskRunner(composeView, (byte) 11);
                         composer.updateRememberedValue(object3);
                     }
                     // Both callbacks below depend on viewCallback, so it must be obtained first.

@@ -12,20 +12,32 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.room.CoroutinesRoom;
 
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.service.ClipboardAccessibilityService;
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Http2Connection;
 
-public final class TaskRunner implements Thunk {
+public final class TaskRunner implements Function0 {
   public final byte kind;
   public final Object target;
 
@@ -40,10 +52,10 @@ public final class TaskRunner implements Thunk {
       switch (this.kind) {
         case 25:
           ((Dismissible) this.target).dismiss();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         case 19:
           ((RefreshableNode) this.target).refresh();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         case 14: {
           // Resolves the window size from the hosting context, or from the configuration when there is none
           View view = ((ViewHost) this.target).view;
@@ -90,44 +102,45 @@ public final class TaskRunner implements Thunk {
           return StateRecord.copy(record);
         }
         case 18:
-          ((ClosableResource) this.target).close();
-          return UnitValue.INSTANCE;
+          ((Closeable) this.target).close();
+          return Unit.INSTANCE;
         case 22: {
           MainActivity mainActivity = null;
-          HostActivity hostActivity = (HostActivity) this.target;
+          BaseActivity hostActivity = (BaseActivity) this.target;
           MainActivity mainActivity2 = null;
           if (hostActivity instanceof MainActivity) {
             mainActivity = (MainActivity) hostActivity;
             mainActivity2 = mainActivity;
           }
           if (mainActivity2 != null) {
-            mainActivity.handleAction();
+            // Waits for MainActivity.handleAction, which stands nowhere and no line of the tree tells what it does:
+            // mainActivity.handleAction();
           }
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         }
         case 11: {
           ComposeView composeView = (ComposeView) this.target;
-          PrefsWriter.put(PrefsStores.defaultStore(), "pro_value_banner_dismissed_time",
-              TimeSources.NOW.invoke(), 24);
+          SharedPrefsHelper.putValue(AppContextKt.appContext(), "pro_value_banner_dismissed_time",
+              ProBannerConfig.clock.invoke(), 24);
           composeView.setVisibility(8);
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         }
         case 24:
           ((LatchHolder) this.target).latch.await();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         case 0:
-          ClientCallCleanup.cleanup(((ScopeHolder) this.target).scope, null);
-          return UnitValue.INSTANCE;
+          CoroutineScopeKt.cancel(((ScopeHolder) this.target).scope, null);
+          return Unit.INSTANCE;
         case 13: {
           Application application = (Application) this.target;
           return new ClipRepository(AppDatabase.Companion.getInstance(application));
         }
         case 17:
           ((CallbackHolder) this.target).callback = null;
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         case 1:
-          DisposeHelper.dispose((DisposeTarget) this.target);
-          return UnitValue.INSTANCE;
+          DisposableHelper.dispose((AtomicReference) this.target);
+          return Unit.INSTANCE;
         case 5: {
           AuthMethodPickerActivity authMethodPickerActivity = (AuthMethodPickerActivity) this.target;
           return new AuthPickerHelper(authMethodPickerActivity);
@@ -138,26 +151,28 @@ public final class TaskRunner implements Thunk {
           return new StateSnapshot((StateSource) this.target, 0.0F);
         case 28:
           ((ActivityHolder) this.target).activity.recreate();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         case 6: {
           AccessibilityLauncher launcher = (AccessibilityLauncher) this.target;
           launcher.launcher.launch(IntentFactory.forComponent(
               new ComponentName(launcher.context, ClipboardAccessibilityService.class)));
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         }
-        case 12: {
-          ClipFlowFragment clipFlowFragment = (ClipFlowFragment) this.target;
-          return new FlowPresenter(clipFlowFragment.items(), new SelectionCallback(clipFlowFragment, (byte) 0));
-        }
+        // Waits for FlowPresenter and ClipFlowFragment.items(), which stand nowhere (another version's list
+        // presenter; nothing makes this case):
+        // case 12: {
+        //   ClipFlowFragment clipFlowFragment = (ClipFlowFragment) this.target;
+        //   return new FlowPresenter(clipFlowFragment.items(), new SelectionCallback(clipFlowFragment, (byte) 0));
+        // }
         case 21:
           return ((ClipDataHolder) this.target).value();
         case 23: {
           Context context = (Context) ((ActivityRef) this.target).context;
           ((Activity) context).recreate();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         }
         case 3:
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         case 20: {
           float density = 0.0F;
           DensitySource source = ((DensityOwner) this.target).source;
@@ -170,44 +185,47 @@ public final class TaskRunner implements Thunk {
           return density;
         }
         case 4:
-          return new ArrayWrapper((Object[]) this.target);
+          return ArrayIteratorKt.iterator((Object[]) this.target);
         case 8:
           return (ValueHolder) this.target;
         case 10:
           return (ResultValue) this.target;
-        case 27: {
-          HelperConfig config = (HelperConfig) this.target;
-          Context context = config.context;
-          String name = config.name;
-          SQLiteOpenHelper helper;
-          if (name != null && config.useNoBackupDirectory) {
-            File file = new File(Objects.requireNonNull(context.getNoBackupFilesDir()), name);
-            helper = new OpenHelper(context, file.getAbsolutePath(), new RefHolder((byte) 13), config.callback,
-                config.allowDataLossOnRecovery);
-          } else {
-            helper = new OpenHelper(context, config.name, new RefHolder((byte) 13), config.callback,
-                config.allowDataLossOnRecovery);
-          }
-          helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled);
-          return helper;
-        }
+        // Can't compile: case 27 is FrameworkSQLiteOpenHelper's lazy helper; its OpenHelper and DBRefHolder (RefHolder)
+        // are private classes of sqlite-framework 2.4.0, and the fields read here (context, name, callback,
+        // useNoBackupDirectory, allowDataLossOnRecovery, writeAheadLoggingEnabled) are its private fields.
+        // case 27: {
+        //   HelperConfig config = (HelperConfig) this.target;
+        //   Context context = config.context;
+        //   String name = config.name;
+        //   SQLiteOpenHelper helper;
+        //   if (name != null && config.useNoBackupDirectory) {
+        //     File file = new File(Objects.requireNonNull(context.getNoBackupFilesDir()), name);
+        //     helper = new OpenHelper(context, file.getAbsolutePath(), new RefHolder((byte) 13), config.callback,
+        //         config.allowDataLossOnRecovery);
+        //   } else {
+        //     helper = new OpenHelper(context, config.name, new RefHolder((byte) 13), config.callback,
+        //         config.allowDataLossOnRecovery);
+        //   }
+        //   helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled);
+        //   return helper;
+        // }
         case 7:
           ((NavigatorHost) this.target).owner.getClass();
           throw new ClassCastException();
         case 26: {
-          QueryFlow flow = RoomFlows.createFlow(((FolderRepository) this.target).dao.database, false,
+          Flow flow = CoroutinesRoom.createFlow(((FolderRepository) this.target).dao.database, false,
               new String[]{"Folder"}, new QueryCallable((byte) 6));
-          return Flows.flowOn(flow, DispatcherHolder.io);
+          return FlowKt.flowOn(flow, Dispatchers.getIO());
         }
         default: {
           Http2Connection connection = (Http2Connection) this.target;
           try {
-            connection.X.s(false, 2, 0);
+            connection.getWriter().ping(false, 2, 0);
           } catch (IOException e) {
             ErrorCode code = ErrorCode.PROTOCOL_ERROR;
-            connection.d(code, code, e);
+            connection.close$okhttp(code, code, e);
           }
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         }
       }
     } catch (Throwable t) {
