@@ -97,8 +97,8 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
 
                         String content = intent.getStringExtra("clip_content");
                         if (imageHash.length() > 0) {
-                            // ClipSyncRoutine (case 2) can't be built: the image clip is copied as the list
-                            // copies one (ContextItemsLambda 9), in a coroutine while goAsync holds the broadcast.
+                            // Until ClipSyncRoutine is built (its case 2 does this), the image clip is copied as
+                            // the list copies one (ContextItemsLambda 9), in a coroutine while goAsync holds the broadcast.
                             WidgetImageCopy.copy(context, imageHash, this.goAsync());
                         } else if (content != null) {
                             Object service = context.getSystemService("clipboard");
