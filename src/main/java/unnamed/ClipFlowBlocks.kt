@@ -1,16 +1,13 @@
 package unnamed
 
-import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.withCreated
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * 3: runs for the clip flow page's whole life (started in its constructor). Once the page is
@@ -65,14 +62,5 @@ class ClipFlowCoroutineBlock(
         }
         refresh.refreshView()
         refresh.refreshProStatus()
-    }
-}
-
-object FrameUtils {
-    /** Suspends until the view has been through its next frame (a posted message after the draw). */
-    suspend fun awaitFrame(view: View) = suspendCancellableCoroutine { continuation ->
-        val action = Runnable { if (continuation.isActive) continuation.resume(Unit) }
-        view.postOnAnimation(action)
-        continuation.invokeOnCancellation { view.removeCallbacks(action) }
     }
 }
