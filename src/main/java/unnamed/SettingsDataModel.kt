@@ -23,10 +23,20 @@ class SettingsDataModel(private val activity: SettingsActivity) {
     @JvmField val context: Context = activity
     @JvmField val exportState = MutableStateFlow(0L)
     @JvmField val importState = MutableStateFlow(0L)
+    @JvmField var mode: BackupType? = null
+    private val folderLauncher = activity.registerForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), DocumentResultCallback(activity, 2.toByte()))
 
-    /** Opens the document picker: a new document for export, an existing one for import. */
+    /**
+     * Opens the document picker: a new document for export, an existing one for import; auto backup
+     * asks for the folder its backups go into.
+     */
     fun start(type: BackupType, auto: Boolean) {
-        if (type == BackupType.EXPORT) {
+        mode = type
+        if (auto) {
+            folderLauncher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION))
+        } else if (type == BackupType.EXPORT) {
             val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .setType("application/octet-stream")
@@ -37,6 +47,25 @@ class SettingsDataModel(private val activity: SettingsActivity) {
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .setType("*/*")
             activity.openDocumentLauncher.launch(intent)
+        }
+    }
+
+    /**
+     * The picked folder: in export mode its persistable permission is taken (the granted read/write
+     * bits, both when none) and it is stored as the auto backup folder; then a backup is written into it.
+     */
+    fun folderPicked(data: Intent?) {
+        val uri = data?.data ?: return
+        if (mode == BackupType.EXPORT) {
+            runCatching {
+                val flags = data.flags and 3
+                context.contentResolver.takePersistableUriPermission(uri, if (flags == 0) 3 else flags)
+            }.onFailure { MultiWrapper.logWarning("DB_Backup", it) }
+            SharedPrefsHelper.putValue(context, "backup_export_dir_uri", uri.toString(), 24)
+            activity.lifecycleScope.launch {
+                val path = withContext(Dispatchers.IO) { exportBackup(context, uri) }
+                if (path.isNotBlank()) DataTransferContinuation(this@SettingsDataModel, path, 0).invoke(this)
+            }
         }
     }
 

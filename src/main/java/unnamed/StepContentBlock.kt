@@ -43,12 +43,27 @@ class StepContentBlock(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = (body as (Composer, Int) -> Unit)(composer, changed)
 
-    // The wizard's toggles store their settings, as ActionDispatcher's onboarding cases 8 and 9 do.
+    /**
+     * The wizard's toggles, as ActionDispatcher's onboarding cases 8 and 9: the notification asks for its
+     * permission first where it is a runtime one and not granted (LauncherCallback 3 stores it when
+     * granted); auto paste opens the accessibility settings while the service is off (LauncherCallback 2).
+     */
     fun toggle(key: String, event: String, enabled: Boolean) {
         val context = fragment.context ?: return
+        val helper = fragment.stepController
+        if (enabled && key == "show_notification" && android.os.Build.VERSION.SDK_INT >= 33 &&
+            androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            helper.settingsLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+            return
+        }
+        if (enabled && key == "auto_paste_from_popup" && !AccessibilityChecker.isServiceEnabled(context)) {
+            helper.autoPasteLauncher.launch(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+            return
+        }
         SharedPrefsHelper.putValue(context, key, enabled, 24)
+        if (enabled && key == "show_notification") ComposeDispatch.enableNotifications(context)
         AnalyticsLogger.logEvent(event, EventParam("enabled", enabled))
-        fragment.stepController.refreshState()
+        helper.refreshState()
     }
 }
 

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -127,5 +131,32 @@ public class AutoBackupWorkerTest {
         ShadowLooper.idleMainLooper();
         work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_work").get();
         assertEquals(WorkInfo.State.CANCELLED, work.get(0).getState());
+    }
+
+    @Test
+    public void turningAutoBackupOnWithoutAFolderAsksForOneAndTheWorkerWritesThere() throws Exception {
+        app.getSharedPreferences("default", 0).edit().remove("backup_export_dir_uri").commit();
+        Clip clip = new Clip();
+        clip.setContent("kept");
+        clip.refreshContentHash();
+        await(c -> AppDatabase.getInstance(app).clipDao().insertIfNew(clip, true, c));
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.binding.autoBackupSwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        String folder = DocumentsContract.buildTreeDocumentUri(FolderProvider.AUTHORITY, "root").toString();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse(folder)));
+        assertEquals(folder, app.getSharedPreferences("default", 0).getString("backup_export_dir_uri", null));
+        // The pick writes a first backup at once.
+        MainLooper.waitFor("the first backup", () -> app.getSharedPreferences("default", 0).getLong("last_export_time", 0) > 0);
+        assertTrue(new File(FolderProvider.root, "clip_database").exists());
+
+        MainLooper.waitFor("the scheduled run's end", () -> state() != WorkInfo.State.RUNNING);
+        new File(FolderProvider.root, "clip_database").delete();
+        assertEquals(ListenableWorker.Result.success(), runWorker());
+        assertTrue(new File(FolderProvider.root, "clip_database").length() > 0);
     }
 }

@@ -5,8 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Handler;
@@ -69,9 +76,15 @@ public class OnboardingWizardTest {
         assertFalse(ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_step_on)));
         ComposeNodes.click(content, app.getString(R.string.onboarding_next));
         waitFor("the settings step", () -> ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_step_auto_paste)));
+        // With the permission already granted, the notification's "Turn on" turns it on at once.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ComposeNodes.click(content, app.getString(R.string.onboarding_banner_turn_on));
         SharedPreferences prefs = app.getSharedPreferences("default", 0);
         assertTrue(prefs.getBoolean("show_notification", false));
+        // Auto paste's "Turn on" opens the accessibility settings while its service is off.
+        waitFor("the notification row on", () -> ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_step_on)));
+        ComposeNodes.click(content, app.getString(R.string.onboarding_banner_turn_on));
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
         ComposeNodes.click(content, app.getString(R.string.onboarding_finish));
         waitFor("the starter clips", () -> clipCount() == 3);
@@ -84,5 +97,45 @@ public class OnboardingWizardTest {
         MainActivity again = start();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("OnboardingSheetDialogFragment"));
         assertEquals(3, clipCount());
+    }
+
+    /** Answers the permission request the sheet's "Turn on" started, as the system's permission screen does. */
+    private void answer(MainActivity activity, boolean granted) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, names[0]);
+        if (granted) {
+            shadowOf(app).grantPermissions(names);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[] {granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED}));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theNotificationStepAsksForThePermissionAndIsOnOnlyWhenItIsGranted() {
+        MainActivity activity = start();
+        waitFor("the wizard", () -> activity.getSupportFragmentManager().findFragmentByTag("OnboardingSheetDialogFragment") != null);
+        View content = activity.getSupportFragmentManager().findFragmentByTag("OnboardingSheetDialogFragment").getView();
+        waitFor("the wizard's first step", () -> ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_wizard_title)));
+        ComposeNodes.click(content, app.getString(R.string.onboarding_next));
+        waitFor("the permission step", () -> ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_step_accessibility)));
+        ComposeNodes.click(content, app.getString(R.string.onboarding_next));
+        waitFor("the settings step", () -> ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_step_notification)));
+        SharedPreferences prefs = app.getSharedPreferences("default", 0);
+
+        // Denied: the setting stays off and the row keeps its "Turn on".
+        ComposeNodes.click(content, app.getString(R.string.onboarding_banner_turn_on));
+        answer(activity, false);
+        assertFalse(prefs.getBoolean("show_notification", false));
+        assertFalse(ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_step_on)));
+
+        // Granted: the setting is stored and the row shows it on.
+        ComposeNodes.click(content, app.getString(R.string.onboarding_banner_turn_on));
+        answer(activity, true);
+        waitFor("the notification row on", () -> ComposeNodes.texts(content).contains(app.getString(R.string.onboarding_step_on)));
+        assertTrue(prefs.getBoolean("show_notification", false));
     }
 }
