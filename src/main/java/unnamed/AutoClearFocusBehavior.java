@@ -30,6 +30,6 @@ public final class AutoClearFocusBehavior {
 
    @Override
    public final String toString() {
-      return FormatHelpers.concat("AutoClearFocusBehavior(value=", this.value, ')');
+      return "AutoClearFocusBehavior(value=" + this.value + ')';
    }
 }

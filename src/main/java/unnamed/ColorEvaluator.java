@@ -14,10 +14,10 @@ public abstract class ColorEvaluator implements TypeEvaluator {
         float endRed = (float) Math.pow((end >> 16 & 0xff) / 255.0F, 2.2);
         float endGreen = (float) Math.pow((end >> 8 & 0xff) / 255.0F, 2.2);
         float endBlue = (float) Math.pow((end & 0xff) / 255.0F, 2.2);
-        float alpha = Errors.lerp((end >> 24 & 0xff) / 255.0F, startAlpha, fraction, startAlpha);
-        float red = Errors.lerp(endRed, startRed, fraction, startRed);
-        float green = Errors.lerp(endGreen, startGreen, fraction, startGreen);
-        float blue = Errors.lerp(endBlue, startBlue, fraction, startBlue);
+        float alpha = startAlpha + fraction * ((end >> 24 & 0xff) / 255.0F - startAlpha);
+        float red = startRed + fraction * (endRed - startRed);
+        float green = startGreen + fraction * (endGreen - startGreen);
+        float blue = startBlue + fraction * (endBlue - startBlue);
         float redOut = (float) Math.pow(red, 0.45454545454545453) * 255.0F;
         float greenOut = (float) Math.pow(green, 0.45454545454545453) * 255.0F;
         float blueOut = (float) Math.pow(blue, 0.45454545454545453) * 255.0F;

@@ -1,28 +1,32 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ContextHelpers {
     public static final boolean isSameKey(long a, long b) {
         return a == b;
     }
 
-    public static eh1 getElementForKey(
-            eh1 element,
-            fh1 key
+    public static CoroutineContext.Element getElementForKey(
+            CoroutineContext.Element element,
+            CoroutineContext.Key key
     ) {
-        return sv0.b(element.getKey(), key) ? element : null;
+        return Intrinsics.areEqual(element.getKey(), key) ? element : null;
     }
 
-    public static gh1 minusKey(
-            eh1 element,
-            fh1 key
+    public static CoroutineContext minusKey(
+            CoroutineContext.Element element,
+            CoroutineContext.Key key
     ) {
-        return sv0.b(element.getKey(), key) ? sa2.a : element;
+        return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
-    public static gh1 plus(
-            eh1 element,
-            gh1 context
+    public static CoroutineContext plus(
+            CoroutineContext.Element element,
+            CoroutineContext context
     ) {
-        return context == sa2.a ? element : (gh1)context.fold(element, new x51((byte) 19));
+        return context == EmptyCoroutineContext.INSTANCE ? element : CoroutineContext.DefaultImpls.plus(element, context);
     }
 }

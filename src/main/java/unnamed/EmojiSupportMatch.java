@@ -8,7 +8,7 @@ public final class EmojiSupportMatch {
     }
 
     public static String describeValue(int i) {
-        return i == 0 ? "EmojiSupportMatch.Default" : i == 1 ? "EmojiSupportMatch.None" : i == 2 ? "EmojiSupportMatch.All" : StringConcat.wrap(i, "Invalid(value=", ")");
+        return i == 0 ? "EmojiSupportMatch.Default" : i == 1 ? "EmojiSupportMatch.None" : i == 2 ? "EmojiSupportMatch.All" : "Invalid(value=" + i + ")";
     }
 
     public boolean equals(Object obj) {

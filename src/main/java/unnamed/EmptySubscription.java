@@ -1,17 +1,21 @@
 package unnamed;
 
-public enum EmptySubscription implements FusedSubscription {
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.operators.QueueSubscription;
+import org.reactivestreams.Subscriber;
+
+public enum EmptySubscription implements QueueSubscription {
     INSTANCE;
 
     /**
      * onSubscribe always comes before the terminal signal, as subscribers require.
      */
-    public static void error(Throwable error, FlowSubscriber s) {
+    public static void error(Throwable error, Subscriber s) {
         s.onSubscribe(INSTANCE);
         s.onError(error);
     }
 
-    public static void complete(FlowSubscriber s) {
+    public static void complete(Subscriber s) {
         s.onSubscribe(INSTANCE);
         s.onComplete();
     }
@@ -30,7 +34,7 @@ public enum EmptySubscription implements FusedSubscription {
      */
     @Override
     public final void request(long n) {
-        RequestValidation.validate(n);
+        SubscriptionHelper.validate(n);
     }
 
     @Override
@@ -52,6 +56,11 @@ public enum EmptySubscription implements FusedSubscription {
      */
     @Override
     public final boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(Object value, Object value2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 

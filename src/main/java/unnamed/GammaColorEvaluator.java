@@ -21,13 +21,13 @@ public abstract class GammaColorEvaluator implements TypeEvaluator {
         float endR = (float) Math.pow(((endInt >> 16) & 255) / 255.0f, 2.2d);
         float endG = (float) Math.pow((endInt >> 8 & 255) / 255.0f, 2.2d);
         float endB = (float) Math.pow((endInt & 255) / 255.0f, 2.2d);
-        float a = MathUtil.lerp(endA, startA, interpolation, startA);
+        float a = startA + interpolation * (endA - startA);
 
-        float r = MathUtil.lerp(endR, startR, interpolation, startR);
+        float r = startR + interpolation * (endR - startR);
 
-        float g = MathUtil.lerp(endG, startG, interpolation, startG);
+        float g = startG + interpolation * (endG - startG);
 
-        float b = MathUtil.lerp(endB, startB, interpolation, startB);
+        float b = startB + interpolation * (endB - startB);
 
         float r2 = (float) Math.pow(r, 0.45454545454545453d) * 255.0f;
 

@@ -62,7 +62,7 @@ public final class JoinStrategy {
                     return existingClean;
                 }
                 // Capacity is both lengths plus the comma, e.g. "a" and "b,c" give "a,b,c".
-                return Errors.concat(new StringBuilder(String.valueOf(existingClean).length() + 1 + String.valueOf(incomingClean).length()), existingClean, ",", incomingClean);
+                return new StringBuilder(String.valueOf(existingClean).length() + 1 + String.valueOf(incomingClean).length()).append(existingClean).append(",").append(incomingClean).toString();
         }
     }
 }

@@ -26,6 +26,6 @@ public final class OpaqueKey {
     }
 
     public final String toString() {
-        return Errors.join("OpaqueKey(key=", this.key, ")");
+        return "OpaqueKey(key=" + this.key + ")";
     }
 }

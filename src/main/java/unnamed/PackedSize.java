@@ -16,7 +16,7 @@ public final class PackedSize {
             return true;
         } else if (other instanceof PackedSize) {
             PackedSize that = (PackedSize) other;
-            if (SizeValues.areEqual(this.packed, that.packed)) {
+            if (this.packed == that.packed) {
                 return this.secondary == that.secondary;
             }
         }

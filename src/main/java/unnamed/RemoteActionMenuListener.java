@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.app.RemoteAction;
 import android.view.MenuItem;
 
@@ -13,7 +14,11 @@ public final class RemoteActionMenuListener implements MenuItem.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        RemoteActionSender.send(action);
+        try {
+            action.getActionIntent().send();
+        } catch (PendingIntent.CanceledException e) {
+            // A cancelled intent has nothing left to send.
+        }
         // Returning true marks the click as handled, so no further menu handling runs.
         return true;
     }

@@ -6,7 +6,7 @@ package unnamed;
 public final class SizeKey {
   @Override
   public final boolean equals(Object obj) {
-    return obj instanceof SizeKey && SizeSpec.matches(40.0f, 40.0f);
+    return obj instanceof SizeKey && Float.compare(40.0f, 40.0f) == 0;
   }
 
   @Override

@@ -6,37 +6,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.HashMap;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+
+import java.util.Map;
 
 /**
  * Animates a TextView's horizontal scale between the captured start and end values.
  */
-public final class TextScaleTransition extends TransitionBase {
+public final class TextScaleTransition extends Transition {
 
     @Override
-    public final void captureStartValues(CapturedValues values) {
+    public final void captureStartValues(TransitionValues values) {
         View view = values.view;
         if (view instanceof TextView) {
             View view2 = (TextView) view;
-            HashMap transitionValues = values.values;
+            Map transitionValues = values.values;
             float f = view2.getScaleX();
             transitionValues.put("android:textscale:scale", f);
         }
     }
 
     @Override
-    public final void captureEndValues(CapturedValues values) {
+    public final void captureEndValues(TransitionValues values) {
         View view = values.view;
         if (view instanceof TextView) {
             View view2 = (TextView) view;
-            HashMap transitionValues = values.values;
+            Map transitionValues = values.values;
             float f = view2.getScaleX();
             transitionValues.put("android:textscale:scale", f);
         }
     }
 
     @Override
-    public final Animator createAnimator(ViewGroup sceneRoot, CapturedValues startValues, CapturedValues endValues) {
+    public final Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         Animator animator = null;
         // Returns null, meaning no animation, unless both sides were captured on TextViews.
         if (startValues != null && endValues != null) {
@@ -45,8 +48,8 @@ public final class TextScaleTransition extends TransitionBase {
                 View endView = endValues.view;
                 if (endView instanceof TextView) {
                     TextView endView2 = (TextView) endView;
-                    HashMap startValues2 = startValues.values;
-                    HashMap endValues2 = endValues.values;
+                    Map startValues2 = startValues.values;
+                    Map endValues2 = endValues.values;
                     float startSize;
                     float endSize;
                     // A missing scale defaults to 1.0, so a start of 1.0 with no end value
@@ -65,7 +68,11 @@ public final class TextScaleTransition extends TransitionBase {
                     // the end view.
                     if (startSize != endSize) {
                         ValueAnimator valueAnimator = ValueAnimator.ofFloat(startSize, endSize);
-                        ValueAnimator.AnimatorUpdateListener listener = new AnimatorUpdateHandler(endView2, 5);
+                        ValueAnimator.AnimatorUpdateListener listener = animation -> {
+                            float scale = (Float) animation.getAnimatedValue();
+                            endView2.setScaleX(scale);
+                            endView2.setScaleY(scale);
+                        };
                         valueAnimator.addUpdateListener(listener);
                         animator = valueAnimator;
                     } else {

@@ -70,6 +70,6 @@ public final class TypedBundle {
         builder.append(", mCountFloat=");
         builder.append(this.mCountFloat);
         builder.append(", mCountString=");
-        return wh5.p(this.mCountString, ", mCountBoolean=0}", builder);
+        return builder.append(this.mCountString).append(", mCountBoolean=0}").toString();
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 public final class UnpairedSurrogateException extends IllegalArgumentException {
     public UnpairedSurrogateException(int index, int size) {
         // Message carries the offending index and the total size.
-        super(StringFormat.format(index, size, "Unpaired surrogate at index ", " of "));
+        super("Unpaired surrogate at index " + index + " of " + size);
     }
 }

@@ -10,6 +10,6 @@ class TrashViewModelExtrasProvider(val activity: ComponentActivity) :
      * first created.
      */
     override fun invoke(): CreationExtras {
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }
