@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class CoroutineNameContext extends ContextElementBase {
-   public static final ContextKey KEY = new ContextKey((byte)13);
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+public final class CoroutineNameContext extends AbstractCoroutineContextElement {
+   public static final CoroutineContext.Key KEY = new CoroutineContext.Key<CoroutineNameContext>() {};
    public final String name;
 
    public CoroutineNameContext(String name) {
@@ -30,6 +33,6 @@ public final class CoroutineNameContext extends ContextElementBase {
 
    @Override
    public final String toString() {
-      return TextBuilder.appendWithSuffix(new StringBuilder("CoroutineName("), this.name, ')');
+      return new StringBuilder("CoroutineName(").append(this.name).append(')').toString();
    }
 }

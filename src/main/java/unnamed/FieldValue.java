@@ -9,18 +9,18 @@ public final class FieldValue {
     @Override
     public final String toString() {
         String sb;
-        sb = StringBuilderHelper.appendWith(new StringBuilder(), this.name, ':');
+        sb = new StringBuilder().append(this.name).append(':').toString();
 
         // type picks the rendering: 900 prints the int, 901 the float, 902 eight hex digits, 903
         // the literal null; anything else prints ????.
         switch (this.type) {
             case 900:
-                StringBuilder t = StringBuilderHelper.builderOf(sb);
+                StringBuilder t = new StringBuilder(sb);
                 t.append(this.intValue);
                 sb = t.toString();
                 break;
             case 901:
-                StringBuilder t2 = StringBuilderHelper.builderOf(sb);
+                StringBuilder t2 = new StringBuilder(sb);
                 t2.append(this.floatValue);
                 sb = t2.toString();
                 break;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.ktor.http.HeaderValueParam;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -23,8 +27,8 @@ public final class HeaderValue {
         while (true) {
             if (iterator.hasNext()) {
                 Object element = iterator.next();
-                HeaderParam param = (HeaderParam) element;
-                if (!Equality.areEqual(param.name, "q")) {
+                HeaderValueParam param = (HeaderValueParam) element;
+                if (!Intrinsics.areEqual(param.getName(), "q")) {
                     continue;
                 }
 
@@ -37,13 +41,13 @@ public final class HeaderValue {
         }
 
         // Quality from the "q" parameter, 1.0 when missing or outside [0, 1]
-        HeaderParam qParam = (HeaderParam) found;
+        HeaderValueParam qParam = (HeaderValueParam) found;
         // For example, "0.5" gives 0.5, while "1.5", "abc" or a q without a value give 1.0.
         double q = 1.0;
         if (qParam != null) {
-            String qValue = qParam.value;
+            String qValue = qParam.getValue();
             if (qValue != null) {
-                Double parsed = StringParsing.toDoubleOrNull(qValue);
+                Double parsed = StringsKt.toDoubleOrNull(qValue);
                 if (parsed != null) {
                     double dval = parsed;
                     if (0.0D <= dval && dval <= 1.0D) {
@@ -67,10 +71,10 @@ public final class HeaderValue {
             return false;
         } else {
             HeaderValue that = (HeaderValue) other;
-            if (!Equality.areEqual(this.value, that.value)) {
+            if (!Intrinsics.areEqual(this.value, that.value)) {
                 return false;
             } else {
-                return Equality.areEqual(this.params, that.params);
+                return Intrinsics.areEqual(this.params, that.params);
             }
         }
     }
@@ -84,6 +88,6 @@ public final class HeaderValue {
 
     @Override
     public final String toString() {
-        return StringBuilderClose.appendAndClose(new StringBuilder("HeaderValue(value=").append(this.value).append(", params="), this.params, ')');
+        return new StringBuilder("HeaderValue(value=").append(this.value).append(", params=").append(this.params).append(')').toString();
     }
 }

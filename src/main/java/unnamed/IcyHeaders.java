@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Assertions;
+
 import java.util.Objects;
 
 /**
  * ICY stream header values. Only name and genre are copied into media metadata. Bitrate, url,
  * isPublic and metadataInterval are kept for equality and display.
  */
-public final class IcyHeaders implements MetadataEntry {
+public final class IcyHeaders implements Metadata.Entry {
     public final int bitrate;
     public final String genre;
     public final String name;
@@ -16,7 +20,7 @@ public final class IcyHeaders implements MetadataEntry {
 
     public IcyHeaders(int bitrate, int metadataInterval, String genre, String name, String url, boolean isPublic) {
         // metadataInterval must be -1 or positive. Zero and other negative values fail this check.
-        Checks.check(metadataInterval == -1 || metadataInterval > 0);
+        Assertions.checkArgument(metadataInterval == -1 || metadataInterval > 0);
         this.bitrate = bitrate;
         this.genre = genre;
         this.name = name;
@@ -26,16 +30,16 @@ public final class IcyHeaders implements MetadataEntry {
     }
 
     @Override
-    public final void populateMediaMetadata(MediaMetadataBuilder builder) {
+    public final void populateMediaMetadata(MediaMetadata.Builder builder) {
         // A null name or genre leaves the builder's existing field unchanged rather than clearing
         // it.
         String str = this.name;
         if (str != null) {
-            builder.stationName = str;
+            builder.setStation(str);
         }
         String str2 = this.genre;
         if (str2 != null) {
-            builder.genre = str2;
+            builder.setGenre(str2);
         }
     }
 
@@ -74,8 +78,8 @@ public final class IcyHeaders implements MetadataEntry {
         int i2 = this.metadataInterval;
         // The capacity is only a size hint. String.valueOf counts a null name or genre as the four
         // characters of "null".
-        StringBuilder sb = new StringBuilder(StringSizing.total(length, 28, length2, 11, length3) + 19 + String.valueOf(i2).length());
-        StringBuilders.appendAll(sb, "IcyHeaders: name=\"", str, "\", genre=\"", this.genre);
-        return BuilderTails.appendTwoInts(i, i2, "\", bitrate=", ", metadataInterval=", sb);
+        StringBuilder sb = new StringBuilder(length + 28 + length2 + 11 + length3 + 19 + String.valueOf(i2).length());
+        sb.append("IcyHeaders: name=\"").append(str).append("\", genre=\"").append(this.genre);
+        return sb.append("\", bitrate=").append(i).append(", metadataInterval=").append(i2).toString();
     }
 }
