@@ -1,37 +1,49 @@
 package unnamed;
 
-public final class JsonNullSerializer implements ValueSerializer {
+import kotlin.Unit;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElementSerializersKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.internal.JsonExceptionsKt;
+
+public final class JsonNullSerializer implements KSerializer {
     public static final JsonNullSerializer INSTANCE = new JsonNullSerializer();
-    public static final SnapshotImpl descriptor;
+    public static final SerialDescriptor descriptor;
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        JsonStreams.requireJsonDecoder(decoder);
-        if (decoder.isNotNull()) {
-            throw new JsonParseException(JsonErrors.formatMessage(-1, "Expected 'null' literal", null, null, null));
+    public final Object deserialize(Decoder decoder) {
+        JsonElementSerializersKt.asJsonDecoder(decoder);
+        if (decoder.decodeNotNullMark()) {
+            throw JsonExceptionsKt.JsonDecodingException(-1, "Expected 'null' literal");
         } else {
-            return JsonNullValue.INSTANCE;
+            return JsonNull.INSTANCE;
         }
     }
 
     @Override
-    public final Snapshot getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
-        JsonNullValue it = (JsonNullValue) value;
-        JsonStreams.requireJsonEncoder(encoder);
+    public final void serialize(Encoder encoder, Object value) {
+        JsonNull it = (JsonNull) value;
+        JsonElementSerializersKt.asJsonEncoder(encoder);
         encoder.encodeNull();
     }
 
     static {
-        Snapshot[] descriptors = new Snapshot[0];
+        SerialDescriptor[] descriptors = new SerialDescriptor[0];
         descriptor =
-                IconsKt.buildDescriptor(
+                SerialDescriptorsKt.buildSerialDescriptor(
                         "kotlinx.serialization.json.JsonNull",
-                        DescriptorKinds.DEFAULT,
-                        descriptors);
+                        SerialKind.ENUM.INSTANCE,
+                        descriptors,
+                        builder -> Unit.INSTANCE);
     }
 }

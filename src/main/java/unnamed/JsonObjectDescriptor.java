@@ -1,14 +1,21 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Describes a JSON object as a String-to-JsonElement map, with two elements named "0" and "1".
  */
-public final class JsonObjectDescriptor implements Snapshot {
+public final class JsonObjectDescriptor implements SerialDescriptor {
     public static final JsonObjectDescriptor INSTANCE = new JsonObjectDescriptor();
     public static final String serialName = "kotlinx.serialization.json.JsonObject";
-    public final KeyValueDescriptor delegate = Serializers.mapSerializer(StringValueSerializer.INSTANCE, JsonElementValueSerializer.INSTANCE).descriptor;
+    public final SerialDescriptor delegate = BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, JsonElementSerializer.INSTANCE).getDescriptor();
 
     @Override
     public final String getSerialName() {
@@ -36,11 +43,11 @@ public final class JsonObjectDescriptor implements Snapshot {
     public final List getElementAnnotations(int index) {
         // The delegate is called with the index, but the result is always the empty list.
         this.delegate.getElementAnnotations(index);
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override
-    public final Snapshot getElementDescriptor(int index) {
+    public final SerialDescriptor getElementDescriptor(int index) {
         return this.delegate.getElementDescriptor(index);
     }
 
@@ -51,12 +58,12 @@ public final class JsonObjectDescriptor implements Snapshot {
 
     @Override
     public final List getAnnotations() {
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override
-    public final DescriptorKind getKind() {
-        return StructureKinds.MAP;
+    public final SerialKind getKind() {
+        return StructureKind.MAP.INSTANCE;
     }
 
     @Override
