@@ -12,7 +12,7 @@ import androidx.transition.TransitionValues;
 import java.util.Map;
 
 /**
- * Animates a TextView's horizontal scale between the captured start and end values.
+ * Animates a TextView's scale (both axes) between the horizontal scales captured at start and end.
  */
 public final class TextScaleTransition extends Transition {
 
