@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ModeElement implements WeightedElement {
+import androidx.compose.ui.MotionDurationScale;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public final class ModeElement implements MotionDurationScale {
     /**
      * Mode 0, so this element weighs 0.
      */
@@ -13,8 +17,8 @@ public final class ModeElement implements WeightedElement {
     }
 
     @Override
-    public final Object fold(Object initial, FoldOperation operation) {
-        // Every mode folds, looks up and combines the same way; only getWeight depends on mode.
+    public final Object fold(Object initial, Function2 operation) {
+        // Every mode folds, looks up and combines the same way; only getScaleFactor depends on mode.
         switch (mode) {
             case 0: return operation.invoke(initial, this);
             default: return operation.invoke(initial, this);
@@ -22,31 +26,31 @@ public final class ModeElement implements WeightedElement {
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         switch (mode) {
-            case 0: return ContextElementDefaults.get(this, key);
-            default: return ContextElementDefaults.get(this, key);
+            case 0: return CoroutineContext.Element.DefaultImpls.get(this, key);
+            default: return CoroutineContext.Element.DefaultImpls.get(this, key);
         }
     }
 
     @Override
-    public final ElementContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         switch (mode) {
-            case 0: return ContextElementDefaults.minusKey(this, key);
-            default: return ContextElementDefaults.minusKey(this, key);
+            case 0: return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
+            default: return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
         }
     }
 
     @Override
-    public final ElementContext plus(ElementContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         switch (mode) {
-            case 0: return ContextElementDefaults.plus(this, context);
-            default: return ContextElementDefaults.plus(this, context);
+            case 0: return CoroutineContext.Element.DefaultImpls.plus(this, context);
+            default: return CoroutineContext.Element.DefaultImpls.plus(this, context);
         }
     }
 
     @Override
-    public final float getWeight() {
+    public final float getScaleFactor() {
         // Mode 0 weighs 0 and any other mode weighs 1.
         switch (mode) {
             case 0: return 0;

@@ -20,11 +20,11 @@ public final class SymbolEntry {
 	}
 
 	/**
-	 * Feeds symbol*31 and first through hashStep, then adds second's hash. A null second throws.
+	 * Adds first's hash (0 for null) to symbol*31 and multiplies by 31, then adds second's hash. A null second throws.
 	 */
 	public static int hashOf(char symbol, String first, String second)
 	{
-		int partial = StringFormat.hashStep(symbol * 31, 31, first);
+		int partial = (symbol * 31 + java.util.Objects.hashCode(first)) * 31;
 		return second.hashCode() + partial;
 	}
 

@@ -1,16 +1,20 @@
 package unnamed;
 
+import androidx.compose.foundation.text.modifiers.MultiParagraphLayoutCache;
+import androidx.compose.ui.text.AnnotatedString;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals and hashCode read the mutable fields, so changing substitution, isShowingSubstitution or
  * layoutCache changes both. Do not mutate an instance while it is a key in a hash map or set.
  */
 public final class TextSubstitutionState {
-   public final ModifierChain original;
-   public ModifierChain substitution;
+   public final AnnotatedString original;
+   public AnnotatedString substitution;
    public boolean isShowingSubstitution;
-   public TextLayoutCache layoutCache;
+   public MultiParagraphLayoutCache layoutCache;
 
-   public TextSubstitutionState(ModifierChain original, ModifierChain substitution) {
+   public TextSubstitutionState(AnnotatedString original, AnnotatedString substitution) {
       this.original = original;
       this.substitution = substitution;
       this.isShowingSubstitution = false;
@@ -25,14 +29,14 @@ public final class TextSubstitutionState {
          return false;
       } else {
          TextSubstitutionState state = (TextSubstitutionState)other;
-         if (!Equality.areEqual(this.original, state.original)) {
+         if (!Intrinsics.areEqual(this.original, state.original)) {
             return false;
-         } else if (!Equality.areEqual(this.substitution, state.substitution)) {
+         } else if (!Intrinsics.areEqual(this.substitution, state.substitution)) {
             return false;
          } else if (this.isShowingSubstitution != state.isShowingSubstitution) {
             return false;
          } else {
-            return Equality.areEqual(this.layoutCache, state.layoutCache);
+            return Intrinsics.areEqual(this.layoutCache, state.layoutCache);
          }
       }
    }
@@ -43,8 +47,8 @@ public final class TextSubstitutionState {
       // and it then hashes to 0.
       int result = this.original.hashCode() * 31;
       int withSubstitution = (this.substitution.hashCode() + result) * 31;
-      int withFlag = HashUtils.combineBoolean(this.isShowingSubstitution, withSubstitution, 31);
-      TextLayoutCache layoutCache = this.layoutCache;
+      int withFlag = (withSubstitution + Boolean.hashCode(this.isShowingSubstitution)) * 31;
+      MultiParagraphLayoutCache layoutCache = this.layoutCache;
       int cacheHash;
       if (layoutCache == null) {
          cacheHash = 0;
@@ -57,10 +61,10 @@ public final class TextSubstitutionState {
 
    @Override
    public final String toString() {
-      ModifierChain original = this.original;
-      ModifierChain substitution = this.substitution;
+      AnnotatedString original = this.original;
+      AnnotatedString substitution = this.substitution;
       boolean isShowingSubstitution = this.isShowingSubstitution;
-      TextLayoutCache layoutCache = this.layoutCache;
+      MultiParagraphLayoutCache layoutCache = this.layoutCache;
       return "TextSubstitutionValue(original=" + original + ", substitution=" + substitution + ", isShowingSubstitution=" + isShowingSubstitution + ", layoutCache=" + layoutCache + ")";
    }
 }
