@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.text.ParagraphIntrinsics;
+
 /**
  * Equality compares intrinsics by identity and the two indices by value.
  */
 public final class ParagraphIntrinsicInfo {
-    public final TextIntrinsics intrinsics;
+    public final ParagraphIntrinsics intrinsics;
     public final int startIndex;
     public final int endIndex;
 
-    public ParagraphIntrinsicInfo(TextIntrinsics textIntrinsics, int i, int i2) {
+    public ParagraphIntrinsicInfo(ParagraphIntrinsics textIntrinsics, int i, int i2) {
         this.intrinsics = textIntrinsics;
         this.startIndex = i;
         this.endIndex = i2;
@@ -29,7 +31,7 @@ public final class ParagraphIntrinsicInfo {
     @Override
     public final int hashCode() {
         // Equal objects share the same intrinsics instance, so they yield the same hash.
-        return Integer.hashCode(this.endIndex) + StringFormat.hashCombine(this.startIndex, this.intrinsics.hashCode() * 31, 31);
+        return Integer.hashCode(this.endIndex) + (this.intrinsics.hashCode() * 31 + Integer.hashCode(this.startIndex)) * 31;
     }
 
     @Override
@@ -39,6 +41,6 @@ public final class ParagraphIntrinsicInfo {
         builder.append(", startIndex=");
         builder.append(this.startIndex);
         builder.append(", endIndex=");
-        return StringFormat.finish(builder, this.endIndex, ')');
+        return builder.append(this.endIndex).append(')').toString();
     }
 }

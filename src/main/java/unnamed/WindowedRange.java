@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class WindowedRange implements StateValue {
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import kotlin.ranges.RangesKt;
+
+public final class WindowedRange implements State {
 
     public final int blockSize;
     public final int margin;
     public int position;
 
-    public final ObservableState rangeState;
+    public final SnapshotMutableStateImpl rangeState;
 
     public WindowedRange(int initialPosition, int blockSize, int margin) {
         this.blockSize = blockSize;
@@ -18,7 +23,7 @@ public final class WindowedRange implements StateValue {
         int start = Math.max(offset - margin, 0);
         int end = offset + blockSize + margin;
 
-        this.rangeState = new ObservableState(CursorUtils.rangeOf(start, end), StatePolicy.DEFAULT);
+        this.rangeState = new SnapshotMutableStateImpl(RangesKt.until(start, end), SnapshotStateKt.structuralEqualityPolicy());
         this.position = initialPosition;
     }
 
@@ -31,7 +36,7 @@ public final class WindowedRange implements StateValue {
         int start = Math.max(offset - margin, 0);
         int end = offset + blockSize + margin;
 
-        rangeState.setValue(CursorUtils.rangeOf(start, end));
+        rangeState.setValue(RangesKt.until(start, end));
     }
 
     @Override
