@@ -7,4 +7,9 @@ public final class Failures {
     public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
     }
+
+    // A failed require: the message names the broken argument rule.
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

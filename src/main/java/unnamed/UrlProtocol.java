@@ -31,7 +31,7 @@ public final class UrlProtocol {
 
     @Override
     public final String toString() {
-        return Strings2.appendEnd(new StringBuilder("URLProtocol(name=").append(this.name).append(", defaultPort="), this.defaultPort, ')');
+        return new StringBuilder("URLProtocol(name=").append(this.name).append(", defaultPort=").append(this.defaultPort).append(')').toString();
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class UrlProtocol {
         protocols[2] = WS;
         protocols[3] = wss;
         protocols[4] = socks;
-        Iterable all = ArrayHelpers.asList(protocols);
-        int capacity = MapUtilsKt.mapCapacity(CollectionHelpers.sizeOrDefault(all, 10));
+        Iterable all = kotlin.collections.ArraysKt.asList(protocols);
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(all, 10));
         if (capacity < 16) {
             capacity = 16;
         }
