@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class TimeoutCoroutine extends ScopedCoroutine implements Runnable {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.TimeoutCancellationException;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
+public final class TimeoutCoroutine extends ScopeCoroutine implements Runnable {
     public final long timeMillis;
 
     @Override
-    public final String describeState() {
+    public final String nameString$kotlinx_coroutines_core() {
         StringBuilder sb = new StringBuilder();
         // Appends the limit after the base state, as in "(timeMillis=1000)".
-        sb.append(super.describeState()).append("(timeMillis=").append(this.timeMillis).append(')');
+        sb.append(super.nameString$kotlinx_coroutines_core()).append("(timeMillis=").append(this.timeMillis).append(')');
         return sb.toString();
     }
 
@@ -15,13 +20,13 @@ public final class TimeoutCoroutine extends ScopedCoroutine implements Runnable 
     public final void run() {
         // Runs when the time elapses; a 1000 ms limit cancels with "Timed out waiting for 1000
         // ms".
-        DelayResolver.resolve(this.continuation);
+        DelayKt.getDelay(this.uCont.getContext());
         StringBuilder sb = new StringBuilder();
         sb.append("Timed out waiting for ").append(this.timeMillis).append(" ms");
-        this.cancelCoroutine(new TimedOutError(sb.toString(), this));
+        this.cancelCoroutine(new TimeoutCancellationException(sb.toString(), this));
     }
 
-    public TimeoutCoroutine(long timeMillis, ContinuationBase uCont) {
+    public TimeoutCoroutine(long timeMillis, Continuation uCont) {
         super(uCont.getContext(), uCont);
         this.timeMillis = timeMillis;
     }
