@@ -4,7 +4,13 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-public final class ScreenSizeKeyFactory implements KeyFactory {
+import coil.size.Dimension;
+import coil.size.Size;
+import coil.size.SizeResolver;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ScreenSizeKeyFactory implements SizeResolver {
 
     public final Context context;
 
@@ -13,14 +19,14 @@ public final class ScreenSizeKeyFactory implements KeyFactory {
     }
 
     @Override
-    public final Object createFetcher(CallContext data) {
+    public final Object size(Continuation data) {
         Resources resources = context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // Uses the longer screen side, so portrait and landscape give the same key. For example
         // 1080 by 2400 gives 2400.
         int maxPx = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
-        SizeKey key = new SizeKey(maxPx);
-        return new ImageFetcher(key, key);
+        Dimension.Pixels key = new Dimension.Pixels(maxPx);
+        return new Size(key, key);
     }
 
     @Override
@@ -31,7 +37,7 @@ public final class ScreenSizeKeyFactory implements KeyFactory {
         if (!(other instanceof ScreenSizeKeyFactory)) {
             return false;
         }
-        return CoroutineBuilders.areEqual(context, ((ScreenSizeKeyFactory) other).context);
+        return Intrinsics.areEqual(context, ((ScreenSizeKeyFactory) other).context);
     }
 
     @Override
