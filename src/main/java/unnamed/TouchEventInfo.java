@@ -3,6 +3,10 @@ package unnamed;
 import android.os.Build;
 import android.view.MotionEvent;
 
+import androidx.compose.ui.input.pointer.InternalPointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
 import java.util.List;
 
 public final class TouchEventInfo {
@@ -12,9 +16,9 @@ public final class TouchEventInfo {
     public final int classification;
     public final int buttonState;
     public final int metaState;
-    public final PointerInput source;
+    public final InternalPointerEvent source;
 
-    public TouchEventInfo(List list, PointerInput pointerInput) {
+    public TouchEventInfo(List list, InternalPointerEvent pointerInput) {
         pointers = list;
         source = pointerInput;
         int sdk = Build.VERSION.SDK_INT;
@@ -70,12 +74,12 @@ public final class TouchEventInfo {
             type = 3;
             int size = list.size();
             for (int index = 0; index < size; index++) {
-                PointerChange change = (PointerChange) list.get(index);
-                if (PointerChanges.changedToUp(change)) {
+                PointerInputChange change = (PointerInputChange) list.get(index);
+                if (PointerEventKt.changedToUp(change)) {
                     type = 2;
                     break;
                 }
-                if (PointerChanges.changedToDown(change)) {
+                if (PointerEventKt.changedToDown(change)) {
                     type = 1;
                     break;
                 }
@@ -85,9 +89,9 @@ public final class TouchEventInfo {
     }
 
     public final MotionEvent getEvent() {
-        PointerInput input = this.source;
+        InternalPointerEvent input = this.source;
         if (input != null) {
-            return (MotionEvent) ((EventHolder) input.eventHolder).motionEvent;
+            return input.getPointerInputEvent().getMotionEvent();
         }
         return null;
     }
