@@ -25,14 +25,30 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.EditorBoundsInfo;
+import android.widget.AbsListView;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.RectHelper_androidKt;
+
+import com.google.android.gms.common.util.ProcessUtils;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException;
+import com.google.firebase.sessions.ProcessDetails;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Methods with no SDK_INT check of their own call APIs that exist only on newer releases. Callers
@@ -100,7 +116,7 @@ public abstract class ApiCompat {
         if (runningAppProcesses == null) {
             runningAppProcesses = EmptyList.INSTANCE;
         }
-        ArrayList<ActivityManager.RunningAppProcessInfo> arrayList = (ArrayList<ActivityManager.RunningAppProcessInfo>) ListUtils.toArrayList(runningAppProcesses);
+        ArrayList<ActivityManager.RunningAppProcessInfo> arrayList = (ArrayList<ActivityManager.RunningAppProcessInfo>) CollectionsKt.filterNotNull(runningAppProcesses);
         ArrayList<ActivityManager.RunningAppProcessInfo> arrayList2 = new ArrayList<>();
         Iterator<ActivityManager.RunningAppProcessInfo> it = arrayList.iterator();
         while (it.hasNext()) {
@@ -111,13 +127,13 @@ public abstract class ApiCompat {
         }
         // The initial capacity is the filtered size, with 10 as the default when that size is not
         // known.
-        ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList2, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator<ActivityManager.RunningAppProcessInfo> it2 = arrayList2.iterator();
         while (it2.hasNext()) {
             ActivityManager.RunningAppProcessInfo next2 = it2.next();
             // One process reported without a name makes requireNonNull throw and aborts the whole
             // listing.
-            arrayList3.add(new ProcessInfo(Objects.requireNonNull(next2.processName), (next2).pid, (next2).importance, Intrinsics.areEqual((next2).processName, processName)));
+            arrayList3.add(new ProcessDetails(Objects.requireNonNull(next2.processName), (next2).pid, (next2).importance, Intrinsics.areEqual((next2).processName, processName)));
         }
         return arrayList3;
     }
@@ -134,14 +150,14 @@ public abstract class ApiCompat {
      * Prefers the running-process entry whose pid matches this process. If there is none, it
      * builds an entry with importance 0 that is not flagged as main.
      */
-    public static ProcessInfo getCurrentProcessInfo(Context context) {
+    public static ProcessDetails getCurrentProcessInfo(Context context) {
         String processName;
         int pid = android.os.Process.myPid();
         Iterator iterator = getSameUidProcesses(context).iterator();
-        ProcessInfo processInfo = null;
+        ProcessDetails processInfo = null;
         while (iterator.hasNext()) {
-            ProcessInfo candidate = (ProcessInfo) iterator.next();
-            if (candidate.pid == pid) {
+            ProcessDetails candidate = (ProcessDetails) iterator.next();
+            if (candidate.getPid() == pid) {
                 processInfo = candidate;
                 break;
             }
@@ -155,12 +171,12 @@ public abstract class ApiCompat {
         if (Build.VERSION.SDK_INT > 33) {
             processName = android.os.Process.myProcessName();
         } else if (Build.VERSION.SDK_INT < 28 || (processName = Application.getProcessName()) == null) {
-            processName = ClipboardUtils.readProcessName();
+            processName = ProcessUtils.getMyProcessName();
             if (processName == null) {
                 processName = "";
             }
         }
-        return new ProcessInfo(processName, pid, 0, false);
+        return new ProcessDetails(processName, pid, 0, false);
     }
 
     public static OnBackInvokedDispatcher getActivityBackDispatcher(Activity activity) {
@@ -201,7 +217,7 @@ public abstract class ApiCompat {
         return staticLayout.isFallbackLineSpacingEnabled();
     }
 
-    public static boolean isSelectedChildViewEnabled(ViewSelectionHost viewSelectionHost) {
+    public static boolean isSelectedChildViewEnabled(AbsListView viewSelectionHost) {
         return viewSelectionHost.isSelectedChildViewEnabled();
     }
 
@@ -221,7 +237,7 @@ public abstract class ApiCompat {
      * Does nothing when the callback is null or the owner has no dispatcher, so callers need not
      * check either.
      */
-    public static final void addBackCallback(BackDispatcherOwner backDispatcherOwner, BackCallbackWrapper backCallbackWrapper) {
+    public static final void addBackCallback(View backDispatcherOwner, BackCallbackWrapper backCallbackWrapper) {
         OnBackInvokedDispatcher findOnBackInvokedDispatcher;
         if (backCallbackWrapper == null || (findOnBackInvokedDispatcher = backDispatcherOwner.findOnBackInvokedDispatcher()) == null) {
             return;
@@ -229,7 +245,7 @@ public abstract class ApiCompat {
         findOnBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backCallbackWrapper);
     }
 
-    public static final void removeBackCallback(BackDispatcherOwner backDispatcherOwner, BackCallbackWrapper backCallbackWrapper) {
+    public static final void removeBackCallback(View backDispatcherOwner, BackCallbackWrapper backCallbackWrapper) {
         OnBackInvokedDispatcher findOnBackInvokedDispatcher;
         if (backCallbackWrapper == null || (findOnBackInvokedDispatcher = backDispatcherOwner.findOnBackInvokedDispatcher()) == null) {
             return;
@@ -241,13 +257,13 @@ public abstract class ApiCompat {
      * Returns image URIs from SEND or SEND_MULTIPLE intents. A null intent or any other action
      * gives an empty list.
      */
-    public static List getSharedImageUris(Intent intent) {
+    public static List<Uri> getSharedImageUris(Intent intent) {
         List list = EmptyList.INSTANCE;
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SEND") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SEND_MULTIPLE")) {
             String type = intent.getType();
             // A missing or non-image type is accepted only if the ClipData description lists an
             // image MIME type. Otherwise nothing is returned.
-            if (type == null || !StringUtils2.startsWith(type, "image/", true)) {
+            if (type == null || !StringsKt.startsWith(type, "image/", true)) {
                 ClipData clipData = intent.getClipData();
                 if (clipData == null) {
                     return list;
@@ -278,11 +294,11 @@ public abstract class ApiCompat {
                     parcelableExtra = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
                 }
                 if (parcelableExtra != null) {
-                    list = CollectionUtils.listOf(parcelableExtra);
+                    list = CollectionsKt.listOf(parcelableExtra);
                 }
             }
             // URIs that appear only in ClipData items are merged in as well.
-            SetCollector uriSet = CollectionUtils.newSetCollector();
+            Set uriSet = SetsKt.createSetBuilder();
             ClipData clipData2 = intent.getClipData();
             if (clipData2 != null) {
                 int i = 0;
@@ -297,7 +313,7 @@ public abstract class ApiCompat {
             }
             // Passing the result through a set drops URIs found in both the stream extra and
             // ClipData.
-            return ListUtils.toList(ListUtils.toSet(ListUtils.plus(list, CollectionUtils.build(uriSet))));
+            return CollectionsKt.toList(CollectionsKt.toSet(CollectionsKt.plus(list, SetsKt.build(uriSet))));
         }
         return list;
     }
@@ -305,26 +321,28 @@ public abstract class ApiCompat {
     /**
      * Returns the registered wrapper so the same instance can later be unregistered.
      */
-    public static BackCallbackWrapper registerBackCallbackFor(Object obj, BackCallback backCallback) {
-        BackCallbackWrapper backCallbackWrapper = new BackCallbackWrapper(backCallback, (byte) 1);
-        ((OnBackInvokedDispatcher) obj).registerOnBackInvokedCallback(1000000, backCallbackWrapper);
-        return backCallbackWrapper;
-    }
+    // Can't compile: BackCallback is AppCompat's AppCompatDelegateImpl (this is its
+    // Api33Impl.registerOnBackPressedCallback), a class that is not public; see the README.
+    // public static BackCallbackWrapper registerBackCallbackFor(Object obj, BackCallback backCallback) {
+    //     BackCallbackWrapper backCallbackWrapper = new BackCallbackWrapper(backCallback, (byte) 1);
+    //     ((OnBackInvokedDispatcher) obj).registerOnBackInvokedCallback(1000000, backCallbackWrapper);
+    //     return backCallbackWrapper;
+    // }
 
-    public static final void applyEditorBounds(CursorAnchorInfo.Builder builder, TextFieldBounds textFieldBounds) {
+    public static final void applyEditorBounds(CursorAnchorInfo.Builder builder, Rect textFieldBounds) {
         // The same rectangle serves as both the editor bounds and the handwriting bounds.
-        builder.setEditorBoundsInfo(EditorBoundsHelper.newBuilder().setEditorBounds(RectUtils.toRectF(textFieldBounds)).setHandwritingBounds(RectUtils.toRectF(textFieldBounds)).build());
+        builder.setEditorBoundsInfo(new EditorBoundsInfo.Builder().setEditorBounds(RectHelper_androidKt.toAndroidRectF(textFieldBounds)).setHandwritingBounds(RectHelper_androidKt.toAndroidRectF(textFieldBounds)).build());
     }
 
-    public static final void applyEditorBoundsAlt(CursorAnchorInfo.Builder builder, TextFieldBounds textFieldBounds) {
-        builder.setEditorBoundsInfo(EditorBoundsHelper.newBuilder().setEditorBounds(RectUtils.toRectF(textFieldBounds)).setHandwritingBounds(RectUtils.toRectF(textFieldBounds)).build());
+    public static final void applyEditorBoundsAlt(CursorAnchorInfo.Builder builder, Rect textFieldBounds) {
+        builder.setEditorBoundsInfo(new EditorBoundsInfo.Builder().setEditorBounds(RectHelper_androidKt.toAndroidRectF(textFieldBounds)).setHandwritingBounds(RectHelper_androidKt.toAndroidRectF(textFieldBounds)).build());
     }
 
     public static final void setLineBreakStyles(StaticLayout.Builder builder, int lineBreakStyle, int lineBreakWordStyle) {
         builder.setLineBreakConfig(new LineBreakConfig.Builder().setLineBreakStyle(lineBreakStyle).setLineBreakWordStyle(lineBreakWordStyle).build());
     }
 
-    public static void setSelectedChildViewEnabled(ViewSelectionHost viewSelectionHost, boolean enabled) {
+    public static void setSelectedChildViewEnabled(AbsListView viewSelectionHost, boolean enabled) {
         viewSelectionHost.setSelectedChildViewEnabled(enabled);
     }
 

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.window.OnBackInvokedCallback;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
+import kotlin.jvm.functions.Function0;
+
 public final class BackCallbackWrapper implements OnBackInvokedCallback {
     public final byte kind;
     public final Object target;
@@ -17,22 +21,25 @@ public final class BackCallbackWrapper implements OnBackInvokedCallback {
         Object obj = this.target;
         switch (b) {
             case 0:
-                ComposeFunction0 composeFunction0 = (ComposeFunction0) obj;
+                Function0 composeFunction0 = (Function0) obj;
                 if (composeFunction0 != null) {
                     composeFunction0.invoke();
                 }
                 return;
             case 1:
-                ((BackCallback) obj).onBack();
+                // Can't compile: BackCallback is AppCompat's AppCompatDelegateImpl, not public, and its
+                // onBackPressed is package-private (see ApiCompat.registerBackCallbackFor).
+                // ((BackCallback) obj).onBack();
                 return;
             case 2:
-                ((BackDispatcher) obj).handleBack();
+                ((MaterialBackHandler) obj).handleBackInvoked();
                 return;
             case 3:
-                ((BackListener) obj).onBackPressed();
+                // Can't compile: BackListener's onBackPressed is AppCompatDelegateImpl's, package-private.
+                // ((BackListener) obj).onBackPressed();
                 return;
             default:
-                ((BackTask) obj).run();
+                ((Runnable) obj).run();
                 return;
         }
     }

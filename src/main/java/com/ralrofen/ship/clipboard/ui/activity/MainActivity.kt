@@ -120,7 +120,7 @@ import unnamed.ViewModelCleanupTask
 import unnamed.ViewModelMaintenanceTask
 import unnamed.WatchAdPaywall
 import unnamed.WatchAdPaywallSheet
-import unnamed.getSharedImageUris
+import unnamed.ApiCompat
 
 /**
  * Main screen: hosts the pager, the drawer or tablet side pane, and decides which one-off prompt
@@ -290,7 +290,7 @@ class MainActivity : BaseActivity() {
 
     suspend fun handleSharedImages(intent: Intent, folderId: Int) {
         // An intent with no image URIs saves nothing.
-        val imageUris = intent.getSharedImageUris()
+        val imageUris = ApiCompat.getSharedImageUris(intent)
         if (imageUris.isEmpty()) {
             Logging.logger.tag("ImageShare")
             Logging.logger.warn()
