@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * List callbacks of a ClipListFragment. 2: a tap in selection mode selects or unselects the clip.
- * 3: a long press on a row opens its context menu (ClipContextMenu; its multiple select starts selection mode). 4: whether a row may be
+ * 3: a long press on a row opens its context menu (ClipMenuHost: MultiTypeWrapper's menu case 18). 4: whether a row may be
  * dragged (clip rows only). 0 and 1: a drag started or ended (holder); nothing to keep.
  */
 public final class ClipListCallback implements ClipEventCallback, ComposeFunction3, Function1<Object, Object> {
@@ -37,7 +37,7 @@ public final class ClipListCallback implements ClipEventCallback, ComposeFunctio
     public Object invoke(Object view, Object holder, Object clip) {
         Clip item = (Clip) clip;
         if (fragment.getListController().getSelectionMode() != SelectionMode.SELECTION && fragment.isItemSelectable(item)) {
-            new ClipContextMenu(fragment, item, ((ClipItemViewHolder) holder).bindingPosition()).show((View) view);
+            ClipMenuHost.show(fragment, item, ((ClipItemViewHolder) holder).bindingPosition(), (View) view);
         }
         fragment.onItemChanged(item);
         return Unit.INSTANCE;

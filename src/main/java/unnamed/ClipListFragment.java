@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +22,12 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 /**
@@ -119,11 +123,38 @@ public abstract class ClipListFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Clip clip = data == null ? null : (Clip) data.getParcelableExtra("clip");
+        Clip[] saved = null;
         if (requestCode == REQUEST_TAGS && resultCode == android.app.Activity.RESULT_OK && clip != null) {
-            ClipContextMenu.save((ClipViewModel) clipViewModel.getValue(), clip);
+            saved = new Clip[]{clip};
         } else if (requestCode == REQUEST_SELECTION_TAGS && resultCode == android.app.Activity.RESULT_OK && clip != null) {
-            ClipContextMenu.saveTags((ClipViewModel) clipViewModel.getValue(), tagClips, clip.getTags());
+            // The picker's tags on each selected clip (ActionCoroutine's set-tags case).
+            saved = (Clip[]) tagClips.toArray(new Clip[0]);
+            for (Clip tagged : saved) {
+                tagged.setTags(clip.getTags());
+            }
         }
+        if (saved != null) {
+            ClipViewModel viewModel = getViewModel();
+            Clip[] clips = saved;
+            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,
+                    (Function2<Object, Object, Object>) (scope, continuation) ->
+                            TimestampSaveCoroutineKt.saveClipsWithTimestamp(viewModel, clips, false, (Continuation) continuation), 2);
+        }
+    }
+
+    /** The clip view model (MultiTypeWrapper's menu case reads it). */
+    public final ClipViewModel getViewModel() {
+        return (ClipViewModel) clipViewModel.getValue();
+    }
+
+    /** Opens the context menu's tag picker, whose answer onActivityResult saves. */
+    public final void launchIntent(android.content.Intent intent) {
+        startActivityForResult(intent, REQUEST_TAGS);
+    }
+
+    /** The context menu's copy: the clip is copied as a tap on its row copies it. */
+    public static void applyState(ClipListFragment fragment, Clip clip) {
+        launchCopyClip(fragment, clip, new StaticCallback((byte) 26));
     }
 
     public boolean isItemSelectable(Clip clip) {

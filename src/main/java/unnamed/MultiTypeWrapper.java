@@ -12,13 +12,36 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.util.Pools;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.network.LottieNetworkFetcher;
+import com.airbnb.lottie.network.NetworkCache;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.common.base.Preconditions;
+
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.ads.zzbhm;
-import com.google.android.gms.internal.ads.zzbhv;
-import com.google.android.gms.internal.ads.zzhas;
+// import com.google.android.gms.internal.ads.zzbhm; (zza and zzb, not built)
+// import com.google.android.gms.internal.ads.zzbhv; (zza and zzb, not built)
+// import com.google.android.gms.internal.ads.zzhas; (zza and zzb, not built)
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzie;
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -54,28 +77,36 @@ import java.util.zip.ZipInputStream;
 
 import javax.crypto.NoSuchPaddingException;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One wrapper type serves many roles: kind picks what delegate holds, and each interface method
  * casts delegate to the type it expects. Calling a method on an instance built for another kind
  * throws ClassCastException.
  */
-public final class MultiTypeWrapper implements VectorAnimSpec, StreamRewinder, OnSuccessListener, OnFailureListener, OnCanceledListener, ConnectionListener, EngineProvider, MenuPresenterCallback, InsetsListener, BoundsCallback, MenuCallback, zzhas, ActivityResultListener {
-    public static final InstancePool pool = new InstancePool(16);
+// EngineProvider, MenuPresenterCallback, InsetsListener, BoundsCallback and zzhas: their methods below can't
+// compile or are not built (see each).
+public final class MultiTypeWrapper implements VectorizedFiniteAnimationSpec, DataRewinder, OnSuccessListener, OnFailureListener, OnCanceledListener, BaseGmsClient.BaseConnectionCallbacks, MenuBuilder.Callback, ActivityResultCallback {
+    public static final Pools.SynchronizedPool pool = new Pools.SynchronizedPool(16);
 
     public int kind;
     public Object delegate;
 
-    /**
-     * Kind 22. A null threshold selects SimpleSpring, otherwise ThresholdSpring. Either way the
-     * spring is wrapped in a DelegateHolder that computeDelay, scaleSize, scaleWithDuration and
-     * animateTo forward to.
-     */
-    public MultiTypeWrapper(float dampingRatio, float stiffness, AnimVector threshold) {
-        kind = 22;
-        int[] ordinals = SpringDefaults.ordinals;
-        Object spring = threshold != null ? new ThresholdSpring(dampingRatio, stiffness, threshold) : new SimpleSpring(dampingRatio, stiffness);
-        delegate = new DelegateHolder(spring, 24);
-    }
+    // Can't compile: ThresholdSpring and SimpleSpring are the two Animations objects of Compose's
+    // createSpringAnimations (VectorizedSpringSpec), whose constructors are package-private.
+    // /**
+    //  * Kind 22. A null threshold selects SimpleSpring, otherwise ThresholdSpring. Either way the
+    //  * spring is wrapped in a DelegateHolder that computeDelay, scaleSize, scaleWithDuration and
+    //  * animateTo forward to.
+    //  */
+    // public MultiTypeWrapper(float dampingRatio, float stiffness, AnimVector threshold) {
+    //     kind = 22;
+    //     int[] ordinals = SpringDefaults.ordinals;
+    //     Object spring = threshold != null ? new ThresholdSpring(dampingRatio, stiffness, threshold) : new SimpleSpring(dampingRatio, stiffness);
+    //     delegate = new DelegateHolder(spring, 24);
+    // }
 
     /**
      * Kinds 10, 16, 20 and 23 get a deque, set, counter or list. Every other kind gets a latch
@@ -113,18 +144,18 @@ public final class MultiTypeWrapper implements VectorAnimSpec, StreamRewinder, O
     /**
      * The getClass calls throw NullPointerException on a null argument before the holder is built.
      */
-    public MultiTypeWrapper(ModelStore store, ModelFactory factory, ModelExtras extras) {
+    public MultiTypeWrapper(ViewModelStore store, ViewModelProvider.Factory factory, CreationExtras extras) {
         kind = 1;
         store.getClass();
         factory.getClass();
         extras.getClass();
-        DelegateHolder provider = new DelegateHolder(store, factory, extras);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         delegate = provider;
     }
 
     public MultiTypeWrapper(EditText text) {
         kind = 11;
-        delegate = new EditTextBinding(text);
+        delegate = new EmojiEditTextHelper(text);
     }
 
     public MultiTypeWrapper(zzb caller, TaskCompletionSource completionSource) {
@@ -132,24 +163,25 @@ public final class MultiTypeWrapper implements VectorAnimSpec, StreamRewinder, O
         delegate = completionSource;
     }
 
-    /**
-     * Links the output back to this wrapper, so writeMessage can pass output.outputWriter to the
-     * schema as the write target.
-     */
-    public MultiTypeWrapper(CodedOutput output) {
-        kind = 6;
-        Checks.checkNotNull(output, "output");
-        delegate = output;
-        output.outputWriter = this;
-    }
+    // Can't compile: CodedOutput is protobuf's CodedOutputStreamWriter, a package-private class.
+    // /**
+    //  * Links the output back to this wrapper, so writeMessage can pass output.outputWriter to the
+    //  * schema as the write target.
+    //  */
+    // public MultiTypeWrapper(CodedOutput output) {
+    //     kind = 6;
+    //     Checks.checkNotNull(output, "output");
+    //     delegate = output;
+    //     output.outputWriter = this;
+    // }
 
     /**
      * Marks the start of the stream so rewind can reset to it. The limit is 5 × 1024 × 1024 =
      * 5242880 bytes.
      */
-    public MultiTypeWrapper(InputStream stream, ByteArrayPool arrayPool) {
+    public MultiTypeWrapper(InputStream stream, ArrayPool arrayPool) {
         kind = 14;
-        PooledBufferedStream buffered = new PooledBufferedStream(stream, arrayPool);
+        RecyclableBufferedInputStream buffered = new RecyclableBufferedInputStream(stream, arrayPool);
         delegate = buffered;
         buffered.mark(5242880);
     }
@@ -162,12 +194,12 @@ public final class MultiTypeWrapper implements VectorAnimSpec, StreamRewinder, O
     /**
      * Only the cache is kept; fetcher is not stored.
      */
-    public MultiTypeWrapper(AnimationCache cache, AnimationFetcher fetcher) {
+    public MultiTypeWrapper(NetworkCache cache, LottieNetworkFetcher fetcher) {
         kind = 0;
         delegate = cache;
     }
 
-    public MultiTypeWrapper(ModelStoreOwner owner) {
+    public MultiTypeWrapper(ComponentActivity owner) {
         this(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory(), owner.getDefaultViewModelCreationExtras());
     }
 
@@ -179,148 +211,158 @@ public final class MultiTypeWrapper implements VectorAnimSpec, StreamRewinder, O
     private final void noOp() {
     }
 
-    private final void ignoreMenu(MenuModel menu) {
+    private final void ignoreMenu(MenuBuilder menu) {
     }
 
     @Override
-    public final boolean isEnabled() {
-        DelegateHolder manager = (DelegateHolder) delegate;
+    public final boolean isInfinite() {
+        VectorizedFloatAnimationSpec manager = (VectorizedFloatAnimationSpec) delegate;
         manager.getClass();
         return false;
     }
 
     @Override
-    public final void release() {
+    public final void cleanup() {
         switch (kind) {
             case 5:
                 return;
             default:
-                PooledBufferedStream reader = (PooledBufferedStream) delegate;
+                RecyclableBufferedInputStream reader = (RecyclableBufferedInputStream) delegate;
                 reader.release();
                 return;
         }
     }
 
     @Override
-    public final long computeDelay(AnimVector startValue, AnimVector startVelocity, AnimVector endValue) {
-        DelegateHolder interpolator = (DelegateHolder) delegate;
-        return interpolator.computeDelay(startValue, startVelocity, endValue);
+    public final long getDurationNanos(AnimationVector startValue, AnimationVector startVelocity, AnimationVector endValue) {
+        VectorizedFloatAnimationSpec interpolator = (VectorizedFloatAnimationSpec) delegate;
+        return interpolator.getDurationNanos(startValue, startVelocity, endValue);
     }
 
-    @Override
-    public final int getTopOffset(View view) {
-        ChildLayoutParams childParams = (ChildLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.a.P(view) - childParams.topMargin;
-    }
+    // Can't compile: getTopOffset, getTop, getBottomSpace, getChildView and getBottomOffset are a
+    // LayoutManager's ViewBoundsCheck.Callback, a package-private interface of RecyclerView.
+    // @Override
+    // public final int getTopOffset(View view) {
+    //     ChildLayoutParams childParams = (ChildLayoutParams) view.getLayoutParams();
+    //     return androidx.recyclerview.widget.a.P(view) - childParams.topMargin;
+    // }
 
     @Override
-    public final Object rewind() {
+    public final Object rewindAndGet() throws IOException {
         switch (kind) {
             case 5:
                 ByteBuffer buffer = (ByteBuffer) delegate;
                 buffer.position(0);
                 return buffer;
             default:
-                PooledBufferedStream reader = (PooledBufferedStream) delegate;
+                RecyclableBufferedInputStream reader = (RecyclableBufferedInputStream) delegate;
                 reader.reset();
                 return reader;
         }
     }
 
-    @Override
-    public final int getTop() {
-        androidx.recyclerview.widget.a centerer = (androidx.recyclerview.widget.a) delegate;
-        return centerer.getPaddingTop();
-    }
+    // Can't compile: ViewBoundsCheck.Callback (see getTopOffset).
+    // @Override
+    // public final int getTop() {
+    //     androidx.recyclerview.widget.a centerer = (androidx.recyclerview.widget.a) delegate;
+    //     return centerer.getPaddingTop();
+    // }
 
     @Override
-    public final void openPanel(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         switch (kind) {
             case 18:
                 return;
             default:
-                ToolbarBar window = (ToolbarBar) delegate;
-                if (window.decorToolbar.toolbar.isOverflowMenuShowing()) {
-                    Window.Callback callback = window.windowCallback;
-                    callback.onPanelClosed(108, menu);
-                    return;
-                }
-                Window.Callback callback = window.windowCallback;
-                if (callback.onPreparePanel(0, null, menu)) {
-                    callback.onMenuOpened(108, menu);
-                }
+                // Can't compile: ToolbarBar is AppCompat's ToolbarActionBar (its MenuBuilderCallback), a
+                // package-private class.
+                // ToolbarBar window = (ToolbarBar) delegate;
+                // if (window.decorToolbar.toolbar.isOverflowMenuShowing()) {
+                //     Window.Callback callback = window.windowCallback;
+                //     callback.onPanelClosed(108, menu);
+                //     return;
+                // }
+                // Window.Callback callback = window.windowCallback;
+                // if (callback.onPreparePanel(0, null, menu)) {
+                //     callback.onMenuOpened(108, menu);
+                // }
         }
     }
 
-    @Override
-    public final Object getInstance() throws NoSuchAlgorithmException, NoSuchPaddingException {
-        EngineWrapper registry = (EngineWrapper) delegate;
-        String[] algorithms = {"GmsCore_OpenSSL", "AndroidOpenSSL"};
-        ArrayList<Provider> providers = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            Provider provider = Security.getProvider(algorithms[i]);
-            if (provider != null) {
-                providers.add(provider);
-            }
-        }
-        Exception error = null;
-        for (Provider provider : providers) {
-            try {
-                return registry.create(provider);
-            } catch (Exception exception) {
-                if (error == null) {
-                    error = exception;
-                }
-            }
-        }
-        return registry.create(null);
-    }
+    // Can't compile: EngineProvider and EngineWrapper are Tink's EngineFactory.Policy (AndroidPolicy), a
+    // package-private interface.
+    // @Override
+    // public final Object getInstance() throws NoSuchAlgorithmException, NoSuchPaddingException {
+    //     EngineWrapper registry = (EngineWrapper) delegate;
+    //     String[] algorithms = {"GmsCore_OpenSSL", "AndroidOpenSSL"};
+    //     ArrayList<Provider> providers = new ArrayList<>();
+    //     for (int i = 0; i < 2; i++) {
+    //         Provider provider = Security.getProvider(algorithms[i]);
+    //         if (provider != null) {
+    //             providers.add(provider);
+    //         }
+    //     }
+    //     Exception error = null;
+    //     for (Provider provider : providers) {
+    //         try {
+    //             return registry.create(provider);
+    //         } catch (Exception exception) {
+    //             if (error == null) {
+    //                 error = exception;
+    //             }
+    //         }
+    //     }
+    //     return registry.create(null);
+    // }
+
+    // Can't compile: updateMenuState and onMenuOpen are AppCompatDelegateImpl's panel menu presenter
+    // callback; CompatDelegate (AppCompatDelegateImpl) and PanelState are not public.
+    // @Override
+    // public final void updateMenuState(MenuModel menu, boolean visible) {
+    //     CompatDelegate state = (CompatDelegate) delegate;
+    //     MenuModel updated = menu.getRootMenu();
+    //     boolean updatedMenu = updated != menu;
+    //     if (updatedMenu) {
+    //         menu = updated;
+    //     }
+    //     PanelState[] panels = state.panels;
+    //     int count = panels != null ? panels.length : 0;
+    //     PanelState panel = null;
+    //     for (int i = 0; i < count; i++) {
+    //         PanelState candidate = panels[i];
+    //         if (candidate != null && candidate.menu == menu) {
+    //             panel = candidate;
+    //             break;
+    //         }
+    //     }
+    //     if (panel != null) {
+    //         if (updatedMenu) {
+    //             state.callOnPanelClosed(panel.featureId, panel, updated);
+    //             state.closePanel(panel, true);
+    //         } else {
+    //             state.closePanel(panel, visible);
+    //         }
+    //     }
+    // }
 
     @Override
-    public final void updateMenuState(MenuModel menu, boolean visible) {
-        CompatDelegate state = (CompatDelegate) delegate;
-        MenuModel updated = menu.getRootMenu();
-        boolean updatedMenu = updated != menu;
-        if (updatedMenu) {
-            menu = updated;
-        }
-        PanelState[] panels = state.panels;
-        int count = panels != null ? panels.length : 0;
-        PanelState panel = null;
-        for (int i = 0; i < count; i++) {
-            PanelState candidate = panels[i];
-            if (candidate != null && candidate.menu == menu) {
-                panel = candidate;
-                break;
-            }
-        }
-        if (panel != null) {
-            if (updatedMenu) {
-                state.callOnPanelClosed(panel.featureId, panel, updated);
-                state.closePanel(panel, true);
-            } else {
-                state.closePanel(panel, visible);
-            }
-        }
+    public final AnimationVector getEndVelocity(AnimationVector width, AnimationVector height, AnimationVector duration) {
+        VectorizedFloatAnimationSpec interpolator = (VectorizedFloatAnimationSpec) delegate;
+        return interpolator.getEndVelocity(width, height, duration);
     }
 
-    @Override
-    public final AnimVector scaleSize(AnimVector width, AnimVector height, AnimVector duration) {
-        DelegateHolder interpolator = (DelegateHolder) delegate;
-        return interpolator.scaleSize(width, height, duration);
-    }
+    // Can't compile: ViewBoundsCheck.Callback (see getTopOffset).
+    // @Override
+    // public final int getBottomSpace() {
+    //     androidx.recyclerview.widget.a centerer = (androidx.recyclerview.widget.a) delegate;
+    //     return centerer.C - centerer.getPaddingBottom();
+    // }
 
     @Override
-    public final int getBottomSpace() {
-        androidx.recyclerview.widget.a centerer = (androidx.recyclerview.widget.a) delegate;
-        return centerer.C - centerer.getPaddingBottom();
-    }
-
-    @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         switch (kind) {
             case 18:
-                ClipMenuTarget pending = (ClipMenuTarget) ((DelegateHolder) delegate).menuTarget;
+                ClipMenuTarget pending = (ClipMenuTarget) ((ClipMenuHost) delegate).menuTarget;
                 if (pending == null) {
                     return false;
                 }
@@ -329,64 +371,64 @@ public final class MultiTypeWrapper implements VectorAnimSpec, StreamRewinder, O
                 int position = pending.position;
                 int itemId = item.getItemId();
                 if (itemId == R.id.action_pin) {
-                    ClipListViewModel viewModel = fragment.getViewModel();
+                    ClipViewModel viewModel = fragment.getViewModel();
                     clip.getClass();
-                    JobScope scope = ViewModelScopes.viewModelScopeOf(viewModel);
-                    TaskDispatcher context = DispatcherDefaults.DEFAULT;
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineDispatcher context = Dispatchers.getDefault();
                     // Pin and unpin differ only in the boolean passed to ClipPinTask: false here,
                     // true for unpin.
-                    CoroutineBuilders.launch(scope, BackgroundDispatcher.INSTANCE, null, new ClipPinTask(viewModel, clip, false, null, 1), 2);
-                    AnalyticsEvents.logEvent("pin");
+                    Coroutines.launch(scope, Dispatchers.getIO(), null, new ClipPinTask(viewModel, clip, false, null, 1), 2);
+                    AnalyticsLogger.logEvent("pin");
                 } else if (itemId == R.id.action_unpin) {
-                    ClipListViewModel viewModel = fragment.getViewModel();
+                    ClipViewModel viewModel = fragment.getViewModel();
                     clip.getClass();
-                    JobScope scope = ViewModelScopes.viewModelScopeOf(viewModel);
-                    TaskDispatcher context = DispatcherDefaults.DEFAULT;
-                    CoroutineBuilders.launch(scope, BackgroundDispatcher.INSTANCE, null, new ClipPinTask(viewModel, clip, true, null, 1), 2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineDispatcher context = Dispatchers.getDefault();
+                    Coroutines.launch(scope, Dispatchers.getIO(), null, new ClipPinTask(viewModel, clip, true, null, 1), 2);
                 } else if (itemId == R.id.action_copy_and_close) {
                     ClipListFragment.applyState(fragment, clip);
-                    AnalyticsEvents.logEvent("copy_and_close");
-                    Activity activity = fragment.getHostActivity();
+                    AnalyticsLogger.logEvent("copy_and_close");
+                    Activity activity = fragment.getActivity();
                     // The fragment may already be detached, leaving no activity to finish.
                     if (activity != null) {
                         activity.finish();
                     }
                 } else if (itemId == R.id.action_share) {
-                    Context context = fragment.getHostContext();
+                    Context context = fragment.getContext();
                     if (context != null) {
                         ResultUtils.shareText(context, clip.getContent());
                     }
-                    AnalyticsEvents.logShareEvent(ShareType.TextContent);
+                    AnalyticsLogger.logShare(ShareType.TextContent);
                 } else if (itemId == R.id.action_collect) {
                     // The position is recorded before the update, so the adapter can animate that
                     // row.
-                    fragment.getOptionsAdapter().animatedPosition = position;
+                    fragment.getListController().setPendingFavouritePosition(position);
                     fragment.getViewModel().launchClipUpdate(clip, false);
-                    AnalyticsEvents.logCollectEvent(CollectSource.ContextMenu);
+                    AnalyticsLogger.logCollect(CollectType.ContextMenu);
                 } else if (itemId == R.id.action_cancel_collect) {
                     fragment.getViewModel().launchClipUpdate(clip, true);
                 } else if (itemId == R.id.action_multiple_select) {
-                    ((RecyclerView) fragment.recyclerView.getValue()).startActionMode((MultiSelectActionCallback) fragment.headerAdapter.getValue());
-                    ClipAdapter optionsAdapter = fragment.getOptionsAdapter();
-                    optionsAdapter.mode = ListMode.SELECTION;
+                    ((RecyclerView) fragment.recyclerViewHolder.getValue()).startActionMode((MultiSelectActionCallback) fragment.actionModeCallbackHolder.getValue());
+                    ClipItemAdapter optionsAdapter = fragment.getListController();
+                    optionsAdapter.setSelectionMode(SelectionMode.SELECTION);
                     // Earlier selections are cleared first, so the pressed item becomes the only
                     // selected one.
-                    optionsAdapter.getSelection().clear();
-                    fragment.getOptionsAdapter().selectItem(position, clip);
-                    AnalyticsEvents.logEvent("multiple_select_click", new KeyValue("source", "clip_list"));
+                    optionsAdapter.getSelectedItems().clear();
+                    fragment.getListController().addSelection(position, clip);
+                    AnalyticsLogger.logEvent("multiple_select_click", new EventParam("source", "clip_list"));
                 } else if (itemId == R.id.action_tags) {
-                    Intent intent = new Intent(fragment.getHostContext(), (Class<?>) SelectTagsActivity.class);
+                    Intent intent = new Intent(fragment.getContext(), (Class<?>) SelectTagsActivity.class);
                     intent.putExtra("clip", clip);
                     fragment.launchIntent(intent);
                 } else if (itemId == R.id.action_folder) {
                     int i = FolderListActivity.launchCode;
-                    FolderListLauncher.start(fragment.getHostContext(), ListUtils.listOf(new Clip[]{clip}));
+                    FolderListLauncher.start(fragment.getContext(), CollectionUtils.listOf(new Clip[]{clip}));
                 } else {
                     if (itemId != R.id.action_safe_box) {
                         return false;
                     }
                     // Runs in the fragment's lifecycle scope rather than the view model scope.
-                    CoroutineBuilders.launch(LifecycleScopes.lifecycleScopeOf(fragment), null, null, new ItemActionSuspendLambda(fragment, clip, null, 4), 3);
+                    Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ItemActionSuspendLambda(fragment, clip, null, 4), 3);
                 }
                 return true;
             default:
@@ -395,17 +437,17 @@ public final class MultiTypeWrapper implements VectorAnimSpec, StreamRewinder, O
     }
 
     @Override
-    public final AnimVector scaleWithDuration(long duration, AnimVector width, AnimVector height, AnimVector delay) {
-        DelegateHolder interpolator = (DelegateHolder) delegate;
-        return interpolator.scaleWithDuration(duration, width, height, delay);
+    public final AnimationVector getValueFromNanos(long duration, AnimationVector width, AnimationVector height, AnimationVector delay) {
+        VectorizedFloatAnimationSpec interpolator = (VectorizedFloatAnimationSpec) delegate;
+        return interpolator.getValueFromNanos(duration, width, height, delay);
     }
 
     @Override
     public final void onActivityResult(Object result) {
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) delegate;
-        ActivityResultData activityResult = (ActivityResultData) result;
-        Intent intent = activityResult.data;
-        int resultCode = activityResult.resultCode;
+        ActivityResult activityResult = (ActivityResult) result;
+        Intent intent = activityResult.getData();
+        int resultCode = activityResult.getResultCode();
         Bundle internalExtras = intent == null ? null : intent.getExtras();
         if (resultCode != -1) {
             if (internalExtras == null) {
@@ -478,227 +520,242 @@ public final class MultiTypeWrapper implements VectorAnimSpec, StreamRewinder, O
         latch.countDown();
     }
 
-    @Override
-    public final View getChildView(int childIndex) {
-        androidx.recyclerview.widget.a inserter = (androidx.recyclerview.widget.a) delegate;
-        return inserter.F(childIndex);
-    }
+    // Can't compile: ViewBoundsCheck.Callback (see getTopOffset).
+    // @Override
+    // public final View getChildView(int childIndex) {
+    //     androidx.recyclerview.widget.a inserter = (androidx.recyclerview.widget.a) delegate;
+    //     return inserter.F(childIndex);
+    // }
 
     @Override
-    public final AnimVector animateTo(long duration, AnimVector width, AnimVector height, AnimVector delay) {
-        DelegateHolder interpolator = (DelegateHolder) delegate;
-        return interpolator.animateTo(duration, width, height, delay);
+    public final AnimationVector getVelocityFromNanos(long duration, AnimationVector width, AnimationVector height, AnimationVector delay) {
+        VectorizedFloatAnimationSpec interpolator = (VectorizedFloatAnimationSpec) delegate;
+        return interpolator.getVelocityFromNanos(duration, width, height, delay);
     }
 
-    @Override
-    public final InsetsWrapper onApplyWindowInsets(View view, InsetsWrapper insets) {
-        InsetsImpl windowInsets = insets.impl;
-        CoordinatorLayout layout = (CoordinatorLayout) delegate;
-        if (!Objects.equals(layout.B, insets)) {
-            layout.B = insets;
-            boolean topInset = insets.topInset() > 0;
-            layout.C = topInset;
-            layout.setWillNotDraw(!topInset && layout.getBackground() == null);
-            if (!windowInsets.isConsumed()) {
-                int count = layout.getChildCount();
-                for (int i = 0; i < count; i++) {
-                    View child = layout.getChildAt(i);
-                    WeakHashMap map = ViewRegistry.viewMap;
-                    if (child.getFitsSystemWindows() && ((CoordinatorParams) child.getLayoutParams()).behavior != null && windowInsets.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            layout.requestLayout();
-        }
-        return insets;
-    }
+    // Can't compile: CoordinatorLayout's insets listener; the fields it sets (mLastInsets,
+    // mDrawStatusBarBackground) are private.
+    // @Override
+    // public final InsetsWrapper onApplyWindowInsets(View view, InsetsWrapper insets) {
+    //     InsetsImpl windowInsets = insets.impl;
+    //     CoordinatorLayout layout = (CoordinatorLayout) delegate;
+    //     if (!Objects.equals(layout.B, insets)) {
+    //         layout.B = insets;
+    //         boolean topInset = insets.topInset() > 0;
+    //         layout.C = topInset;
+    //         layout.setWillNotDraw(!topInset && layout.getBackground() == null);
+    //         if (!windowInsets.isConsumed()) {
+    //             int count = layout.getChildCount();
+    //             for (int i = 0; i < count; i++) {
+    //                 View child = layout.getChildAt(i);
+    //                 WeakHashMap map = ViewRegistry.viewMap;
+    //                 if (child.getFitsSystemWindows() && ((CoordinatorParams) child.getLayoutParams()).behavior != null && windowInsets.isConsumed()) {
+    //                     break;
+    //                 }
+    //             }
+    //         }
+    //         layout.requestLayout();
+    //     }
+    //     return insets;
+    // }
 
-    @Override
-    public final int getBottomOffset(View view) {
-        ChildLayoutParams childParams = (ChildLayoutParams) view.getLayoutParams();
-        return childParams.bottomMargin + androidx.recyclerview.widget.a.J(view);
-    }
+    // Can't compile: ViewBoundsCheck.Callback (see getTopOffset).
+    // @Override
+    // public final int getBottomOffset(View view) {
+    //     ChildLayoutParams childParams = (ChildLayoutParams) view.getLayoutParams();
+    //     return childParams.bottomMargin + androidx.recyclerview.widget.a.J(view);
+    // }
 
-    @Override
-    public final boolean onMenuOpen(MenuModel menu) {
-        CompatDelegate state = (CompatDelegate) delegate;
-        if (menu == menu.getRootMenu()) {
-            if (state.hasActionBar) {
-                Window.Callback callback = state.window.getCallback();
-                if (callback != null && !state.destroyed) {
-                    callback.onMenuOpened(108, menu);
-                }
-            }
-        }
-        return true;
-    }
+    // Can't compile: AppCompatDelegateImpl (see updateMenuState).
+    // @Override
+    // public final boolean onMenuOpen(MenuModel menu) {
+    //     CompatDelegate state = (CompatDelegate) delegate;
+    //     if (menu == menu.getRootMenu()) {
+    //         if (state.hasActionBar) {
+    //             Window.Callback callback = state.window.getCallback();
+    //             if (callback != null && !state.destroyed) {
+    //                 callback.onMenuOpened(108, menu);
+    //             }
+    //         }
+    //     }
+    //     return true;
+    // }
 
-    /**
-     * A null content type is treated as JSON. Zip and gzip are detected by content type or by the
-     * URL suffix with the query removed, e.g. "a.lottie?v=2" → "a.lottie". A non-null extension
-     * caches the stream in a temp file and parses from that file. A null extension parses the
-     * stream directly and caches nothing.
-     */
-    public final ParseResult parseAnimation(Context context, String url, InputStream stream, String contentType, String extension) throws IOException {
-        AnimationCache cacheManager = (AnimationCache) delegate;
-        if (contentType == null) {
-            contentType = "application/json";
-        }
-        ParseResult result;
-        AnimationFormat animationType;
-        if (contentType.contains("application/zip") || contentType.contains("application/x-zip") || contentType.contains("application/x-zip-compressed") || url.split("\\?")[0].endsWith(".lottie")) {
-            AnimLog.trace();
-            animationType = AnimationFormat.ZIP;
-            if (extension != null) {
-                File zipFile = cacheManager.writeTempFile(url, stream, animationType);
-                FileInputStream fileStream = new FileInputStream(zipFile);
-                result = AnimationParser.fromZipStream(context, new ZipInputStream(fileStream), url);
-            } else {
-                result = AnimationParser.fromZipStream(context, new ZipInputStream(stream), null);
-            }
-        } else if (contentType.contains("application/gzip") || contentType.contains("application/x-gzip") || url.split("\\?")[0].endsWith(".tgs")) {
-            AnimLog.trace();
-            animationType = AnimationFormat.GZIP;
-            if (extension != null) {
-                File gzipFile = cacheManager.writeTempFile(url, stream, animationType);
-                FileInputStream fileStream = new FileInputStream(gzipFile);
-                result = AnimationParser.fromJsonStream(new GZIPInputStream(fileStream), url);
-            } else {
-                result = AnimationParser.fromJsonStream(new GZIPInputStream(stream), null);
-            }
-        } else {
-            AnimLog.trace();
-            animationType = AnimationFormat.JSON;
-            if (extension != null) {
-                File jsonFile = cacheManager.writeTempFile(url, stream, animationType);
-                FileInputStream fileStream = new FileInputStream(jsonFile.getAbsolutePath());
-                result = AnimationParser.fromJsonStream(fileStream, url);
-            } else {
-                result = AnimationParser.fromJsonStream(stream, null);
-            }
-        }
-        // The temp file is promoted by removing ".temp" from its path, and only after a successful
-        // parse. A failed rename is only logged, and the parsed result is still returned.
-        if (extension != null && result.value != null) {
-            String tempName = AnimationCache.cacheFileName(url, animationType, true);
-            File tempFile = new File(cacheManager.cacheDir(), tempName);
-            String barePath = tempFile.getAbsolutePath().replace(".temp", "");
-            File cacheFile = new File(barePath);
-            boolean renamed = tempFile.renameTo(cacheFile);
-            cacheFile.toString();
-            AnimLog.trace();
-            if (!renamed) {
-                AnimLog.warn("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath() + ".");
-            }
-        }
-        return result;
-    }
+    // Can't compile: Lottie's NetworkFetcher.fromInputStream; NetworkCache's writeTempCacheFile and
+    // cacheFileName are package-private and private.
+    // /**
+    //  * A null content type is treated as JSON. Zip and gzip are detected by content type or by the
+    //  * URL suffix with the query removed, e.g. "a.lottie?v=2" → "a.lottie". A non-null extension
+    //  * caches the stream in a temp file and parses from that file. A null extension parses the
+    //  * stream directly and caches nothing.
+    //  */
+    // public final ParseResult parseAnimation(Context context, String url, InputStream stream, String contentType, String extension) throws IOException {
+    //     AnimationCache cacheManager = (AnimationCache) delegate;
+    //     if (contentType == null) {
+    //         contentType = "application/json";
+    //     }
+    //     ParseResult result;
+    //     AnimationFormat animationType;
+    //     if (contentType.contains("application/zip") || contentType.contains("application/x-zip") || contentType.contains("application/x-zip-compressed") || url.split("\\?")[0].endsWith(".lottie")) {
+    //         AnimLog.trace();
+    //         animationType = AnimationFormat.ZIP;
+    //         if (extension != null) {
+    //             File zipFile = cacheManager.writeTempFile(url, stream, animationType);
+    //             FileInputStream fileStream = new FileInputStream(zipFile);
+    //             result = AnimationParser.fromZipStream(context, new ZipInputStream(fileStream), url);
+    //         } else {
+    //             result = AnimationParser.fromZipStream(context, new ZipInputStream(stream), null);
+    //         }
+    //     } else if (contentType.contains("application/gzip") || contentType.contains("application/x-gzip") || url.split("\\?")[0].endsWith(".tgs")) {
+    //         AnimLog.trace();
+    //         animationType = AnimationFormat.GZIP;
+    //         if (extension != null) {
+    //             File gzipFile = cacheManager.writeTempFile(url, stream, animationType);
+    //             FileInputStream fileStream = new FileInputStream(gzipFile);
+    //             result = AnimationParser.fromJsonStream(new GZIPInputStream(fileStream), url);
+    //         } else {
+    //             result = AnimationParser.fromJsonStream(new GZIPInputStream(stream), null);
+    //         }
+    //     } else {
+    //         AnimLog.trace();
+    //         animationType = AnimationFormat.JSON;
+    //         if (extension != null) {
+    //             File jsonFile = cacheManager.writeTempFile(url, stream, animationType);
+    //             FileInputStream fileStream = new FileInputStream(jsonFile.getAbsolutePath());
+    //             result = AnimationParser.fromJsonStream(fileStream, url);
+    //         } else {
+    //             result = AnimationParser.fromJsonStream(stream, null);
+    //         }
+    //     }
+    //     // The temp file is promoted by removing ".temp" from its path, and only after a successful
+    //     // parse. A failed rename is only logged, and the parsed result is still returned.
+    //     if (extension != null && result.value != null) {
+    //         String tempName = AnimationCache.cacheFileName(url, animationType, true);
+    //         File tempFile = new File(cacheManager.cacheDir(), tempName);
+    //         String barePath = tempFile.getAbsolutePath().replace(".temp", "");
+    //         File cacheFile = new File(barePath);
+    //         boolean renamed = tempFile.renameTo(cacheFile);
+    //         cacheFile.toString();
+    //         AnimLog.trace();
+    //         if (!renamed) {
+    //             AnimLog.warn("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath() + ".");
+    //         }
+    //     }
+    //     return result;
+    // }
 
-    public final ViewModelBase getViewModel(ModelClass modelClass) {
+    public final ViewModel getViewModel(Class modelClass) {
         // The key is the prefix plus the qualified class name, so the same class always maps to
         // the same stored instance. Local and anonymous classes have no qualified name and are
         // rejected.
-        DelegateHolder modelProvider = (DelegateHolder) delegate;
-        String canonicalName = modelClass.getQualifiedName();
+        ViewModelProvider modelProvider = (ViewModelProvider) delegate;
+        String canonicalName = modelClass.getCanonicalName();
         if (canonicalName != null) {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-            return modelProvider.createViewModel(modelClass, key);
+            return modelProvider.get(key, modelClass);
         }
-        Preconditions.illegalArgument("Local and anonymous classes can not be ViewModels");
+        Preconditions.checkArgument(false, "Local and anonymous classes can not be ViewModels");
         return null;
     }
 
-    public final StateValue fetchDeferred() {
-        // A load state of 1 answers true at once. Otherwise the returned state starts false and is
-        // handed to the registered callback.
-        FontLoader configCalls = FontLoader.get();
-        if (configCalls.getLoadState() == 1) {
-            return new ImmediateState(true);
-        }
-        MutableStateHolder promise = CommonUtils.mutableStateOf(Boolean.FALSE);
-        LoadCallback callback = new LoadCallback(promise, this);
-        configCalls.registerCallback(callback);
-        return promise;
-    }
+    // Can't compile: Compose's EmojiCompatStatus getFontLoadState; its ImmutableBool class and its
+    // InitCallback object's constructor are package-private.
+    // public final StateValue fetchDeferred() {
+    //     // A load state of 1 answers true at once. Otherwise the returned state starts false and is
+    //     // handed to the registered callback.
+    //     FontLoader configCalls = FontLoader.get();
+    //     if (configCalls.getLoadState() == 1) {
+    //         return new ImmediateState(true);
+    //     }
+    //     MutableStateHolder promise = CommonUtils.mutableStateOf(Boolean.FALSE);
+    //     LoadCallback callback = new LoadCallback(promise, this);
+    //     configCalls.registerCallback(callback);
+    //     return promise;
+    // }
 
-    public final void writeMessage(int fieldNumber, Object message, MessageSchema writer) throws IOException {
-        // Group encoding: a start-group tag (wire type 3), then the message, then an end-group tag
-        // (wire type 4), both tags using the same field number.
-        CodedOutput output = (CodedOutput) delegate;
-        ProtoMessage wrapper = (ProtoMessage) message;
-        output.writeTag(fieldNumber, 3);
-        writer.writeTo(wrapper, output.outputWriter);
-        output.writeTag(fieldNumber, 4);
-    }
+    // Can't compile: CodedOutput is protobuf's CodedOutputStreamWriter, a package-private class.
+    // public final void writeMessage(int fieldNumber, Object message, MessageSchema writer) throws IOException {
+    //     // Group encoding: a start-group tag (wire type 3), then the message, then an end-group tag
+    //     // (wire type 4), both tags using the same field number.
+    //     CodedOutput output = (CodedOutput) delegate;
+    //     ProtoMessage wrapper = (ProtoMessage) message;
+    //     output.writeTag(fieldNumber, 3);
+    //     writer.writeTo(wrapper, output.outputWriter);
+    //     output.writeTag(fieldNumber, 4);
+    // }
 
-    public final void sendRequest(StreamSender sender, byte[] extras) {
-        // The path is "/" plus the method's full name. With extras, the call switches to GET and
-        // carries the extras as URL-safe Base64 in the query. The stream starts under the
-        // transport lock. The trace scope is closed on both the success and failure paths, and a
-        // failure while closing is added to the original as suppressed.
-        TraceScope.begin();
-        try {
-            ClientStream connection = (ClientStream) delegate;
-            String path = "/" + (String) connection.descriptor.fullName;
-            if (extras != null) {
-                connection.usesGet = true;
-                path = path + "?" + Base64Codec.URL_SAFE.encode(extras);
-            }
-            synchronized (connection.transportState.lock) {
-                StreamStarter.start(connection.transportState, sender, path);
-            }
-        } catch (Throwable throwable) {
-            try {
-                TraceScope.current.getClass();
-            } catch (Throwable inner) {
-                throwable.addSuppressed(inner);
-            }
-            throw throwable;
-        }
-        TraceScope.current.getClass();
-    }
+    // Can't compile: gRPC OkHttp's OkHttpClientStream.Sink.writeHeaders; OkHttpClientStream is a
+    // package-private class.
+    // public final void sendRequest(StreamSender sender, byte[] extras) {
+    //     // The path is "/" plus the method's full name. With extras, the call switches to GET and
+    //     // carries the extras as URL-safe Base64 in the query. The stream starts under the
+    //     // transport lock. The trace scope is closed on both the success and failure paths, and a
+    //     // failure while closing is added to the original as suppressed.
+    //     TraceScope.begin();
+    //     try {
+    //         ClientStream connection = (ClientStream) delegate;
+    //         String path = "/" + (String) connection.descriptor.fullName;
+    //         if (extras != null) {
+    //             connection.usesGet = true;
+    //             path = path + "?" + Base64Codec.URL_SAFE.encode(extras);
+    //         }
+    //         synchronized (connection.transportState.lock) {
+    //             StreamStarter.start(connection.transportState, sender, path);
+    //         }
+    //     } catch (Throwable throwable) {
+    //         try {
+    //             TraceScope.current.getClass();
+    //         } catch (Throwable inner) {
+    //             throwable.addSuppressed(inner);
+    //         }
+    //         throw throwable;
+    //     }
+    //     TraceScope.current.getClass();
+    // }
 
-    @Override
-    public final void zza(Throwable error) {
-        AdsRuntime.instance.errorReporter.zzg(error, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
-        SignalGenerator manager = (SignalGenerator) delegate;
-        Pair[] pairs = {new Pair("sgf_reason", error.getMessage()), new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(manager.retryCount.get()))};
-        AdsEvents.report(manager.context, "sgf", pairs);
-        int logLevel = AdsLog.level;
-        AdsLog.error("Failed to initialize webview for loading SDKCore. ", error);
-        zzbhm swEnabled = zzbhv.zzlc;
-        AdsConfig config = AdsConfig.INSTANCE;
-        Object toggle = config.flags.zzd(swEnabled);
-        if (((Boolean) toggle).booleanValue() && !manager.initialized.get()) {
-            int current = manager.retryCount.getAndIncrement();
-            zzbhm maxEnabled = zzbhv.zzld;
-            Object maxToggle = config.flags.zzd(maxEnabled);
-            int max = ((Integer) maxToggle).intValue();
-            if (current < max) {
-                manager.initializeWebView();
-            }
-        }
-    }
+    // Not built: Mobile Ads' signal collector callback; it needs the first commit's SignalGenerator
+    // (left out, see the README).
+    // @Override
+    // public final void zza(Throwable error) {
+    //     AdsRuntime.instance.errorReporter.zzg(error, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
+    //     SignalGenerator manager = (SignalGenerator) delegate;
+    //     Pair[] pairs = {new Pair("sgf_reason", error.getMessage()), new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(manager.retryCount.get()))};
+    //     AdsEvents.report(manager.context, "sgf", pairs);
+    //     int logLevel = AdsLog.level;
+    //     AdsLog.error("Failed to initialize webview for loading SDKCore. ", error);
+    //     zzbhm swEnabled = zzbhv.zzlc;
+    //     AdsConfig config = AdsConfig.INSTANCE;
+    //     Object toggle = config.flags.zzd(swEnabled);
+    //     if (((Boolean) toggle).booleanValue() && !manager.initialized.get()) {
+    //         int current = manager.retryCount.getAndIncrement();
+    //         zzbhm maxEnabled = zzbhv.zzld;
+    //         Object maxToggle = config.flags.zzd(maxEnabled);
+    //         int max = ((Integer) maxToggle).intValue();
+    //         if (current < max) {
+    //             manager.initializeWebView();
+    //         }
+    //     }
+    // }
 
-    @Override
-    public final void zzb(Object result) {
-        WebViewHandle webView = (WebViewHandle) result;
-        int logLevel = AdsLog.level;
-        AdsLog.debug("Initialized webview successfully for SDKCore.");
-        zzbhm swEnabled = zzbhv.zzlc;
-        AdsConfig config = AdsConfig.INSTANCE;
-        Object toggle = config.flags.zzd(swEnabled);
-        if (((Boolean) toggle).booleanValue()) {
-            Pair[] pairs = new Pair[5];
-            SignalGenerator manager = (SignalGenerator) delegate;
-            pairs[0] = new Pair("se", "query_g");
-            pairs[1] = new Pair("ad_format", "BANNER");
-            pairs[2] = new Pair("rtype", Integer.toString(6));
-            pairs[3] = new Pair("scar", "true");
-            pairs[4] = new Pair("sgi_rn", Integer.toString(manager.retryCount.get()));
-            AdsEvents.report(manager.context, "sgs", pairs);
-            manager.initialized.set(true);
-        }
-    }
+    // Not built: see zza.
+    // @Override
+    // public final void zzb(Object result) {
+    //     WebViewHandle webView = (WebViewHandle) result;
+    //     int logLevel = AdsLog.level;
+    //     AdsLog.debug("Initialized webview successfully for SDKCore.");
+    //     zzbhm swEnabled = zzbhv.zzlc;
+    //     AdsConfig config = AdsConfig.INSTANCE;
+    //     Object toggle = config.flags.zzd(swEnabled);
+    //     if (((Boolean) toggle).booleanValue()) {
+    //         Pair[] pairs = new Pair[5];
+    //         SignalGenerator manager = (SignalGenerator) delegate;
+    //         pairs[0] = new Pair("se", "query_g");
+    //         pairs[1] = new Pair("ad_format", "BANNER");
+    //         pairs[2] = new Pair("rtype", Integer.toString(6));
+    //         pairs[3] = new Pair("scar", "true");
+    //         pairs[4] = new Pair("sgi_rn", Integer.toString(manager.retryCount.get()));
+    //         AdsEvents.report(manager.context, "sgs", pairs);
+    //         manager.initialized.set(true);
+    //     }
+    // }
 }

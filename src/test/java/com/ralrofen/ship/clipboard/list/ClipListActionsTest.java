@@ -9,9 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuAdapter;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,10 +102,27 @@ public class ClipListActionsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A long press on the row opens its context menu; the item is picked there. */
-    private static void menu(RecyclerView list, int position, int itemId) {
+    /** A long press on the row opens its context menu (a menu popup window); the item is picked there. */
+    private void menu(RecyclerView list, int position, int itemId) {
         row(list, position).performLongClick();
-        assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(itemId, 0));
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(controller.get().getWindowManager())).getViews();
+        MenuAdapter items = menuAdapter(windows.get(windows.size() - 1));
+        assertTrue(items.getAdapterMenu().performIdentifierAction(itemId, 0));
+    }
+
+    private static MenuAdapter menuAdapter(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof MenuAdapter) {
+            return (MenuAdapter) ((ListView) view).getAdapter();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MenuAdapter found = menuAdapter(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, int id) {

@@ -11,8 +11,12 @@ import android.app.Application;
 import android.database.Cursor;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.biometrics.BiometricPrompt;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
@@ -30,7 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
-import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.Clip;
@@ -79,13 +85,30 @@ public class SafeBoxActivityTest {
 
         // Its context menu's safe box action moves the clip back to the main list.
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_safe_box, 0));
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(controller.get().getWindowManager())).getViews();
+        assertTrue(menuAdapter(windows.get(windows.size() - 1)).getAdapterMenu().performIdentifierAction(R.id.action_safe_box, 0));
         waitFor("the empty safe box", () -> list.getAdapter().getItemCount() == 0);
         try (Cursor cursor = AppDatabase.getInstance(context).getOpenHelper().getReadableDatabase()
                 .query("SELECT COUNT(*) FROM clip WHERE safeBox = 0")) {
             cursor.moveToFirst();
             assertEquals(2, cursor.getInt(0));
         }
+    }
+
+    /** The menu of a menu popup window (the clip's context menu). */
+    private static MenuAdapter menuAdapter(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof MenuAdapter) {
+            return (MenuAdapter) ((ListView) view).getAdapter();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MenuAdapter found = menuAdapter(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -1,0 +1,17 @@
+// Stand-in for Firebase Auth's FirebaseAuthException (firebase-auth, not served): an Auth error with its code.
+package com.google.firebase.auth;
+
+import com.google.firebase.FirebaseException;
+
+public class FirebaseAuthException extends FirebaseException {
+    private final String errorCode;
+
+    public FirebaseAuthException(String errorCode, String detailMessage) {
+        super(detailMessage);
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+}
