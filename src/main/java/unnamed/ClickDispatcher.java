@@ -8,11 +8,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.material.snackbar.Snackbar;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.ui.activity.ClipActivity;
@@ -22,6 +25,8 @@ import com.ralrofen.ship.clipboard.ui.activity.SignInActivity;
 
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves many click handlers. The type picks the case, and first and second must
@@ -44,9 +49,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View it) {
         switch (type) {
             case 0: {
-                DayClickCallback callback = (DayClickCallback)first;
-                CalendarDay day = (CalendarDay)second;
-                callback.action.invoke(day);
+                // Waits: nothing in the tree makes this case; DayClickCallback stands nowhere (the calendar's day
+                // cells are chosen by CalendarActivity itself).
+                // DayClickCallback callback = (DayClickCallback)first;
+                // CalendarDay day = (CalendarDay)second;
+                // callback.action.invoke(day);
                 return;
             }
             case 1: {
@@ -56,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 intent.putExtra("clip", clip);
                 // The clip travels as the "clip" extra to SelectTagsActivity, started through the
                 // activity's cameraLauncher.
-                IntentLauncher launcher = clipActivity.cameraLauncher;
+                ActivityResultLauncher launcher = clipActivity.cameraLauncher;
                 launcher.launch(intent);
                 return;
             }
@@ -72,7 +79,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                clipBinding.adContainer.setVisibility(View.GONE);
+                clipBinding.closeAd.setVisibility(View.GONE);
                 return;
             }
             case 3: {
@@ -82,23 +89,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 4: {
-                RecycleBinAdapter adapter = (RecycleBinAdapter)first;
-                RecycleBinViewHolder holder = (RecycleBinViewHolder)second;
-                // The holder's position is read at click time, so the clip at that index is used
-                // now, not when the row was bound.
-                adapter.delegate2.invoke((Clip)adapter.requireAdapter().clips.get(holder.getPosition()), holder.getPosition());
+                // Waits: nothing in the tree makes this case; RecycleBinAdapter's delegate2 is called here as a
+                // (clip, position) function, which the trash screen's ClipboardMode (restore, delete) is not.
+                // RecycleBinAdapter adapter = (RecycleBinAdapter)first;
+                // RecycleBinViewHolder holder = (RecycleBinViewHolder)second;
+                // // The holder's position is read at click time, so the clip at that index is used
+                // // now, not when the row was bound.
+                // adapter.delegate2.invoke((Clip)adapter.requireAdapter().clips.get(holder.getPosition()), holder.getPosition());
                 return;
             }
             case 5: {
                 ClipListFragment fragment = (ClipListFragment)first;
-                Map allTags = (Map)second;
-                Coroutines.launch(AppScope.INSTANCE, null, null, new ApplyFilterTask(fragment, allTags, null, (byte)1), 3);
+                // Waits: nothing in the tree makes this case; ApplyFilterTask stands nowhere.
+                // Map allTags = (Map)second;
+                // Coroutines.launch(AppScope.INSTANCE, null, null, new ApplyFilterTask(fragment, allTags, null, (byte)1), 3);
                 return;
             }
             case 6: {
                 ClipListFragment fragment = (ClipListFragment)first;
                 Clip clip = (Clip)second;
-                Coroutines.launch(AppScope.INSTANCE, null, null, new ClipActionTask(fragment, clip, null, (byte)2), 3);
+                // Waits: nothing in the tree makes this case; ClipActionTask stands nowhere.
+                // Coroutines.launch(AppScope.INSTANCE, null, null, new ClipActionTask(fragment, clip, null, (byte)2), 3);
                 return;
             }
             case 7: {
@@ -117,51 +128,53 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 8: {
-                SignInResult result = (SignInResult)first;
-                DesktopTrialDialogFragment dialog = (DesktopTrialDialogFragment)second;
-                // Without a sign-in result the sign-in screen opens and nothing else happens.
-                if (result == null) {
-                    LoginLauncher launcher = dialog.loginLauncher;
-                    int marker = SignInActivity.classMarker;
-                    Context context = dialog.U();
-                    Intent signInIntent = new Intent(context, SignInActivity.class);
-                    launcher.launch(signInIntent);
-                    return;
-                }
+                // Not built: its only maker, the first commit's DesktopTrialDialogFragment, and its send step
+                // CoroutineTask stay out (see the README); SignInResult and LoginLauncher stand nowhere.
+                // SignInResult result = (SignInResult)first;
+                // DesktopTrialDialogFragment dialog = (DesktopTrialDialogFragment)second;
+                // // Without a sign-in result the sign-in screen opens and nothing else happens.
+                // if (result == null) {
+                    // LoginLauncher launcher = dialog.loginLauncher;
+                    // int marker = SignInActivity.classMarker;
+                    // Context context = dialog.U();
+                    // Intent signInIntent = new Intent(context, SignInActivity.class);
+                    // launcher.launch(signInIntent);
+                    // return;
+                // }
 
-                String authEmail = result.user.email;
-                // Clicks are ignored while a send is running or when the signed-in email differs
-                // from the dialog's account.
-                if (dialog.sending || !authEmail.equals(dialog.accountEmail)) {
-                    return;
-                }
+                // String authEmail = result.user.email;
+                // // Clicks are ignored while a send is running or when the signed-in email differs
+                // // from the dialog's account.
+                // if (dialog.sending || !authEmail.equals(dialog.accountEmail)) {
+                    // return;
+                // }
 
-                AccountDeletionGuard guard = AccountDeletionGuard.INSTANCE;
-                // If no deletion is pending for this email, the dialog shows desktop_trial_failed
-                // and stops.
-                if (!AccountDeletionGuard.isPendingDeletionFor(authEmail)) {
-                    dialog.errorResId = R.string.desktop_trial_failed;
-                    dialog.updateDialog();
-                    return;
-                }
+                // AccountDeletionGuard guard = AccountDeletionGuard.INSTANCE;
+                // // If no deletion is pending for this email, the dialog shows desktop_trial_failed
+                // // and stops.
+                // if (!AccountDeletionGuard.isPendingDeletionFor(authEmail)) {
+                    // dialog.errorResId = R.string.desktop_trial_failed;
+                    // dialog.updateDialog();
+                    // return;
+                // }
 
-                // sending is set before the task starts, so repeat clicks are stopped by the check
-                // above.
-                dialog.sending = true;
-                dialog.errorResId = null;
-                dialog.updateDialog();
-                BaseBundle arguments = dialog.mArguments;
-                if (arguments != null) {
-                    String enrollment = arguments.getString("enrollment");
-                    // A missing "enrollment" argument becomes an empty string.
-                    String enrollmentId = enrollment != null ? enrollment : "";
-                    ClipRepository repository = AppDatabase.Companion.get(dialog.U()).clipDao();
-                    Coroutines.launch(LifecycleScopes.lifecycleScope(dialog), null, null, new CoroutineTask(dialog, enrollmentId, repository, arguments, authEmail, null, (byte)5), 3);
-                    return;
-                }
+                // // sending is set before the task starts, so repeat clicks are stopped by the check
+                // // above.
+                // dialog.sending = true;
+                // dialog.errorResId = null;
+                // dialog.updateDialog();
+                // BaseBundle arguments = dialog.mArguments;
+                // if (arguments != null) {
+                    // String enrollment = arguments.getString("enrollment");
+                    // // A missing "enrollment" argument becomes an empty string.
+                    // String enrollmentId = enrollment != null ? enrollment : "";
+                    // ClipRepository repository = AppDatabase.Companion.get(dialog.U()).clipDao();
+                    // Coroutines.launch(LifecycleScopes.lifecycleScope(dialog), null, null, new CoroutineTask(dialog, enrollmentId, repository, arguments, authEmail, null, (byte)5), 3);
+                    // return;
+                // }
 
-                // A dialog with no arguments ends here, after sending was already set true.
-                FragmentChecks.fail(dialog, " does not have any arguments.", "Fragment ");
+                // // A dialog with no arguments ends here, after sending was already set true.
+                // FragmentChecks.fail(dialog, " does not have any arguments.", "Fragment ");
                 return;
             }
             case 9: {
@@ -177,15 +190,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 10: {
-                ThemeDialog dialog = (ThemeDialog)first;
-                HalloweenDiscovery discovery = (HalloweenDiscovery)second;
+                AlertDialog dialog = (AlertDialog)first;
+                HalloweenThemeDiscovery discovery = (HalloweenThemeDiscovery)second;
                 AnalyticsLogger.logEvent("halloween_theme_discovery_try_now");
                 dialog.dismiss();
-                ThemeManager.applyTheme(discovery.host, AppTheme.HALLOWEEN, new ThemeAction(discovery, (byte)28));
+                ThemeManager.applyTheme(discovery.getActivity(), AppTheme.HALLOWEEN, new ThemeAction(discovery, (byte)28));
                 return;
             }
             case 11: {
-                ThemeDialog dialog = (ThemeDialog)first;
+                AlertDialog dialog = (AlertDialog)first;
                 MainActivity mainActivity = (MainActivity)second;
                 int marker = MainActivity.classMarker;
                 AnalyticsLogger.logEvent("eink_theme_discovery_try_now");
@@ -194,36 +207,40 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 12: {
-                ItemAdapter adapter = (ItemAdapter)first;
-                ItemViewHolder holder = (ItemViewHolder)second;
-                List items = adapter.requireAdapter().items;
-                int position = holder.getPosition();
-                // getOrNull returns null for an out-of-range position, and non-Clip items fall
-                // through with no effect.
-                Object item = Lists.getOrNull(position, items);
-                Clip clip = null;
-                if (item instanceof Clip) {
-                    clip = (Clip)item;
-                }
+                // Waits: nothing in the tree makes this case; ItemAdapter and ItemViewHolder (a list of another
+                // version, with an action icon and animation per row) stand nowhere.
+                // ItemAdapter adapter = (ItemAdapter)first;
+                // ItemViewHolder holder = (ItemViewHolder)second;
+                // List items = adapter.requireAdapter().items;
+                // int position = holder.getPosition();
+                // // getOrNull returns null for an out-of-range position, and non-Clip items fall
+                // // through with no effect.
+                // Object item = Lists.getOrNull(position, items);
+                // Clip clip = null;
+                // if (item instanceof Clip) {
+                    // clip = (Clip)item;
+                // }
 
-                if (clip != null) {
-                    ((AppCompatImageView)holder.binding.actionIcon).setTag(clip);
-                    ((AppCompatImageView)holder.binding.actionIcon).setVisibility(View.INVISIBLE);
-                    LottieAnimationView animation = (LottieAnimationView)holder.binding.actionAnimation;
-                    animation.setVisibility(View.VISIBLE);
-                    if (!animation.I.i()) {
-                        animation.d();
-                    }
-                }
+                // if (clip != null) {
+                    // ((AppCompatImageView)holder.binding.actionIcon).setTag(clip);
+                    // ((AppCompatImageView)holder.binding.actionIcon).setVisibility(View.INVISIBLE);
+                    // LottieAnimationView animation = (LottieAnimationView)holder.binding.actionAnimation;
+                    // animation.setVisibility(View.VISIBLE);
+                    // if (!animation.I.i()) {
+                        // animation.d();
+                    // }
+                // }
 
                 return;
             }
             case 13: {
-                LoadingState loadingState = (LoadingState)first;
+                Snackbar loadingState = (Snackbar)first;
                 View.OnClickListener listener = (View.OnClickListener)second;
                 // The wrapped listener runs before the state changes to 1.
                 listener.onClick(it);
-                loadingState.setState(1);
+                // Can't compile: LoadingState is Material's Snackbar (its action click) and setState its
+                // dispatchDismiss, which is protected.
+                // loadingState.setState(1);
                 return;
             }
             default: {

@@ -756,7 +756,7 @@ public final class ClipFlowFragment extends ClipListFragment {
             tabView.setTag(folder.getId());
             ((TextView) tabView.findViewById(R.id.tvFolderName)).setText(folder.getName());
             tabView.setSelected(folder.getId() == getSettings().getFolderId());
-            tabView.setOnClickListener(new FolderTabClickListener(this, folder));
+            tabView.setOnClickListener(new ClickDispatcher(this, folder, (byte) 3));
             this.binding.folderTab.addView(tabView);
         }
     }

@@ -105,7 +105,7 @@ import unnamed.SubscriptionBinding
 import unnamed.SubscriptionManager
 import unnamed.TabletDrawerToggleListener
 import unnamed.ThemeManager
-import unnamed.ThemeTryNowListener
+import unnamed.ClickDispatcher
 import unnamed.Tooltips
 import unnamed.UiIdle
 import unnamed.UpdateAvailable
@@ -584,7 +584,7 @@ class MainActivity : BaseActivity() {
                     builder.setCancelable(true)
                     val dialog = builder.create()
                     view.findViewById<View>(R.id.halloween_theme_try_now)
-                        .setOnClickListener(ThemeTryNowListener(dialog, discovery, 10))
+                        .setOnClickListener(ClickDispatcher(dialog, discovery, 10))
                     view.findViewById<View>(R.id.halloween_theme_later)
                         .setOnClickListener(DialogDismissClickListener(dialog, 0))
                     dialog.setOnCancelListener(DiscoveryCancelListener(1))
@@ -617,7 +617,7 @@ class MainActivity : BaseActivity() {
                         builder.setCancelable(true)
                         val dialog = builder.create()
                         view.findViewById<View>(R.id.eink_theme_try_now)
-                            .setOnClickListener(ThemeTryNowListener(dialog, this, 11))
+                            .setOnClickListener(ClickDispatcher(dialog, this, 11))
                         view.findViewById<View>(R.id.eink_theme_later)
                             .setOnClickListener(DialogDismissClickListener(dialog, 1))
                         dialog.setOnCancelListener(DiscoveryCancelListener(2))
@@ -1091,6 +1091,9 @@ class MainActivity : BaseActivity() {
             !isAnyDialogShowing()
 
     companion object {
+        /** Read by ClickDispatcher's E-ink case before it starts (a class marker; nothing writes it). */
+        @JvmField
+        var classMarker = 0
 
         // Expanded shows the full drawer and logo with the drawer background. Collapsed shows the
         // icon strip with the card background. Navigation bar contrast is enforced only while
