@@ -108,7 +108,7 @@ import unnamed.SubscriptionBinding
 import unnamed.SubscriptionManager
 import unnamed.TabletDrawerToggleListener
 import unnamed.ThemeManager
-import unnamed.ThemeTryNowListener
+import unnamed.ClickDispatcher
 import unnamed.Tooltips
 import unnamed.UiIdle
 import unnamed.UpdateAvailable
@@ -122,7 +122,7 @@ import unnamed.UpdatePromptTask
 import unnamed.ViewModelMaintenanceTask
 import unnamed.WatchAdPaywall
 import unnamed.WatchAdPaywallSheet
-import unnamed.getSharedImageUris
+import unnamed.ApiCompat
 
 /**
  * Main screen: hosts the pager, the drawer or tablet side pane, and decides which one-off prompt
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity() {
 
     suspend fun handleSharedImages(intent: Intent, folderId: Int) {
         // An intent with no image URIs saves nothing.
-        val imageUris = intent.getSharedImageUris()
+        val imageUris = ApiCompat.getSharedImageUris(intent)
         if (imageUris.isEmpty()) {
             Logging.logger.tag("ImageShare")
             Logging.logger.warn()
@@ -586,7 +586,7 @@ class MainActivity : BaseActivity() {
                     builder.setCancelable(true)
                     val dialog = builder.create()
                     view.findViewById<View>(R.id.halloween_theme_try_now)
-                        .setOnClickListener(ThemeTryNowListener(dialog, discovery, 10))
+                        .setOnClickListener(ClickDispatcher(dialog, discovery, 10))
                     view.findViewById<View>(R.id.halloween_theme_later)
                         .setOnClickListener(DialogDismissClickListener(dialog, 0))
                     dialog.setOnCancelListener(DiscoveryCancelListener(1))
@@ -619,7 +619,7 @@ class MainActivity : BaseActivity() {
                         builder.setCancelable(true)
                         val dialog = builder.create()
                         view.findViewById<View>(R.id.eink_theme_try_now)
-                            .setOnClickListener(ThemeTryNowListener(dialog, this, 11))
+                            .setOnClickListener(ClickDispatcher(dialog, this, 11))
                         view.findViewById<View>(R.id.eink_theme_later)
                             .setOnClickListener(DialogDismissClickListener(dialog, 1))
                         dialog.setOnCancelListener(DiscoveryCancelListener(2))
@@ -1093,6 +1093,9 @@ class MainActivity : BaseActivity() {
             !isAnyDialogShowing()
 
     companion object {
+        /** Read by ClickDispatcher's E-ink case before it starts (a class marker; nothing writes it). */
+        @JvmField
+        var classMarker = 0
 
         // Expanded shows the full drawer and logo with the drawer background. Collapsed shows the
         // icon strip with the card background. Navigation bar contrast is enforced only while
