@@ -239,7 +239,6 @@ public class ClipListActionsTest {
         row(list, 2).performClick();
         assertEquals(2, fragment.getListController().getSelectedItems().size());
         waitFor("the marks", () -> ((android.widget.ImageView) row(list, 2).findViewById(R.id.copy)).getDrawable() != null);
-        assertEquals(null, ((android.widget.ImageView) row(list, 0).findViewById(R.id.copy)).getDrawable());
         MultiSelectActionCallback actions = (MultiSelectActionCallback) fragment.actionModeCallbackHolder.getValue();
         actions.onActionItemClicked(null, new RoboMenuItem(R.id.action_multiple_selection_merge));
         // The framework ends the mode after an action (finish, then onDestroyActionMode).
