@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.view.View
 import com.ralrofen.ship.clipboard.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -31,18 +33,18 @@ class CoroutineFragmentBinding(private val owner: Owner) {
      */
     private fun expiryText(ctx: Context): String {
         val latestInfo =
-            PurchaseStateHolder.latestCustomerInfo?.entitlements?.get("standard")
+            FeatureUnlock.latestCustomerInfo?.entitlements?.get("standard")
                 ?: return ""
 
         if (!latestInfo.isActive) return ""
 
-        val productId = PurchaseStateHolder.latestCustomerInfo?.entitlements?.get("standard")?.productIdentifier
-        MultiWrapper.broadcastToListeners(arrayOf<Any>())
+        val productId = FeatureUnlock.latestCustomerInfo?.entitlements?.get("standard")?.productIdentifier
+        MultiWrapper.logDebug(arrayOf<Any>())
         // Lifetime products never expire
         if (productId == "id_lifetime" || productId == "id_lifetime_50_off" || productId == "id_lifetime_60_off") {
             return ctx.getString(R.string.purchase_product_name_lifetime)
         } else {
-            val latest = PurchaseStateHolder.latestCustomerInfo?.latestExpirationDate
+            val latest = FeatureUnlock.latestCustomerInfo?.latestExpirationDate
             if (latest == null) return ""
             // Four-digit year, two-digit month and day, using the default locale.
             val formatted = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(latest)
@@ -51,20 +53,20 @@ class CoroutineFragmentBinding(private val owner: Owner) {
     }
 
     suspend fun collectSharedState() {
-        FlowCollectors.collectLatest(ResourcesHolder.sharedFlow, OwnerUpdateLambda(owner, null, 0))
+        ResourcesHolder.sharedFlow.collectLatest(OwnerUpdateLambda(owner, null, 0))
         // Reaching this line means the collection finished, which is treated as an error.
         error("SharedFlow never completes, this call should never return.")
     }
 
     suspend fun collectPreferences() {
-        FlowCollectors.collectLatest(PreferenceHolder.preferenceFlow) { subscribed: Boolean ->
+        (SubscriptionState.proFlow.flow as Flow<Boolean>).collectLatest { subscribed: Boolean ->
             CoroutineFragmentBinding(owner).setVisibleState(subscribed)
         }
         error("SharedFlow never completes, this call should never return.")
     }
 
     suspend fun collectStateFlow() {
-        owner.viewModel.stateFlow.collect(OwnerFlowCollector(owner, 0))
+        owner.viewModel.clips.collect(OwnerFlowCollector(owner, 0))
     }
 
     suspend fun collectFlowSource() {

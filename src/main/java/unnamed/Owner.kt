@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.os.CountDownTimer
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
@@ -31,7 +32,7 @@ class Owner(
     val scope: CoroutineScope,
     val viewModel: MessageRepository,
     val drawer: DrawerLayout,
-    val drawerBinding: SubscriptionBinding,
+    val binding: SubscriptionBinding,
     val paywallManager: PaywallManager,
     val onUpgrade: () -> Any?,
     val onPrimary: () -> Any?,
@@ -44,6 +45,9 @@ class Owner(
     @JvmField val dialogHost: Any = paywallManager
     @JvmField var appTheme: Any = ThemeManager.currentTheme(context)
 
+    /** The drawer's offer timer; the subscription label cancels it once the user is subscribed (nothing here starts one). */
+    @JvmField var timer: CountDownTimer? = null
+
     /** The sign-in screen's launcher: its input (ClickAction 0) makes the intent; back from it, the drawer is refreshed. */
     @JvmField val loginLauncher: ActivityResultLauncher<Any> = (context as ComponentActivity).activityResultRegistry.register(
         "drawer_login",
@@ -54,7 +58,7 @@ class Owner(
     ) { refresh(false) }
 
     init {
-        drawerBinding.drawerCloseButton.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
+        binding.drawerCloseButton.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
         // The safe box prompt: on success SafeBoxNavigator opens the safe box; an error or a cancel
         // leaves the user where they are.
         prompt = AuthPrompt(context as FragmentActivity, ContextCompat.getMainExecutor(context), object : BiometricPrompt.AuthenticationCallback() {
@@ -72,9 +76,16 @@ class Owner(
             ViewModelProvider(context as FragmentActivity)[ClipViewModel::class.java])
         for (id in intArrayOf(R.id.drawerSetting, R.id.drawerSafeBox, R.id.drawerRecyclerBin, R.id.drawerUpgrade,
                 R.id.drawerLogin, R.id.trial, R.id.scan, R.id.rate, R.id.feedback, R.id.tags, R.id.dark_mode)) {
-            drawerBinding.root.findViewById<android.view.View>(id).setOnClickListener(listener)
+            binding.root.findViewById<android.view.View>(id).setOnClickListener(listener)
         }
         refresh(false)
+        // The subscription label (expiry date or lifetime) and the entries that follow the signed-in user,
+        // the main view model's state and Remote Config's updates.
+        val fragmentBinding = CoroutineFragmentBinding(this)
+        scope.launch { fragmentBinding.collectPreferences() }
+        scope.launch { fragmentBinding.collectSharedState() }
+        scope.launch { fragmentBinding.collectStateFlow() }
+        scope.launch { fragmentBinding.collectFlowSource() }
     }
 
     /** Closes the drawer once the screen is in front again (SafeBoxNavigator's step after opening the safe box). */
@@ -88,7 +99,7 @@ class Owner(
      * true): it shows only while no user is signed in.
      */
     fun refresh(trialChanged: Boolean) {
-        drawerBinding.root.findViewById<android.view.View>(R.id.drawerLogin).visibility =
+        binding.root.findViewById<android.view.View>(R.id.drawerLogin).visibility =
             if (SignOutHelper.getCurrentUserId() == null) android.view.View.VISIBLE else android.view.View.GONE
     }
 

@@ -8,6 +8,10 @@ object RemoteConfigHelper {
     @JvmStatic
     var listenerRegistered: Any? = null
 
+    /** The keys of the latest Remote Config update (RemoteConfigListener), none before one. */
+    @JvmField
+    val flowSource = MutableStateFlow(emptySet<String>())
+
     @JvmStatic
     fun get(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.ralrofen.ship.clipboard.R
 
@@ -8,7 +9,10 @@ import com.ralrofen.ship.clipboard.R
 class SubscriptionBinding(
     val root: View,
     val drawerHeader: View,
-    val drawerCloseButton: View
+    val drawerCloseButton: View,
+    val subscriptionText: TextView,
+    val promoView: View,
+    val promoDetailView: View
 ) {
     companion object {
         @JvmStatic
@@ -17,7 +21,12 @@ class SubscriptionBinding(
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.drawerHeader))
             val close = ViewBindings.findChildViewById<View>(root, R.id.drawerCloseButton)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.drawerCloseButton))
-            return SubscriptionBinding(root, header, close)
+            return SubscriptionBinding(root, header, close, required(root, R.id.subscriptionText),
+                required(root, R.id.promoView), required(root, R.id.promoDetailView))
         }
+
+        private fun <T : View> required(root: View, id: Int): T =
+            ViewBindings.findChildViewById<T>(root, id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 }

@@ -23,6 +23,6 @@ class EntitlementInfos(val all: Map<String, EntitlementInfo>) {
     override fun toString(): String = all.values.toString()
 }
 
-class EntitlementInfo(val identifier: String, val isActive: Boolean) {
-    override fun toString(): String = "EntitlementInfo(identifier=$identifier, isActive=$isActive)"
+class EntitlementInfo(val identifier: String, val isActive: Boolean, val productIdentifier: String = "") {
+    override fun toString(): String = "EntitlementInfo(identifier=$identifier, isActive=$isActive, productIdentifier=$productIdentifier)"
 }

@@ -17,17 +17,18 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         private set
 
     private val activeEntitlements = LinkedHashMap<String, Boolean>()
+    private val productIds = LinkedHashMap<String, String>()
 
     /** The customer's state as billing knows it: unpaid unless a test set an entitlement. */
     @Synchronized
     fun currentCustomerInfo(): CustomerInfo {
         val all = LinkedHashMap<String, EntitlementInfo>()
-        for ((id, active) in activeEntitlements) all[id] = EntitlementInfo(id, active)
+        for ((id, active) in activeEntitlements) all[id] = EntitlementInfo(id, active, productIds[id] ?: "")
         return CustomerInfo(appUserID, EntitlementInfos(all))
     }
 
     /** The user and entitlements of the customer info the listener last heard. */
-    private var lastSent: Pair<String, Map<String, Boolean>>? = null
+    private var lastSent: Any? = null
 
     /** Hears each fetched customer info that differs from the last it heard. */
     var updatedCustomerInfoListener: UpdatedCustomerInfoListener?
@@ -40,7 +41,7 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         val changed: Boolean
         synchronized(this) {
             info = currentCustomerInfo()
-            val state = appUserID to LinkedHashMap(activeEntitlements)
+            val state = Triple(appUserID, LinkedHashMap(activeEntitlements), LinkedHashMap(productIds))
             changed = state != lastSent
             lastSent = state
         }
@@ -48,10 +49,12 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         return info
     }
 
-    /** A test's own call: marks an entitlement as bought (or not). */
+    /** A test's own call: marks an entitlement as bought (or not), through the given product. */
     @Synchronized
-    fun setEntitlementActiveForTesting(identifier: String, active: Boolean) {
+    @JvmOverloads
+    fun setEntitlementActiveForTesting(identifier: String, active: Boolean, productIdentifier: String = "") {
         activeEntitlements[identifier] = active
+        productIds[identifier] = productIdentifier
     }
 
     /** Logs out: an identified user becomes a new anonymous one; an anonymous user gets an error. */
@@ -63,6 +66,7 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         appUserID = "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")
         isAnonymous = true
         activeEntitlements.clear()
+        productIds.clear()
         return null
     }
 

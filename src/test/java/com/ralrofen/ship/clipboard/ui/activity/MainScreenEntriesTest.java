@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.ComposeNodes;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
+import com.revenuecat.purchases.Purchases;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ComposeDialogFragment;
 import unnamed.SearchFragment;
 import unnamed.SubscriptionFragment;
+import unnamed.SubscriptionManager;
 import unnamed.TrialManager;
 
 /** From the main screen: the drawer's items open their screens, its trial entry the trial offer; the toolbar's search shows the search page. */
@@ -91,6 +95,29 @@ public class MainScreenEntriesTest {
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.trial_dialog_no_ad), ShadowToast.getTextOfLatestToast());
         assertFalse(TrialManager.isTrialActive());
+    }
+
+    @Test
+    public void theDrawerShowsTheLifetimeLabelAndHidesLoginForTheSignedInUser() {
+        MainActivity activity = start();
+        activity.openDrawer();
+        ShadowLooper.idleMainLooper();
+        TextView label = activity.findViewById(R.id.subscriptionText);
+        assertEquals(View.GONE, label.getVisibility());
+        // The test's own call: a lifetime entitlement.
+        Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", true, "id_lifetime");
+        SubscriptionManager.refresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals(app.getString(R.string.purchase_product_name_lifetime), label.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.drawerLogin).getVisibility());
+        try {
+            FirebaseAuth.getInstance().signInForTesting("user-1");
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.GONE, activity.findViewById(R.id.drawerLogin).getVisibility());
+        } finally {
+            FirebaseAuth.getInstance().signOut();
+        }
     }
 
     @Test
