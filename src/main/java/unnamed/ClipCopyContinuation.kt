@@ -5,6 +5,7 @@ import com.ralrofen.ship.clipboard.R
 import com.ralrofen.ship.clipboard.database.AppDatabase
 import com.ralrofen.ship.clipboard.ui.activity.CalendarActivity
 import com.ralrofen.ship.clipboard.ui.activity.ClipActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,7 +38,7 @@ class ClipCopyContinuation private constructor(private val mode: Byte,
             // as a refused copy.
             val ok = runCatching { activity.viewModel.value.copy(listOf(item)) }.getOrDefault(false)
             // On failure nothing after this runs: no filter update, analytics or copy-time update.
-            if (!ok || !(withContext(Dispatchers.Main.immediate, ContextItemsLambda(activity, listOf(item), 9)) as Boolean)) { ToastUtils.showShortResId(activity, R.string.image_copy_unavailable); return }
+            if (!ok || !(withContext(Dispatchers.Main.immediate, ClipTaskContinuation(activity, listOf(item), null, 9) as suspend CoroutineScope.() -> Any?) as Boolean)) { ToastUtils.showShortResId(activity, R.string.image_copy_unavailable); return }
         } finally { snackbar?.dismiss() }
         activity.itemAdapter.value.applyFilterFor(item)
         if (flag) { ToastUtils.showShortResId(activity, R.string.item_copy_toast) }; AnalyticsLogger.logEvent("copy", EventParam("source", "calendar"))

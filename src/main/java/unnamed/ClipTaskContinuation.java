@@ -24,6 +24,15 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.datastore.core.Data;
+import androidx.datastore.migrations.SharedPreferencesMigration_androidKt;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -36,9 +45,7 @@ import com.ralrofen.ship.clipboard.service.RecentClipsService;
 import com.ralrofen.ship.clipboard.ui.activity.CalendarActivity;
 import com.ralrofen.ship.clipboard.ui.activity.ClipActivity;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
-import com.ralrofen.ship.clipboard.widget.WidgetProvider$Widget2x2Provider;
-import com.ralrofen.ship.clipboard.widget.WidgetProvider$Widget4x2Provider;
-import com.ralrofen.ship.clipboard.widget.WidgetProvider$Widget4x3Provider;
+import com.ralrofen.ship.clipboard.widget.WidgetProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,10 +64,29 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import sun.misc.Unsafe;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import timber.log.Timber;
 
 // Several suspend lambdas merged into one class; taskId selects the body.
-public final class ClipTaskContinuation extends d17 implements r23 {
+public final class ClipTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte taskId;
     /**
      * Left unassigned by the single-argument constructor. create fills it with the coroutine
@@ -69,191 +95,194 @@ public final class ClipTaskContinuation extends d17 implements r23 {
     public Object owner;
     public final Object argument;
 
-    public ClipTaskContinuation(Object owner, Object argument, wf1 continuation, byte id) {
+    public ClipTaskContinuation(Object owner, Object argument, Continuation continuation, byte id) {
+        super(2, continuation);
         this.taskId = id;
         this.owner = owner;
         this.argument = argument;
-        super(2, continuation);
     }
 
-    public ClipTaskContinuation(Object argument, kv4 state, wf1 continuation, byte id) {
+    public ClipTaskContinuation(Object argument, MutableState state, Continuation continuation, byte id) {
+        super(2, continuation);
         this.taskId = id;
         this.argument = argument;
         this.owner = state;
-        super(2, continuation);
     }
 
-    public ClipTaskContinuation(Object argument, wf1 continuation, byte id) {
+    public ClipTaskContinuation(Object argument, Continuation continuation, byte id) {
+        super(2, continuation);
         this.taskId = id;
         this.argument = argument;
-        super(2, continuation);
     }
 
     private final Object showFloatingWindow(Object obj) {
-        mfd.b(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = (Context) this.argument;
         Number r3;
         // The Pro check comes before the permission check, so non-Pro users see the upgrade
         // message even without overlay permission.
-        if (!ClipSettings.isPro()) {
+        if (!ClipSettings.isProUser()) {
             r3 = Integer.valueOf(R.string.widget_floating_window_pro_required);
         } else if (!Settings.canDrawOverlays(context)) {
             r3 = Integer.valueOf(R.string.widget_floating_window_permission_required);
         } else {
-            Analytics.logEvent("widget_floating_window_show");
+            AnalyticsLogger.logEvent("widget_floating_window_show");
             // The flag is stored before starting the service, so the service's start-up code sees
             // it as enabled.
-            AppSettings.put(context, "show_floating_window", Boolean.TRUE, 24);
+            SharedPrefsHelper.putValue(context, "show_floating_window", Boolean.TRUE, 24);
             try {
-                ClipApplication application = (ClipApplication) ByteKey.application();
+                ClipApplication application = ClipApplication.instance;
                 if (!ClipApplication.isReady && Settings.canDrawOverlays(application)) {
                     application.startShortcutServiceIfEnabled();
                 }
             } catch (IllegalStateException e) {
-                uvb.H(new Object[0]);
+                Timber.Forest.w(e);
             }
             // All three widget sizes are updated so every placed widget reflects the new
             // floating-window state.
             AppWidgetManager manager = AppWidgetManager.getInstance(context);
-            WidgetUpdater.update(context, manager, WidgetProvider$Widget4x3Provider.class);
-            WidgetUpdater.update(context, manager, WidgetProvider$Widget4x2Provider.class);
-            WidgetUpdater.update(context, manager, WidgetProvider$Widget2x2Provider.class);
+            WidgetUpdater.update(context, manager, WidgetProvider.Widget4x3Provider.class);
+            WidgetUpdater.update(context, manager, WidgetProvider.Widget4x2Provider.class);
+            WidgetUpdater.update(context, manager, WidgetProvider.Widget2x2Provider.class);
             r3 = null;
         }
         if (r3 != null) {
             // 0 is Toast.LENGTH_SHORT. No toast is shown on success.
             Toast.makeText(context, r3.intValue(), 0).show();
         }
-        return sl7.a;
+        return Unit.INSTANCE;
     }
 
-    private final Object launchClipJobOnce(Object obj) {
-        mfd.b(obj);
-        rh1 scope = (rh1) this.owner;
-        gm1 value = (gm1) this.argument;
-        lu3 pendingJob = (lu3) value.b.getAndSet(null);
-        AtomicReference currentClipJob = value.b;
-        // The previous job is taken out of the slot before the new one is launched and handed to
-        // it. Only one job reference is ever held in `b`.
-        tu6 newClipJob = apd.c(scope, null, null, new gh(pendingJob, value, null, (byte) 6), 3);
-        // Returns true only when this call installs its job into the empty slot. If another caller
-        // filled the slot first, the result is false and the job just launched is not stored. A
-        // CAS failure that finds the slot empty again simply retries.
-        while (true) {
-            if (currentClipJob.compareAndSet(null, newClipJob)) {
-                return true;
-            }
-            if (currentClipJob.get() != null) {
-                return false;
-            }
-        }
-    }
+    // can't compile: gm1, lu3, tu6 and gh (a renamed job holder and launch lambda) stand nowhere and no served library holds them
+    // private final Object launchClipJobOnce(Object obj) {
+        // mfd.b(obj);
+        // rh1 scope = (rh1) this.owner;
+        // gm1 value = (gm1) this.argument;
+        // lu3 pendingJob = (lu3) value.b.getAndSet(null);
+        // AtomicReference currentClipJob = value.b;
+        // // The previous job is taken out of the slot before the new one is launched and handed to
+        // // it. Only one job reference is ever held in `b`.
+        // tu6 newClipJob = apd.c(scope, null, null, new gh(pendingJob, value, null, (byte) 6), 3);
+        // // Returns true only when this call installs its job into the empty slot. If another caller
+        // // filled the slot first, the result is false and the job just launched is not stored. A
+        // // CAS failure that finds the slot empty again simply retries.
+        // while (true) {
+            // if (currentClipJob.compareAndSet(null, newClipJob)) {
+                // return true;
+            // }
+            // if (currentClipJob.get() != null) {
+                // return false;
+            // }
+        // }
+    // }
 
     private final Object isNotNewerThan(Object obj) {
-        mfd.b(obj);
-        rv6 snapshot = (rv6) this.owner;
-        rv6 savedSnapshot = (rv6) this.argument;
+        ResultKt.throwOnFailure(obj);
+        androidx.datastore.core.State snapshot = (androidx.datastore.core.State) this.owner;
+        androidx.datastore.core.State savedSnapshot = (androidx.datastore.core.State) this.argument;
         // True only when `snapshot` is a do1 whose `a` is not greater than the saved one. For
         // example, 4 against a saved 5 gives true, and 6 gives false. Any other snapshot type
         // always gives false.
-        return snapshot instanceof do1 && snapshot.a <= savedSnapshot.a;
+        return snapshot instanceof Data && snapshot.getVersion() <= savedSnapshot.getVersion();
     }
 
-    private final Object saveWebhookUrl(Object obj) {
-        mfd.b(obj);
-        WebhookTarget target = (WebhookTarget) this.argument;
-        sv6 input = (kv4) this.owner;
-        String url = (String) input.getValue();
-        // Ordinal 0 is Slack and 1 is Discord. The in-memory state is updated before the value is
-        // persisted.
-        switch (target.ordinal()) {
-            case 0:
-                vv6 state = WebhookNotifier.slackWebhookUrl;
-                state.j(null, url);
-                AppSettings.put(ByteKey.application(), "webhook_url_slack", url, 8);
-                return sl7.a;
-            case 1:
-                vv6 state2 = WebhookNotifier.discordWebhookUrl;
-                state2.j(null, url);
-                AppSettings.put(ByteKey.application(), "webhook_url_discord", url, 8);
-                return sl7.a;
-            default:
-                h.b();
-                return null;
-        }
-    }
+    // can't compile: WebhookNotifier's slackWebhookUrl/discordWebhookUrl are private (its setWebhookUrl does this job)
+    // private final Object saveWebhookUrl(Object obj) {
+        // mfd.b(obj);
+        // WebhookTarget target = (WebhookTarget) this.argument;
+        // sv6 input = (kv4) this.owner;
+        // String url = (String) input.getValue();
+        // // Ordinal 0 is Slack and 1 is Discord. The in-memory state is updated before the value is
+        // // persisted.
+        // switch (target.ordinal()) {
+            // case 0:
+                // vv6 state = WebhookNotifier.slackWebhookUrl;
+                // state.j(null, url);
+                // AppSettings.put(ByteKey.application(), "webhook_url_slack", url, 8);
+                // return sl7.a;
+            // case 1:
+                // vv6 state2 = WebhookNotifier.discordWebhookUrl;
+                // state2.j(null, url);
+                // AppSettings.put(ByteKey.application(), "webhook_url_discord", url, 8);
+                // return sl7.a;
+            // default:
+                // h.b();
+                // return null;
+        // }
+    // }
 
-    private final Object runBlockingCancellable(Object obj) {
-        try {
-            rh1 scope = (rh1) this.owner;
-            mfd.b(obj);
-            gh1 context = scope.d();
-            b23 action = (b23) this.argument;
-            try {
-                if (false) {
-                    throw (InterruptedException) null;
-                }
-                cb7 blocker = new cb7();
-                blocker.f = y0b.f(y0b.e(context), true, blocker);
-                while (true) {
-                    Unsafe unsafe = bc0.a;
-                    long stateOffset = cb7.H;
-                    // States 0, 2 and 3 let the action run. Any other state goes to cb7.n, and the
-                    // action never runs.
-                    int state = unsafe.getIntVolatile(blocker, stateOffset);
-                    if (state != 0) {
-                        if (state != 2 && state != 3) {
-                            cb7.n(state);
-                            throw null;
-                        }
-                    } else if (!unsafe.compareAndSwapInt(blocker, stateOffset, state, 0)) {
-                        continue;
-                    }
-                    // blocker.m() runs whether the action returns or throws, so the state set up
-                    // above is always released.
-                    try {
-                        return action.invoke();
-                    } finally {
-                        blocker.m();
-                    }
-                }
-            } catch (InterruptedException error) {
-                throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(error);
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
+    // can't compile: cb7 is kotlinx-coroutines' ThreadState (runInterruptible), private to Interruptible.kt, and 1.8.1 keeps its state in an atomicfu field, not an Unsafe offset
+    // private final Object runBlockingCancellable(Object obj) {
+        // try {
+            // rh1 scope = (rh1) this.owner;
+            // mfd.b(obj);
+            // gh1 context = scope.d();
+            // b23 action = (b23) this.argument;
+            // try {
+                // if (false) {
+                    // throw (InterruptedException) null;
+                // }
+                // cb7 blocker = new cb7();
+                // blocker.f = y0b.f(y0b.e(context), true, blocker);
+                // while (true) {
+                    // Unsafe unsafe = bc0.a;
+                    // long stateOffset = cb7.H;
+                    // // States 0, 2 and 3 let the action run. Any other state goes to cb7.n, and the
+                    // // action never runs.
+                    // int state = unsafe.getIntVolatile(blocker, stateOffset);
+                    // if (state != 0) {
+                        // if (state != 2 && state != 3) {
+                            // cb7.n(state);
+                            // throw null;
+                        // }
+                    // } else if (!unsafe.compareAndSwapInt(blocker, stateOffset, state, 0)) {
+                        // continue;
+                    // }
+                    // // blocker.m() runs whether the action returns or throws, so the state set up
+                    // // above is always released.
+                    // try {
+                        // return action.invoke();
+                    // } finally {
+                        // blocker.m();
+                    // }
+                // }
+            // } catch (InterruptedException error) {
+                // throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(error);
+            // }
+        // } catch (Throwable thrown) {
+            // throw sneakyThrow(thrown);
+        // }
+    // }
 
     private final Object observeLifecycle(Object obj) {
-        mfd.b(obj);
-        rh1 coroutineScope = (rh1) this.owner;
-        e74 listener = (e74) this.argument;
-        b74 lifecycle = listener.a;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.owner;
+        LifecycleCoroutineScopeImpl listener = (LifecycleCoroutineScopeImpl) this.argument;
+        Lifecycle lifecycle = listener.getLifecycle$lifecycle_common();
         // The listener is registered only when the lifecycle is at least INITIALIZED. Otherwise
         // the scope's context goes to y0b.b, and no observer is added.
-        if (lifecycle.getCurrentState().compareTo(z64.INITIALIZED) >= 0) {
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
             lifecycle.addObserver(listener);
         } else {
-            y0b.b(coroutineScope.d(), null);
+            JobKt.cancel(coroutineScope.getCoroutineContext(), (CancellationException) null);
         }
-        return sl7.a;
+        return Unit.INSTANCE;
     }
 
     private final Object trackOnboardingStep(Object obj) {
-        mfd.b(obj);
-        if ((OnboardingMode) ((kv4) this.owner).getValue() == OnboardingMode.WIZARD) {
+        ResultKt.throwOnFailure(obj);
+        if ((OnboardingMode) ((MutableState) this.owner).getValue() == OnboardingMode.WIZARD) {
             // The step index is reported 1-based, so an index of 0 is logged as step 1. Nothing is
             // logged outside wizard mode.
-            long step = ((wc5) (gu4) this.argument).i() + 1;
-            Analytics.logEvent("onboarding_step_viewed", new ec5[]{new ec5("step", Long.valueOf(step))});
+            long step = ((PagerState) (PagerState) this.argument).getCurrentPage() + 1;
+            AnalyticsLogger.logEvent("onboarding_step_viewed", new EventParam[]{new EventParam("step", Long.valueOf(step))});
         }
-        return sl7.a;
+        return Unit.INSTANCE;
     }
 
     private final Object updateFloatingClips(Object obj) {
         List clips = (List) this.owner;
-        mfd.b(obj);
+        ResultKt.throwOnFailure(obj);
         RecentClipsService service = (RecentClipsService) this.argument;
         RecentClipsAdapter adapter = service.adapter;
         // An empty list or a hidden window leaves the current items in place, so an empty emission
@@ -261,7 +290,7 @@ public final class ClipTaskContinuation extends d17 implements r23 {
         if (!service.hidden && !clips.isEmpty()) {
             View view = service.floatingView;
             if (view == null) {
-                sv0.m("floatingView");
+                Intrinsics.throwUninitializedPropertyAccessException("floatingView");
                 throw null;
             }
             // A relayout is asked for only once the view has been measured. A height of 0 means it
@@ -272,108 +301,110 @@ public final class ClipTaskContinuation extends d17 implements r23 {
             adapter.items = clips;
             adapter.refresh();
         }
-        return sl7.a;
+        return Unit.INSTANCE;
     }
 
-    private final Object runBlockingOnDispatcher(Object obj) {
-        mfd.b(obj);
-        eh1 element = ((rh1) this.owner).d().get(ByteKey.interceptorKey);
-        ih1 dispatcher = (ih1) element;
-        zu3 blocking = ywd.a();
-        c0 block = new c0(blocking, (r23) this.argument, null, (byte) 26);
-        // The block starts UNDISPATCHED, running on the calling thread up to its first suspension
-        // before the loop below waits on `blocking`.
-        apd.b(a73.a, dispatcher, uh1.UNDISPATCHED, block);
-        // If the block already finished during the undispatched start, its result is read directly
-        // from `blocking`. An interrupt while waiting only retries the wait.
-        while (!blocking.isCompleted()) {
-            try {
-                if (false) {
-                    throw (InterruptedException) null;
-                }
-                return dpd.b(dispatcher, new i4(blocking, null, (byte) 28));
-            } catch (InterruptedException e) {
-            }
-        }
-        return blocking.G();
-    }
+    // can't compile: c0 and i4 (renamed merged lambdas of a library) stand nowhere
+    // private final Object runBlockingOnDispatcher(Object obj) {
+        // mfd.b(obj);
+        // eh1 element = ((rh1) this.owner).d().get(ByteKey.interceptorKey);
+        // ih1 dispatcher = (ih1) element;
+        // zu3 blocking = ywd.a();
+        // c0 block = new c0(blocking, (r23) this.argument, null, (byte) 26);
+        // // The block starts UNDISPATCHED, running on the calling thread up to its first suspension
+        // // before the loop below waits on `blocking`.
+        // apd.b(a73.a, dispatcher, uh1.UNDISPATCHED, block);
+        // // If the block already finished during the undispatched start, its result is read directly
+        // // from `blocking`. An interrupt while waiting only retries the wait.
+        // while (!blocking.isCompleted()) {
+            // try {
+                // if (false) {
+                    // throw (InterruptedException) null;
+                // }
+                // return dpd.b(dispatcher, new i4(blocking, null, (byte) 28));
+            // } catch (InterruptedException e) {
+            // }
+        // }
+        // return blocking.G();
+    // }
 
-    private final Object renderTagChips(Object obj) {
-        List<ClipState> tags = (List) this.argument;
-        mfd.b(obj);
-        TagChipsFragment fragment = (TagChipsFragment) this.owner;
-        String str = "binding";
-        TagChipsBinding binding = fragment.binding;
-        // All chips are removed first, so each new emission replaces the chips instead of adding
-        // to them.
-        if (binding != null) {
-            ((ChipGroup) binding.chipGroup).removeAllViews();
-            // With no tags, onTagsEmpty runs and no chips or post are made.
-            if (tags.isEmpty()) {
-                fragment.onTagsEmpty();
-            } else {
-                for (ClipState clipState : tags) {
-                    // The inflater is created once and cached in m0 for later chips.
-                    LayoutInflater layoutInflater = fragment.m0;
-                    if (layoutInflater == null) {
-                        layoutInflater = fragment.I(null);
-                        fragment.m0 = layoutInflater;
-                    }
-                    TagChipsBinding binding2 = fragment.binding;
-                    if (binding2 != null) {
-                        View inflate = layoutInflater.inflate(R.layout.chip_tag, (ChipGroup) binding2.chipGroup, false);
-                        Chip chip = (Chip) inflate;
-                        chip.setText(clipState.name);
-                        // Color.parseColor throws IllegalArgumentException for a malformed color
-                        // string, and that aborts rendering of the remaining chips.
-                        chip.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor(clipState.color)));
-                        TagChipsBinding binding3 = fragment.binding;
-                        if (binding3 != null) {
-                            ((ChipGroup) binding3.chipGroup).addView(chip);
-                        } else {
-                            sv0.m(str);
-                            throw null;
-                        }
-                    } else {
-                        sv0.m(str);
-                        throw null;
-                    }
-                }
-                // The posted task runs after the new chips are laid out.
-                TagChipsBinding binding4 = fragment.binding;
-                if (binding4 != null) {
-                    ((ChipGroup) binding4.chipGroup).post(new ClipFlowFragmentTask(fragment, (byte) 1));
-                } else {
-                    sv0.m(str);
-                    throw null;
-                }
-            }
-        } else {
-            sv0.m(str);
-            throw null;
-        }
-        return sl7.a;
-    }
+    // can't compile: fragment.m0 / I(null) are androidx Fragment's package-private mLayoutInflater / performGetLayoutInflater (TagChipsFragment and its binding stand nowhere either)
+    // private final Object renderTagChips(Object obj) {
+        // List<ClipState> tags = (List) this.argument;
+        // mfd.b(obj);
+        // TagChipsFragment fragment = (TagChipsFragment) this.owner;
+        // String str = "binding";
+        // TagChipsBinding binding = fragment.binding;
+        // // All chips are removed first, so each new emission replaces the chips instead of adding
+        // // to them.
+        // if (binding != null) {
+            // ((ChipGroup) binding.chipGroup).removeAllViews();
+            // // With no tags, onTagsEmpty runs and no chips or post are made.
+            // if (tags.isEmpty()) {
+                // fragment.onTagsEmpty();
+            // } else {
+                // for (ClipState clipState : tags) {
+                    // // The inflater is created once and cached in m0 for later chips.
+                    // LayoutInflater layoutInflater = fragment.m0;
+                    // if (layoutInflater == null) {
+                        // layoutInflater = fragment.I(null);
+                        // fragment.m0 = layoutInflater;
+                    // }
+                    // TagChipsBinding binding2 = fragment.binding;
+                    // if (binding2 != null) {
+                        // View inflate = layoutInflater.inflate(R.layout.chip_tag, (ChipGroup) binding2.chipGroup, false);
+                        // Chip chip = (Chip) inflate;
+                        // chip.setText(clipState.name);
+                        // // Color.parseColor throws IllegalArgumentException for a malformed color
+                        // // string, and that aborts rendering of the remaining chips.
+                        // chip.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor(clipState.color)));
+                        // TagChipsBinding binding3 = fragment.binding;
+                        // if (binding3 != null) {
+                            // ((ChipGroup) binding3.chipGroup).addView(chip);
+                        // } else {
+                            // sv0.m(str);
+                            // throw null;
+                        // }
+                    // } else {
+                        // sv0.m(str);
+                        // throw null;
+                    // }
+                // }
+                // // The posted task runs after the new chips are laid out.
+                // TagChipsBinding binding4 = fragment.binding;
+                // if (binding4 != null) {
+                    // ((ChipGroup) binding4.chipGroup).post(new ClipFlowFragmentTask(fragment, (byte) 1));
+                // } else {
+                    // sv0.m(str);
+                    // throw null;
+                // }
+            // }
+        // } else {
+            // sv0.m(str);
+            // throw null;
+        // }
+        // return sl7.a;
+    // }
 
     private final Object startSettingsJobs(Object obj) {
-        rh1 scope = (rh1) this.owner;
-        mfd.b(obj);
+        CoroutineScope scope = (CoroutineScope) this.owner;
+        ResultKt.throwOnFailure(obj);
         SettingsActivity activity = (SettingsActivity) this.argument;
-        apd.c(scope, null, null, new SettingsObserverContinuation(activity, null, (byte) 0), 3);
-        apd.c(scope, null, null, new SettingsObserverContinuation(activity, null, (byte) 1), 3);
-        return sl7.a;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsObserverContinuation(activity, null, (byte) 0));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsObserverContinuation(activity, null, (byte) 1));
+        return Unit.INSTANCE;
     }
 
     private final Object hasMissingKeys(Object obj) {
         boolean z;
-        mfd.b(obj);
-        Iterable keys = (Iterable) ((yu4) this.owner).a().keySet();
-        ArrayList keyNames = new ArrayList<>(s11.d(keys, 10));
-        for (cn5 key : (Iterable<cn5>) keys) {
-            keyNames.add(key.a);
+        ResultKt.throwOnFailure(obj);
+        Iterable keys = (Iterable) ((Preferences) this.owner).asMap().keySet();
+        ArrayList keyNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
+        for (Preferences.Key key : (Iterable<Preferences.Key>) keys) {
+            keyNames.add(key.getName());
         }
         Set values = (Set) this.argument;
-        LinkedHashSet allKeys = hm6.a;
+        Set allKeys = SharedPreferencesMigration_androidKt.getMIGRATE_ALL_KEYS();
         // The shared hm6.a set is compared by identity and always counts as missing.
         if (values == allKeys) {
             z = true;
@@ -394,36 +425,39 @@ public final class ClipTaskContinuation extends d17 implements r23 {
         return Boolean.valueOf(z);
     }
 
-    private final Object refreshIfEnabled(Object obj) {
-        mfd.b(obj);
-        // A refresh happens only when the flag is true and the screen has not asked to skip it.
-        if ((Boolean) ((kv4) this.owner).getValue()) {
-            TrialScreen screen = (TrialScreen) this.argument;
-            if (!screen.skipRefresh) {
-                screen.refresh();
-            }
-        }
-        return sl7.a;
-    }
+    // can't compile: TrialScreen (another version's Compose trial screen) stands nowhere
+    // private final Object refreshIfEnabled(Object obj) {
+        // mfd.b(obj);
+        // // A refresh happens only when the flag is true and the screen has not asked to skip it.
+        // if ((Boolean) ((kv4) this.owner).getValue()) {
+            // TrialScreen screen = (TrialScreen) this.argument;
+            // if (!screen.skipRefresh) {
+                // screen.refresh();
+            // }
+        // }
+        // return sl7.a;
+    // }
 
     @Override
-    public final wf1 create(Object data, wf1 continuation) {
+    public final Continuation create(Object data, Continuation continuation) {
         byte taskCode = this.taskId;
         Object value = this.argument;
         switch (taskCode) {
             case 0:
-                return new ClipTaskContinuation((kv4) this.owner, (kv4) value, continuation, (byte) 0);
-            case 1:
-                return new ClipTaskContinuation((Context) this.owner, (DocumentFileWrapper) value, continuation, (byte) 1);
-            case 2:
-                return new ClipTaskContinuation((DocumentFileWrapper) this.owner, (DatabaseBackup) value, continuation, (byte) 2);
+                return new ClipTaskContinuation((MutableState) this.owner, (MutableState) value, continuation, (byte) 0);
+            // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile (as in BackupUtils)
+            // case 1:
+                // return new ClipTaskContinuation((Context) this.owner, (DocumentFileWrapper) value, continuation, (byte) 1);
+            // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile; DatabaseBackup stands nowhere
+            // case 2:
+                // return new ClipTaskContinuation((DocumentFileWrapper) this.owner, (DatabaseBackup) value, continuation, (byte) 2);
             case 3: {
                 ClipTaskContinuation task = new ClipTaskContinuation((CalendarActivity) value, continuation, (byte) 3);
                 task.owner = data;
                 return task;
             }
             case 4:
-                return new ClipTaskContinuation((ClipActivity) this.owner, (ClipItem) value, continuation, (byte) 4);
+                return new ClipTaskContinuation((ClipActivity) this.owner, (Clip) value, continuation, (byte) 4);
             case 5:
                 return new ClipTaskContinuation((ClipActivity) this.owner, (File) value, continuation, (byte) 5);
             case 6:
@@ -442,54 +476,57 @@ public final class ClipTaskContinuation extends d17 implements r23 {
             case 11:
                 return new ClipTaskContinuation((ImageCompressor) this.owner, (Uri) value, continuation, (byte) 11);
             case 12:
-                return new ClipTaskContinuation((Context) this.owner, (ClipItem) value, continuation, (byte) 12);
+                return new ClipTaskContinuation((Context) this.owner, (Clip) value, continuation, (byte) 12);
             case 13:
                 return new ClipTaskContinuation((ClipboardWidgetProvider) this.owner, (Context) value, continuation, (byte) 13);
-            case 14: {
-                ClipTaskContinuation task = new ClipTaskContinuation((gm1) value, continuation, (byte) 14);
-                task.owner = data;
-                return task;
-            }
+            // can't compile: gm1 (a renamed job holder) stands nowhere
+            // case 14: {
+                // ClipTaskContinuation task = new ClipTaskContinuation((gm1) value, continuation, (byte) 14);
+                // task.owner = data;
+                // return task;
+            // }
             case 15: {
-                ClipTaskContinuation task = new ClipTaskContinuation((rv6) value, continuation, (byte) 15);
+                ClipTaskContinuation task = new ClipTaskContinuation((androidx.datastore.core.State) value, continuation, (byte) 15);
                 task.owner = data;
                 return task;
             }
             case 16:
-                return new ClipTaskContinuation((fs6) this.owner, (List) value, continuation, (byte) 16);
+                return new ClipTaskContinuation((SnapshotStateList) this.owner, (List) value, continuation, (byte) 16);
             case 17:
                 // Cases 17 and 27 use the constructor that takes the argument first and the kv4
                 // state second.
-                return new ClipTaskContinuation((WebhookTarget) value, (kv4) this.owner, continuation, (byte) 17);
+                return new ClipTaskContinuation((IntegrationType) value, (MutableState) this.owner, continuation, (byte) 17);
             case 18: {
-                ClipTaskContinuation task = new ClipTaskContinuation((b23) value, continuation, (byte) 18);
+                ClipTaskContinuation task = new ClipTaskContinuation((Function0) value, continuation, (byte) 18);
                 task.owner = data;
                 return task;
             }
             case 19: {
-                ClipTaskContinuation task = new ClipTaskContinuation((e74) value, continuation, (byte) 19);
+                ClipTaskContinuation task = new ClipTaskContinuation((LifecycleCoroutineScopeImpl) value, continuation, (byte) 19);
                 task.owner = data;
                 return task;
             }
-            case 20: {
-                ClipTaskContinuation task = new ClipTaskContinuation((im4) value, continuation, (byte) 20);
-                task.owner = data;
-                return task;
-            }
+            // can't compile: im4 (a renamed library type) stands nowhere
+            // case 20: {
+                // ClipTaskContinuation task = new ClipTaskContinuation((im4) value, continuation, (byte) 20);
+                // task.owner = data;
+                // return task;
+            // }
             case 21:
-                return new ClipTaskContinuation((kv4) this.owner, (gu4) value, continuation, (byte) 21);
+                return new ClipTaskContinuation((MutableState) this.owner, (PagerState) value, continuation, (byte) 21);
             case 22: {
                 ClipTaskContinuation task = new ClipTaskContinuation((RecentClipsService) value, continuation, (byte) 22);
                 task.owner = data;
                 return task;
             }
             case 23: {
-                ClipTaskContinuation task = new ClipTaskContinuation((r23) value, continuation, (byte) 23);
+                ClipTaskContinuation task = new ClipTaskContinuation((Function2) value, continuation, (byte) 23);
                 task.owner = data;
                 return task;
             }
-            case 24:
-                return new ClipTaskContinuation((TagChipsFragment) this.owner, (List) value, continuation, (byte) 24);
+            // can't compile: TagChipsFragment's chips need Fragment's package-private mLayoutInflater (see renderTagChips)
+            // case 24:
+                // return new ClipTaskContinuation((TagChipsFragment) this.owner, (List) value, continuation, (byte) 24);
             case 25: {
                 ClipTaskContinuation task = new ClipTaskContinuation((SettingsActivity) value, continuation, (byte) 25);
                 task.owner = data;
@@ -500,93 +537,97 @@ public final class ClipTaskContinuation extends d17 implements r23 {
                 task.owner = data;
                 return task;
             }
-            case 27:
-                return new ClipTaskContinuation((TrialScreen) value, (kv4) this.owner, continuation, (byte) 27);
+            // can't compile: TrialScreen (another version's Compose trial screen) stands nowhere
+            // case 27:
+                // return new ClipTaskContinuation((TrialScreen) value, (kv4) this.owner, continuation, (byte) 27);
+            // can't compile: TrialScreen (another version's Compose trial screen) and its RewardAdHelper stand nowhere
+            // default:
+                // return new ClipTaskContinuation((TrialScreen) this.owner, (ComposeView) value, continuation, (byte) 28);
             default:
-                return new ClipTaskContinuation((TrialScreen) this.owner, (ComposeView) value, continuation, (byte) 28);
+                throw new IllegalStateException("Task " + this.taskId + " is not built");
         }
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte taskCode = this.taskId;
-        sl7 unit = sl7.a;
+        Unit unit = Unit.INSTANCE;
         switch (taskCode) {
             case 0:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                return ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 2:
-                return ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                return ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 5:
-                return ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                return ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 6:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((ClipTaskContinuation) create((List) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 9:
-                return ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                return ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 10:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 11:
-                return ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                return ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 12:
-                return ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                return ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 13:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 14:
-                return ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                return ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 15:
-                return ((ClipTaskContinuation) create((rv6) obj, (wf1) obj2)).invokeSuspend(unit);
+                return ((ClipTaskContinuation) create((androidx.datastore.core.State) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 16:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 17:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 18:
-                return ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                return ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 19:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 20:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 throw null;
             case 21:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 22:
-                ((ClipTaskContinuation) create((List) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 23:
-                return ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                return ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 24:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 25:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 26:
-                return ((ClipTaskContinuation) create((yu4) obj, (wf1) obj2)).invokeSuspend(unit);
+                return ((ClipTaskContinuation) create((Preferences) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 27:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((ClipTaskContinuation) create((rh1) obj, (wf1) obj2)).invokeSuspend(unit);
+                ((ClipTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -594,320 +635,324 @@ public final class ClipTaskContinuation extends d17 implements r23 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            DatabaseProvider databaseProvider = AppDatabase.provider;
+            DatabaseHook databaseProvider = AppDatabase.Companion;
             String emptyResult = "";
-            sl7 unit = sl7.a;
+            Unit unit = Unit.INSTANCE;
             switch (this.taskId) {
                 case 0: {
-                    kv4 tagInput = (kv4) this.argument;
-                    mfd.b(obj);
+                    MutableState tagInput = (MutableState) this.argument;
+                    ResultKt.throwOnFailure(obj);
                     // The input is cleared only when clearInput is set and ky6.H reports false for
                     // the current text.
-                    if (((AgentPlanState) ((kv4) this.owner).getValue()).clearInput && !ky6.H((String) tagInput.getValue())) {
+                    if (((AgentPlanState) ((MutableState) this.owner).getValue()).clearInput && !StringsKt.isBlank((String) tagInput.getValue())) {
                         tagInput.setValue("");
                     }
                     return unit;
                 }
-                case 1: {
-                    DocumentFileWrapper parent = (DocumentFileWrapper) this.argument;
-                    Uri parentUri = parent.uri;
-                    Context context = (Context) this.owner;
-                    mfd.b(obj);
-                    try {
-                        s13 database = databaseProvider.getInstance(context).g().A();
-                        new DatabaseProvider((byte) 25);
-                        database.getClass();
-                        throw null;
-                    } catch (Exception e2) {
-                        try {
-                            qb7.a.F("DB_Backup");
-                            e2.toString();
-                            uvb.G();
-                            // The per-file copy runs when the database-level step above throws.
-                            // Each file from getDatabaseFiles is copied into the chosen document
-                            // folder.
-                            Iterator it = BackupUtils.getDatabaseFiles(context).iterator();
-                            while (it.hasNext()) {
-                                File srcFile = (File) it.next();
-                                if (!srcFile.exists()) {
-                                    qb7.a.F("DB_Backup");
-                                    srcFile.toString();
-                                    uvb.A();
-                                    continue;
-                                }
-                                // A same-named document is deleted first. Document providers may
-                                // rename a new document that clashes with an existing name, and
-                                // the restore path looks files up by their exact name.
-                                DocumentFileWrapper existing = parent.findFile(srcFile.getName());
-                                if (existing != null && existing.exists()) {
-                                    qb7.a.F("DB_Backup");
-                                    srcFile.getName();
-                                    uvb.A();
-                                    existing.delete();
-                                }
-                                String srcFileName = srcFile.getName();
-                                Context parentContext = parent.context;
-                                Uri childUri = null;
-                                // createDocument failures are swallowed here and turn into a null
-                                // child below. That file is logged and skipped, and the remaining
-                                // files are still copied.
-                                try {
-                                    childUri = DocumentsContract.createDocument(parentContext.getContentResolver(), parentUri,
-                                            "application/octet-stream", srcFileName);
-                                } catch (Exception ignored) {
-                                }
-                                DocumentFileWrapper documentFileWrapper = childUri != null ? new DocumentFileWrapper(parentContext, childUri) : null;
-                                if (documentFileWrapper == null) {
-                                    qb7.a.F("DB_Backup");
-                                    srcFile.getName();
-                                    uvb.B();
-                                    continue;
-                                }
-                                // openOutputStream may return null. The copy loop then still reads
-                                // the whole source but writes nothing, so that document is left
-                                // empty.
-                                OutputStream outputStream = context.getContentResolver().openOutputStream(documentFileWrapper.uri);
-                                try {
-                                    FileInputStream inputStream = new FileInputStream(srcFile);
-                                    try {
-                                        byte[] buffer = new byte[1024];
-                                        while (true) {
-                                            int read = inputStream.read(buffer);
-                                            // A read of 0 or -1 ends the copy. FileInputStream
-                                            // returns 0 only for a zero-length buffer, so in
-                                            // practice this stops at end of file.
-                                            if (read <= 0) {
-                                                break;
-                                            }
-                                            if (outputStream != null) {
-                                                outputStream.write(buffer, 0, read);
-                                            }
-                                        }
-                                    } catch (Throwable e3) {
-                                        try {
-                                            throw e3;
-                                        } catch (Throwable e4) {
-                                            mvd.b(inputStream, e3);
-                                            throw e4;
-                                        }
-                                    }
-                                    inputStream.close();
-                                } catch (Throwable e5) {
-                                    try {
-                                        throw e5;
-                                    } catch (Throwable th) {
-                                        mvd.b(outputStream, e5);
-                                        throw th;
-                                    }
-                                }
-                                mvd.b(outputStream, (Throwable) null);
-                                qb7.a.F("DB_Backup");
-                                parentUri.getPath();
-                                srcFile.toString();
-                                uvb.A();
-                            }
-                            // Reached only after every listed file was tried, whether it was
-                            // skipped or copied. The return value is the folder path, or an empty
-                            // string if anything above threw.
-                            BackupUtils.finishBackup(context, parent);
-                            return String.valueOf(parentUri.getPath());
-                        } catch (Exception e30) {
-                            qb7.a.F("DB_Backup");
-                            uvb.C();
-                            return emptyResult;
-                        }
-                    }
-                }
-                case 2: {
-                    DocumentFileWrapper parent2 = (DocumentFileWrapper) this.owner;
-                    Uri parentUri2 = parent2.uri;
-                    SettingsActivity activity = ((DatabaseBackup) this.argument).activity;
-                    mfd.b(obj);
-                    try {
-                        DocumentFileWrapper file = parent2.findFile("clip_database");
-                        if (file == null || !file.exists()) {
-                            qb7.a.F("DB_Backup");
-                            uvb.A();
-                            return emptyResult;
-                        }
-                        // The open database instance is closed before its file is overwritten, so
-                        // no live connection writes over the restored copy. If the backup folder
-                        // has no "clip_database", the method returns before this point and the
-                        // database stays open.
-                        databaseProvider.closeInstance();
-                        InputStream inputStream2 = activity.getContentResolver().openInputStream(file.uri);
-                        // When the provider gives no stream, the main file is left untouched, but
-                        // the WAL and SHM steps below still run.
-                        if (inputStream2 != null) {
-                            try {
-                                File tempDir = BackupUtils.getDatabaseDir(activity);
-                                File dbFile = new File(tempDir, "clip_database");
-                                FileOutputStream outputStream2 = new FileOutputStream(dbFile);
-                                try {
-                                    byte[] buffer2 = new byte[1024];
-                                    while (true) {
-                                        int read = inputStream2.read(buffer2);
-                                        if (read <= 0) {
-                                            break;
-                                        }
-                                        outputStream2.write(buffer2, 0, read);
-                                    }
-                                } catch (Throwable e6) {
-                                    try {
-                                        throw e6;
-                                    } catch (Throwable e7) {
-                                        mvd.b(outputStream2, e6);
-                                        throw e7;
-                                    }
-                                }
-                                outputStream2.close();
-                            } catch (Throwable e8) {
-                                try {
-                                    throw e8;
-                                } catch (Throwable e9) {
-                                    mvd.b(inputStream2, e8);
-                                    throw e9;
-                                }
-                            }
-                            inputStream2.close();
-                        }
-                        // The WAL must match the restored main file. A backup without one deletes
-                        // the local WAL, so stale log pages cannot be replayed onto the restored
-                        // database.
-                        DocumentFileWrapper walFile = parent2.findFile("clip_database-wal");
-                        if (walFile == null || !walFile.exists()) {
-                            new File(BackupUtils.getDatabaseDir(activity), "clip_database-wal").delete();
-                        } else {
-                            InputStream inputStream3 = activity.getContentResolver().openInputStream(walFile.uri);
-                            if (inputStream3 != null) {
-                                try {
-                                    File tempDir2 = BackupUtils.getDatabaseDir(activity);
-                                    File walOut = new File(tempDir2, "clip_database-wal");
-                                    FileOutputStream outputStream3 = new FileOutputStream(walOut);
-                                    try {
-                                        byte[] buffer3 = new byte[1024];
-                                        while (true) {
-                                            int read = inputStream3.read(buffer3);
-                                            if (read <= 0) {
-                                                break;
-                                            }
-                                            outputStream3.write(buffer3, 0, read);
-                                        }
-                                    } catch (Throwable e11) {
-                                        try {
-                                            throw e11;
-                                        } catch (Throwable e12) {
-                                            mvd.b(outputStream3, e11);
-                                            throw e12;
-                                        }
-                                    }
-                                    outputStream3.close();
-                                } catch (Throwable e13) {
-                                    try {
-                                        throw e13;
-                                    } catch (Throwable e14) {
-                                        mvd.b(inputStream3, e13);
-                                        throw e14;
-                                    }
-                                }
-                                inputStream3.close();
-                            }
-                        }
-                        // The SQLite shared-memory index is always deleted. SQLite rebuilds it
-                        // from the main file and WAL on the next open, and a stale one would
-                        // describe the old data.
-                        File shm = BackupUtils.getDatabaseDir(activity);
-                        new File(shm, "clip_database-shm").delete();
-                        DatabaseBackup.onRestored(activity, parent2);
-                        parentUri2.getPath();
-                        uvb.A(new Object[0]);
-                        return String.valueOf(parentUri2.getPath());
-                    } catch (Exception e10) {
-                        e10.toString();
-                        uvb.B(new Object[0]);
-                        // Any failure during restore yields an empty string instead of the folder
-                        // path. Callers tell success from failure by that result.
-                        return emptyResult;
-                    }
-                }
-                case 3: {
-                    rh1 scope = (rh1) this.owner;
-                    mfd.b(obj);
-                    CalendarActivity activity2 = (CalendarActivity) this.argument;
-                    // Three calendar jobs are launched side by side in the same scope, so each can
-                    // suspend without blocking the others.
-                    apd.c(scope, null, null, new CalendarTaskContinuation(activity2, null, (byte) 0), 3);
-                    apd.c(scope, null, null, new CalendarTaskContinuation(activity2, null, (byte) 1), 3);
-                    apd.c(scope, null, null, new CalendarTaskContinuation(activity2, null, (byte) 2), 3);
-                    return unit;
-                }
-                case 4: {
-                    ClipItem clip = (ClipItem) this.argument;
-                    mfd.b(obj);
-                    ClipActivity clipActivity = (ClipActivity) this.owner;
-                    ActivityClipBinding activityClipBinding = clipActivity.binding;
-                    if (activityClipBinding == null) {
-                        sv0.m("binding");
-                        throw null;
-                    }
-                    activityClipBinding.tagsContainer.removeAllViews();
-                    ActivityClipBinding activityClipBinding2 = clipActivity.binding;
-                    if (activityClipBinding2 == null) {
-                        sv0.m("binding");
-                        throw null;
-                    }
-                    // The tag section is visible (0) only when the clip has a tag string, and gone
-                    // (8) otherwise.
-                    activityClipBinding2.tagsSection.setVisibility(clip.getTags().length() > 0 ? 0 : 8);
-                    List list = (List) ((TagViewModel) clipActivity.tagViewModel.getValue()).tags.d();
-                    // A null or empty tag list keeps the container empty and sets no click
-                    // listener.
-                    if (list == null || list.isEmpty()) {
-                        return unit;
-                    }
-                    ArrayList selectedTags = new ArrayList<>();
-                    for (ClipState tag : (List<ClipState>) list) {
-                        if (ky6.u(clip.getTags(), tag.name, false)) {
-                            selectedTags.add(tag);
-                        }
-                    }
-                    for (ClipState clipName : (ArrayList<ClipState>) selectedTags) {
-                        View inflate = clipActivity.getLayoutInflater().inflate(R.layout.item_selected_tag, null, false);
-                        AppCompatTextView nameView = (AppCompatTextView) q0e.b(inflate, R.id.name);
-                        if (nameView != null) {
-                            LinearLayoutCompat root = (LinearLayoutCompat) inflate;
-                            nameView.setText(ky6.f0(clipName.name).toString());
-                            Drawable drawable = nameView.getBackground();
-                            ((GradientDrawable) drawable).setColor(Color.parseColor(clipName.color));
-                            ActivityClipBinding activityClipBinding3 = clipActivity.binding;
-                            if (activityClipBinding3 != null) {
-                                activityClipBinding3.tagsContainer.addView(root);
-                            } else {
-                                sv0.m("binding");
-                                throw null;
-                            }
-                        } else {
-                            // A layout without the name view stops rendering here and returns
-                            // null.
-                            pa0.n("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.name)));
-                            return null;
-                        }
-                    }
-                    ActivityClipBinding activityClipBinding4 = clipActivity.binding;
-                    if (activityClipBinding4 != null) {
-                        activityClipBinding4.tagsContainer.setOnClickListener(new ClipClickListener(clipActivity, clip, (byte) 1));
-                        return unit;
-                    }
-                    sv0.m("binding");
-                    throw null;
-                }
+                // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile (as in BackupUtils)
+                // case 1: {
+                    // DocumentFileWrapper parent = (DocumentFileWrapper) this.argument;
+                    // Uri parentUri = parent.uri;
+                    // Context context = (Context) this.owner;
+                    // mfd.b(obj);
+                    // try {
+                        // s13 database = databaseProvider.getInstance(context).g().A();
+                        // new DatabaseProvider((byte) 25);
+                        // database.getClass();
+                        // throw null;
+                    // } catch (Exception e2) {
+                        // try {
+                            // qb7.a.F("DB_Backup");
+                            // e2.toString();
+                            // uvb.G();
+                            // // The per-file copy runs when the database-level step above throws.
+                            // // Each file from getDatabaseFiles is copied into the chosen document
+                            // // folder.
+                            // Iterator it = BackupUtils.getDatabaseFiles(context).iterator();
+                            // while (it.hasNext()) {
+                                // File srcFile = (File) it.next();
+                                // if (!srcFile.exists()) {
+                                    // qb7.a.F("DB_Backup");
+                                    // srcFile.toString();
+                                    // uvb.A();
+                                    // continue;
+                                // }
+                                // // A same-named document is deleted first. Document providers may
+                                // // rename a new document that clashes with an existing name, and
+                                // // the restore path looks files up by their exact name.
+                                // DocumentFileWrapper existing = parent.findFile(srcFile.getName());
+                                // if (existing != null && existing.exists()) {
+                                    // qb7.a.F("DB_Backup");
+                                    // srcFile.getName();
+                                    // uvb.A();
+                                    // existing.delete();
+                                // }
+                                // String srcFileName = srcFile.getName();
+                                // Context parentContext = parent.context;
+                                // Uri childUri = null;
+                                // // createDocument failures are swallowed here and turn into a null
+                                // // child below. That file is logged and skipped, and the remaining
+                                // // files are still copied.
+                                // try {
+                                    // childUri = DocumentsContract.createDocument(parentContext.getContentResolver(), parentUri,
+                                            // "application/octet-stream", srcFileName);
+                                // } catch (Exception ignored) {
+                                // }
+                                // DocumentFileWrapper documentFileWrapper = childUri != null ? new DocumentFileWrapper(parentContext, childUri) : null;
+                                // if (documentFileWrapper == null) {
+                                    // qb7.a.F("DB_Backup");
+                                    // srcFile.getName();
+                                    // uvb.B();
+                                    // continue;
+                                // }
+                                // // openOutputStream may return null. The copy loop then still reads
+                                // // the whole source but writes nothing, so that document is left
+                                // // empty.
+                                // OutputStream outputStream = context.getContentResolver().openOutputStream(documentFileWrapper.uri);
+                                // try {
+                                    // FileInputStream inputStream = new FileInputStream(srcFile);
+                                    // try {
+                                        // byte[] buffer = new byte[1024];
+                                        // while (true) {
+                                            // int read = inputStream.read(buffer);
+                                            // // A read of 0 or -1 ends the copy. FileInputStream
+                                            // // returns 0 only for a zero-length buffer, so in
+                                            // // practice this stops at end of file.
+                                            // if (read <= 0) {
+                                                // break;
+                                            // }
+                                            // if (outputStream != null) {
+                                                // outputStream.write(buffer, 0, read);
+                                            // }
+                                        // }
+                                    // } catch (Throwable e3) {
+                                        // try {
+                                            // throw e3;
+                                        // } catch (Throwable e4) {
+                                            // mvd.b(inputStream, e3);
+                                            // throw e4;
+                                        // }
+                                    // }
+                                    // inputStream.close();
+                                // } catch (Throwable e5) {
+                                    // try {
+                                        // throw e5;
+                                    // } catch (Throwable th) {
+                                        // mvd.b(outputStream, e5);
+                                        // throw th;
+                                    // }
+                                // }
+                                // mvd.b(outputStream, (Throwable) null);
+                                // qb7.a.F("DB_Backup");
+                                // parentUri.getPath();
+                                // srcFile.toString();
+                                // uvb.A();
+                            // }
+                            // // Reached only after every listed file was tried, whether it was
+                            // // skipped or copied. The return value is the folder path, or an empty
+                            // // string if anything above threw.
+                            // BackupUtils.finishBackup(context, parent);
+                            // return String.valueOf(parentUri.getPath());
+                        // } catch (Exception e30) {
+                            // qb7.a.F("DB_Backup");
+                            // uvb.C();
+                            // return emptyResult;
+                        // }
+                    // }
+                // }
+                // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile; DatabaseBackup stands nowhere
+                // case 2: {
+                    // DocumentFileWrapper parent2 = (DocumentFileWrapper) this.owner;
+                    // Uri parentUri2 = parent2.uri;
+                    // SettingsActivity activity = ((DatabaseBackup) this.argument).activity;
+                    // mfd.b(obj);
+                    // try {
+                        // DocumentFileWrapper file = parent2.findFile("clip_database");
+                        // if (file == null || !file.exists()) {
+                            // qb7.a.F("DB_Backup");
+                            // uvb.A();
+                            // return emptyResult;
+                        // }
+                        // // The open database instance is closed before its file is overwritten, so
+                        // // no live connection writes over the restored copy. If the backup folder
+                        // // has no "clip_database", the method returns before this point and the
+                        // // database stays open.
+                        // databaseProvider.closeInstance();
+                        // InputStream inputStream2 = activity.getContentResolver().openInputStream(file.uri);
+                        // // When the provider gives no stream, the main file is left untouched, but
+                        // // the WAL and SHM steps below still run.
+                        // if (inputStream2 != null) {
+                            // try {
+                                // File tempDir = BackupUtils.getDatabaseDir(activity);
+                                // File dbFile = new File(tempDir, "clip_database");
+                                // FileOutputStream outputStream2 = new FileOutputStream(dbFile);
+                                // try {
+                                    // byte[] buffer2 = new byte[1024];
+                                    // while (true) {
+                                        // int read = inputStream2.read(buffer2);
+                                        // if (read <= 0) {
+                                            // break;
+                                        // }
+                                        // outputStream2.write(buffer2, 0, read);
+                                    // }
+                                // } catch (Throwable e6) {
+                                    // try {
+                                        // throw e6;
+                                    // } catch (Throwable e7) {
+                                        // mvd.b(outputStream2, e6);
+                                        // throw e7;
+                                    // }
+                                // }
+                                // outputStream2.close();
+                            // } catch (Throwable e8) {
+                                // try {
+                                    // throw e8;
+                                // } catch (Throwable e9) {
+                                    // mvd.b(inputStream2, e8);
+                                    // throw e9;
+                                // }
+                            // }
+                            // inputStream2.close();
+                        // }
+                        // // The WAL must match the restored main file. A backup without one deletes
+                        // // the local WAL, so stale log pages cannot be replayed onto the restored
+                        // // database.
+                        // DocumentFileWrapper walFile = parent2.findFile("clip_database-wal");
+                        // if (walFile == null || !walFile.exists()) {
+                            // new File(BackupUtils.getDatabaseDir(activity), "clip_database-wal").delete();
+                        // } else {
+                            // InputStream inputStream3 = activity.getContentResolver().openInputStream(walFile.uri);
+                            // if (inputStream3 != null) {
+                                // try {
+                                    // File tempDir2 = BackupUtils.getDatabaseDir(activity);
+                                    // File walOut = new File(tempDir2, "clip_database-wal");
+                                    // FileOutputStream outputStream3 = new FileOutputStream(walOut);
+                                    // try {
+                                        // byte[] buffer3 = new byte[1024];
+                                        // while (true) {
+                                            // int read = inputStream3.read(buffer3);
+                                            // if (read <= 0) {
+                                                // break;
+                                            // }
+                                            // outputStream3.write(buffer3, 0, read);
+                                        // }
+                                    // } catch (Throwable e11) {
+                                        // try {
+                                            // throw e11;
+                                        // } catch (Throwable e12) {
+                                            // mvd.b(outputStream3, e11);
+                                            // throw e12;
+                                        // }
+                                    // }
+                                    // outputStream3.close();
+                                // } catch (Throwable e13) {
+                                    // try {
+                                        // throw e13;
+                                    // } catch (Throwable e14) {
+                                        // mvd.b(inputStream3, e13);
+                                        // throw e14;
+                                    // }
+                                // }
+                                // inputStream3.close();
+                            // }
+                        // }
+                        // // The SQLite shared-memory index is always deleted. SQLite rebuilds it
+                        // // from the main file and WAL on the next open, and a stale one would
+                        // // describe the old data.
+                        // File shm = BackupUtils.getDatabaseDir(activity);
+                        // new File(shm, "clip_database-shm").delete();
+                        // DatabaseBackup.onRestored(activity, parent2);
+                        // parentUri2.getPath();
+                        // uvb.A(new Object[0]);
+                        // return String.valueOf(parentUri2.getPath());
+                    // } catch (Exception e10) {
+                        // e10.toString();
+                        // uvb.B(new Object[0]);
+                        // // Any failure during restore yields an empty string instead of the folder
+                        // // path. Callers tell success from failure by that result.
+                        // return emptyResult;
+                    // }
+                // }
+                // can't compile: CalendarTaskContinuation (the calendar screen's three jobs of another version) stands nowhere
+                // case 3: {
+                    // rh1 scope = (rh1) this.owner;
+                    // mfd.b(obj);
+                    // CalendarActivity activity2 = (CalendarActivity) this.argument;
+                    // // Three calendar jobs are launched side by side in the same scope, so each can
+                    // // suspend without blocking the others.
+                    // apd.c(scope, null, null, new CalendarTaskContinuation(activity2, null, (byte) 0), 3);
+                    // apd.c(scope, null, null, new CalendarTaskContinuation(activity2, null, (byte) 1), 3);
+                    // apd.c(scope, null, null, new CalendarTaskContinuation(activity2, null, (byte) 2), 3);
+                    // return unit;
+                // }
+                // can't compile: ActivityClipBinding has no tagsContainer/tagsSection and ClipActivity no tagViewModel (another version's clip screen); ClipClickListener stands nowhere
+                // case 4: {
+                    // ClipItem clip = (ClipItem) this.argument;
+                    // mfd.b(obj);
+                    // ClipActivity clipActivity = (ClipActivity) this.owner;
+                    // ActivityClipBinding activityClipBinding = clipActivity.binding;
+                    // if (activityClipBinding == null) {
+                        // sv0.m("binding");
+                        // throw null;
+                    // }
+                    // activityClipBinding.tagsContainer.removeAllViews();
+                    // ActivityClipBinding activityClipBinding2 = clipActivity.binding;
+                    // if (activityClipBinding2 == null) {
+                        // sv0.m("binding");
+                        // throw null;
+                    // }
+                    // // The tag section is visible (0) only when the clip has a tag string, and gone
+                    // // (8) otherwise.
+                    // activityClipBinding2.tagsSection.setVisibility(clip.getTags().length() > 0 ? 0 : 8);
+                    // List list = (List) ((TagViewModel) clipActivity.tagViewModel.getValue()).tags.d();
+                    // // A null or empty tag list keeps the container empty and sets no click
+                    // // listener.
+                    // if (list == null || list.isEmpty()) {
+                        // return unit;
+                    // }
+                    // ArrayList selectedTags = new ArrayList<>();
+                    // for (ClipState tag : (List<ClipState>) list) {
+                        // if (ky6.u(clip.getTags(), tag.name, false)) {
+                            // selectedTags.add(tag);
+                        // }
+                    // }
+                    // for (ClipState clipName : (ArrayList<ClipState>) selectedTags) {
+                        // View inflate = clipActivity.getLayoutInflater().inflate(R.layout.item_selected_tag, null, false);
+                        // AppCompatTextView nameView = (AppCompatTextView) q0e.b(inflate, R.id.name);
+                        // if (nameView != null) {
+                            // LinearLayoutCompat root = (LinearLayoutCompat) inflate;
+                            // nameView.setText(ky6.f0(clipName.name).toString());
+                            // Drawable drawable = nameView.getBackground();
+                            // ((GradientDrawable) drawable).setColor(Color.parseColor(clipName.color));
+                            // ActivityClipBinding activityClipBinding3 = clipActivity.binding;
+                            // if (activityClipBinding3 != null) {
+                                // activityClipBinding3.tagsContainer.addView(root);
+                            // } else {
+                                // sv0.m("binding");
+                                // throw null;
+                            // }
+                        // } else {
+                            // // A layout without the name view stops rendering here and returns
+                            // // null.
+                            // pa0.n("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.name)));
+                            // return null;
+                        // }
+                    // }
+                    // ActivityClipBinding activityClipBinding4 = clipActivity.binding;
+                    // if (activityClipBinding4 != null) {
+                        // activityClipBinding4.tagsContainer.setOnClickListener(new ClipClickListener(clipActivity, clip, (byte) 1));
+                        // return unit;
+                    // }
+                    // sv0.m("binding");
+                    // throw null;
+                // }
                 case 5: {
-                    mfd.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     ClipActivity clipActivity = (ClipActivity) this.owner;
                     File cachedFile = (File) this.argument;
-                    ClipItem clip2 = clipActivity.clip;
+                    Clip clip2 = clipActivity.clip;
                     if (clip2 == null) {
-                        sv0.m("clip");
+                        Intrinsics.throwUninitializedPropertyAccessException("clip");
                         throw null;
                     }
                     String rawTitle = clip2.getTitle();
@@ -958,12 +1003,12 @@ public final class ClipTaskContinuation extends d17 implements r23 {
                         try {
                             FileInputStream cachedInput = new FileInputStream(cachedFile);
                             try {
-                                eqd.b(cachedInput, imageOutputStream, 8192);
+                                ByteStreamsKt.copyTo(cachedInput, imageOutputStream, 8192);
                             } catch (Throwable e11) {
                                 try {
                                     throw e11;
                                 } catch (Throwable e12) {
-                                    mvd.b(cachedInput, e11);
+                                    CloseableKt.closeFinally(cachedInput, e11);
                                     throw e12;
                                 }
                             }
@@ -972,7 +1017,7 @@ public final class ClipTaskContinuation extends d17 implements r23 {
                             try {
                                 throw e14;
                             } catch (Throwable e15) {
-                                mvd.b(imageOutputStream, e14);
+                                CloseableKt.closeFinally(imageOutputStream, e14);
                                 throw e15;
                             }
                         }
@@ -993,165 +1038,168 @@ public final class ClipTaskContinuation extends d17 implements r23 {
                         throw e13;
                     }
                 }
-                case 6: {
-                    mfd.b(obj);
-                    // The ad views and close button are shown only when r11.C yields an ad.
-                    // Otherwise the template stays as it was.
-                    NativeAd nativeAd = (NativeAd) r11.C((List) this.owner);
-                    if (nativeAd != null) {
-                        ClipActivity clipActivity = (ClipActivity) this.argument;
-                        uw4 styles = new uw4();
-                        styles.d = dmd.a(clipActivity, R.drawable.bg_ad_native);
-                        styles.b = k2d.g(clipActivity, h2d.d(R.attr.colorOnSurface, clipActivity, "ClipActivity"));
-                        styles.c = k2d.g(clipActivity, h2d.d(R.attr.secondaryTextColor, clipActivity, "ClipActivity"));
-                        int accentColor = k2d.g(clipActivity, h2d.d(R.attr.colorPrimary, clipActivity, "ClipActivity"));
-                        styles.a = new ColorDrawable(accentColor);
-                        TemplateView adTemplate = (TemplateView) clipActivity.findViewById(R.id.ad_template);
-                        adTemplate.setStyles(styles);
-                        adTemplate.setNativeAd(nativeAd);
-                        adTemplate.setVisibility(0);
-                        ActivityClipBinding activityClipBinding5 = clipActivity.binding;
-                        if (activityClipBinding5 == null) {
-                            sv0.m("binding");
-                            throw null;
-                        }
-                        activityClipBinding5.adCloseButton.setVisibility(0);
-                        ActivityClipBinding activityClipBinding6 = clipActivity.binding;
-                        if (activityClipBinding6 != null) {
-                            activityClipBinding6.adCloseButton.setOnClickListener(new ClipClickListener(adTemplate, clipActivity, (byte) 2));
-                        } else {
-                            sv0.m("binding");
-                            throw null;
-                        }
-                    }
-                    return unit;
-                }
+                // can't compile: ActivityClipBinding has no adCloseButton (another version's clip screen); ClipClickListener stands nowhere; MaterialColors.resolveColor (k2d.g) is private
+                // case 6: {
+                    // mfd.b(obj);
+                    // // The ad views and close button are shown only when r11.C yields an ad.
+                    // // Otherwise the template stays as it was.
+                    // NativeAd nativeAd = (NativeAd) r11.C((List) this.owner);
+                    // if (nativeAd != null) {
+                        // ClipActivity clipActivity = (ClipActivity) this.argument;
+                        // uw4 styles = new uw4();
+                        // styles.d = dmd.a(clipActivity, R.drawable.bg_ad_native);
+                        // styles.b = k2d.g(clipActivity, h2d.d(R.attr.colorOnSurface, clipActivity, "ClipActivity"));
+                        // styles.c = k2d.g(clipActivity, h2d.d(R.attr.secondaryTextColor, clipActivity, "ClipActivity"));
+                        // int accentColor = k2d.g(clipActivity, h2d.d(R.attr.colorPrimary, clipActivity, "ClipActivity"));
+                        // styles.a = new ColorDrawable(accentColor);
+                        // TemplateView adTemplate = (TemplateView) clipActivity.findViewById(R.id.ad_template);
+                        // adTemplate.setStyles(styles);
+                        // adTemplate.setNativeAd(nativeAd);
+                        // adTemplate.setVisibility(0);
+                        // ActivityClipBinding activityClipBinding5 = clipActivity.binding;
+                        // if (activityClipBinding5 == null) {
+                            // sv0.m("binding");
+                            // throw null;
+                        // }
+                        // activityClipBinding5.adCloseButton.setVisibility(0);
+                        // ActivityClipBinding activityClipBinding6 = clipActivity.binding;
+                        // if (activityClipBinding6 != null) {
+                            // activityClipBinding6.adCloseButton.setOnClickListener(new ClipClickListener(adTemplate, clipActivity, (byte) 2));
+                        // } else {
+                            // sv0.m("binding");
+                            // throw null;
+                        // }
+                    // }
+                    // return unit;
+                // }
                 case 7: {
-                    mfd.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     ClipActivity clipActivity = (ClipActivity) this.owner;
                     ClipboardUtils.copyText(clipActivity, (String) this.argument);
-                    ToastUtils.show(clipActivity, R.string.new_text_copied);
+                    ToastUtils.showShortResId(clipActivity, R.string.new_text_copied);
                     return unit;
                 }
-                case 8: {
-                    List folders = (List) this.owner;
-                    mfd.b(obj);
-                    ClipFlowFragment fragment = (ClipFlowFragment) this.argument;
-                    fragment.folders = folders;
-                    ClipFlowBinding flowBinding = fragment.binding;
-                    String str2 = "binding";
-                    if (flowBinding == null) {
-                        sv0.m(str2);
-                        throw null;
-                    }
-                    // With no folders, the tab strip is hidden (8 is GONE) and no selection is
-                    // made.
-                    flowBinding.folderTabs.setVisibility(!folders.isEmpty() ? 0 : 8);
-                    if (!folders.isEmpty()) {
-                        int currentFolderId = fragment.getFolderViewModel().getSelectedFolderId();
-                        boolean currentStillExists = false;
-                        // The current folder is kept only when the selection was already restored
-                        // and the folder is still present. Otherwise the saved id or the first
-                        // folder is picked.
-                        if (fragment.getFolderViewModel().selectionRestored && !folders.isEmpty()) {
-                            for (Object folder : folders) {
-                                if (((Folder) folder).getId() == currentFolderId) {
-                                    currentStillExists = true;
-                                    break;
-                                }
-                            }
-                        }
-                        if (!currentStillExists) {
-                            Context context = fragment.o();
-                            int savedFolderId = Integer.MIN_VALUE;
-                            // Integer.MIN_VALUE stands for "nothing saved". When there is no
-                            // context, or no stored value, no folder id can match it, so the first
-                            // folder is chosen.
-                            if (context != null) {
-                                savedFolderId = AppSettings.getInt(Integer.MIN_VALUE, context, "last_folder_id");
-                            }
-                            Folder savedFolder = null;
-                            for (Object next : folders) {
-                                if (((Folder) next).getId() == savedFolderId) {
-                                    savedFolder = (Folder) next;
-                                    break;
-                                }
-                            }
-                            // Example: saved id 7 with folders [3, 5] selects 3 and then stores 3.
-                            // A saved 5 is selected and not written back.
-                            int folderIdToSelect = savedFolder != null ? savedFolder.getId() : ((Folder) r11.A(folders)).getId();
-                            fragment.getFolderViewModel().selectFolder(folderIdToSelect);
-                            if (folderIdToSelect != savedFolderId) {
-                                Context context1 = fragment.o();
-                                if (context1 != null) {
-                                    AppSettings.put(context1, "last_folder_id", folderIdToSelect, 24);
-                                }
-                            }
-                        }
-                        ClipFlowBinding flowBinding2 = fragment.binding;
-                        if (flowBinding2 == null) {
-                            sv0.m(str2);
-                            throw null;
-                        }
-                        flowBinding2.folderTabs.removeAllViews();
-                        for (Folder folder : (List<Folder>) folders) {
-                            LayoutInflater layoutInflater = fragment.m0;
-                            if (layoutInflater == null) {
-                                layoutInflater = fragment.I(null);
-                                fragment.m0 = layoutInflater;
-                            }
-                            ClipFlowBinding flowBinding3 = fragment.binding;
-                            if (flowBinding3 != null) {
-                                View tabView = layoutInflater.inflate(R.layout.folder_tab, flowBinding3.folderTabs, false);
-                                int folderId = folder.getId();
-                                // The tab's tag holds the folder id, so each tab can be matched to
-                                // its folder later.
-                                tabView.setTag(Integer.valueOf(folderId));
-                                ((TextView) tabView.findViewById(R.id.tvFolderName))
-                                        .setText(folder.getId() == Folders.ALL.getId() ? fragment.s(R.string.folder_all) : folder.getName());
-                                tabView.setSelected(folder.getId() == fragment.getFolderViewModel().getSelectedFolderId());
-                                tabView.setOnClickListener(new ClipClickListener(fragment, folder, (byte) 3));
-                                ClipFlowBinding flowBinding4 = fragment.binding;
-                                if (flowBinding4 != null) {
-                                    flowBinding4.folderTabs.addView(tabView);
-                                } else {
-                                    sv0.m(str2);
-                                    throw null;
-                                }
-                            } else {
-                                sv0.m(str2);
-                                throw null;
-                            }
-                        }
-                    }
-                    return unit;
-                }
+                // can't compile: fragment.m0 / I(null) are androidx Fragment's package-private mLayoutInflater / performGetLayoutInflater; ClipFlowBinding.folderTabs and the fragment's folders stand nowhere (another version's list)
+                // case 8: {
+                    // List folders = (List) this.owner;
+                    // mfd.b(obj);
+                    // ClipFlowFragment fragment = (ClipFlowFragment) this.argument;
+                    // fragment.folders = folders;
+                    // ClipFlowBinding flowBinding = fragment.binding;
+                    // String str2 = "binding";
+                    // if (flowBinding == null) {
+                        // sv0.m(str2);
+                        // throw null;
+                    // }
+                    // // With no folders, the tab strip is hidden (8 is GONE) and no selection is
+                    // // made.
+                    // flowBinding.folderTabs.setVisibility(!folders.isEmpty() ? 0 : 8);
+                    // if (!folders.isEmpty()) {
+                        // int currentFolderId = fragment.getFolderViewModel().getSelectedFolderId();
+                        // boolean currentStillExists = false;
+                        // // The current folder is kept only when the selection was already restored
+                        // // and the folder is still present. Otherwise the saved id or the first
+                        // // folder is picked.
+                        // if (fragment.getFolderViewModel().selectionRestored && !folders.isEmpty()) {
+                            // for (Object folder : folders) {
+                                // if (((Folder) folder).getId() == currentFolderId) {
+                                    // currentStillExists = true;
+                                    // break;
+                                // }
+                            // }
+                        // }
+                        // if (!currentStillExists) {
+                            // Context context = fragment.o();
+                            // int savedFolderId = Integer.MIN_VALUE;
+                            // // Integer.MIN_VALUE stands for "nothing saved". When there is no
+                            // // context, or no stored value, no folder id can match it, so the first
+                            // // folder is chosen.
+                            // if (context != null) {
+                                // savedFolderId = AppSettings.getInt(Integer.MIN_VALUE, context, "last_folder_id");
+                            // }
+                            // Folder savedFolder = null;
+                            // for (Object next : folders) {
+                                // if (((Folder) next).getId() == savedFolderId) {
+                                    // savedFolder = (Folder) next;
+                                    // break;
+                                // }
+                            // }
+                            // // Example: saved id 7 with folders [3, 5] selects 3 and then stores 3.
+                            // // A saved 5 is selected and not written back.
+                            // int folderIdToSelect = savedFolder != null ? savedFolder.getId() : ((Folder) r11.A(folders)).getId();
+                            // fragment.getFolderViewModel().selectFolder(folderIdToSelect);
+                            // if (folderIdToSelect != savedFolderId) {
+                                // Context context1 = fragment.o();
+                                // if (context1 != null) {
+                                    // AppSettings.put(context1, "last_folder_id", folderIdToSelect, 24);
+                                // }
+                            // }
+                        // }
+                        // ClipFlowBinding flowBinding2 = fragment.binding;
+                        // if (flowBinding2 == null) {
+                            // sv0.m(str2);
+                            // throw null;
+                        // }
+                        // flowBinding2.folderTabs.removeAllViews();
+                        // for (Folder folder : (List<Folder>) folders) {
+                            // LayoutInflater layoutInflater = fragment.m0;
+                            // if (layoutInflater == null) {
+                                // layoutInflater = fragment.I(null);
+                                // fragment.m0 = layoutInflater;
+                            // }
+                            // ClipFlowBinding flowBinding3 = fragment.binding;
+                            // if (flowBinding3 != null) {
+                                // View tabView = layoutInflater.inflate(R.layout.folder_tab, flowBinding3.folderTabs, false);
+                                // int folderId = folder.getId();
+                                // // The tab's tag holds the folder id, so each tab can be matched to
+                                // // its folder later.
+                                // tabView.setTag(Integer.valueOf(folderId));
+                                // ((TextView) tabView.findViewById(R.id.tvFolderName))
+                                        // .setText(folder.getId() == Folders.ALL.getId() ? fragment.s(R.string.folder_all) : folder.getName());
+                                // tabView.setSelected(folder.getId() == fragment.getFolderViewModel().getSelectedFolderId());
+                                // tabView.setOnClickListener(new ClipClickListener(fragment, folder, (byte) 3));
+                                // ClipFlowBinding flowBinding4 = fragment.binding;
+                                // if (flowBinding4 != null) {
+                                    // flowBinding4.folderTabs.addView(tabView);
+                                // } else {
+                                    // sv0.m(str2);
+                                    // throw null;
+                                // }
+                            // } else {
+                                // sv0.m(str2);
+                                // throw null;
+                            // }
+                        // }
+                    // }
+                    // return unit;
+                // }
                 case 9:
-                    mfd.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     return ClipSharing.share((Context) this.owner, (List) this.argument);
-                case 10: {
-                    mfd.b(obj);
-                    Context applicationContext = (Context) this.owner;
-                    ClipSource clipboardSource = new ClipboardReader(Objects.requireNonNull(applicationContext)).read();
-                    ClipSourceValue current = clipboardSource instanceof ClipSourceValue ? (ClipSourceValue) clipboardSource : null;
-                    // The clipboard is cleared only when sv0.b reports that its current value
-                    // matches the argument. A clip copied afterwards is left alone, and a
-                    // non-value clipboard compares as null.
-                    if (sv0.b(current != null ? current.value : null, ((ClipSourceValue) (ClipSource) this.argument).value)) {
-                        ClipboardUtils.clear(applicationContext);
-                    }
-                    return unit;
-                }
+                // can't compile: ClipSource is an enum here and ClipboardReader.read gives a String; ClipSourceValue stands nowhere
+                // case 10: {
+                    // mfd.b(obj);
+                    // Context applicationContext = (Context) this.owner;
+                    // ClipSource clipboardSource = new ClipboardReader(Objects.requireNonNull(applicationContext)).read();
+                    // ClipSourceValue current = clipboardSource instanceof ClipSourceValue ? (ClipSourceValue) clipboardSource : null;
+                    // // The clipboard is cleared only when sv0.b reports that its current value
+                    // // matches the argument. A clip copied afterwards is left alone, and a
+                    // // non-value clipboard compares as null.
+                    // if (sv0.b(current != null ? current.value : null, ((ClipSourceValue) (ClipSource) this.argument).value)) {
+                        // ClipboardUtils.clear(applicationContext);
+                    // }
+                    // return unit;
+                // }
                 case 11: {
-                    mfd.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     ImageCompressor compressor = (ImageCompressor) this.owner;
-                    BackupDirectory backupDirectory = compressor.store;
+                    BackupDirectory backupDirectory = compressor.storage;
                     File clipDirectory = backupDirectory.directory;
                     if (!clipDirectory.exists()) {
                         clipDirectory.mkdirs();
                     }
                     Uri uri = (Uri) this.argument;
-                    Context context3 = compressor.context;
+                    Context context3 = compressor.appContext;
                     // The source is staged in the cache directory so that it can be hashed and
                     // decoded from a local file.
                     File pendingFile = File.createTempFile("clipboard-image-", ".source", context3.getCacheDir());
@@ -1188,7 +1236,7 @@ public final class ClipTaskContinuation extends d17 implements r23 {
                                 try {
                                     throw e14;
                                 } catch (Throwable e15) {
-                                    mvd.b(output, e14);
+                                    CloseableKt.closeFinally(output, e14);
                                     throw e15;
                                 }
                             }
@@ -1197,7 +1245,7 @@ public final class ClipTaskContinuation extends d17 implements r23 {
                             try {
                                 throw e16;
                             } catch (Throwable e17) {
-                                mvd.b(contentInputStream, e16);
+                                CloseableKt.closeFinally(contentInputStream, e16);
                                 throw e17;
                             }
                         }
@@ -1210,34 +1258,34 @@ public final class ClipTaskContinuation extends d17 implements r23 {
                         byte[] digest = md.digest();
                         // The digest becomes the file name for both the image and the thumbnail.
                         // The same content therefore always maps to the same pair of files.
-                        String hash = lu.y(digest, "", new FormatterLambda((byte) 6), 30);
+                        String hash = ArraysKt.joinToString(digest, "", "", "", -1, "...", new FormatterLambda((byte) 6));
                         File mediaFile = backupDirectory.imageFile(hash);
                         File thumbnailFile = backupDirectory.thumbnailFile(hash);
                         // An existing image for this hash is reused unless
                         // BackupDirectory.isUsable rejects it or it is over 20971520 bytes (20
                         // MiB). This makes repeated saves of the same image skip decoding.
-                        boolean needsImageCompression = !BackupDirectory.isUsable(backupDirectory.imageFile(hash)) || mediaFile.length() > 20971520L;
+                        boolean needsImageCompression = !BackupDirectory.isValidFile(backupDirectory.imageFile(hash)) || mediaFile.length() > 20971520L;
                         // Same reuse rule for the thumbnail, with a limit of 2097152 bytes (2
                         // MiB). Either file alone can trigger a decode.
-                        boolean needsThumbnailCompression = !BackupDirectory.isUsable(backupDirectory.thumbnailFile(hash)) || thumbnailFile.length() > 2097152L;
+                        boolean needsThumbnailCompression = !BackupDirectory.isValidFile(backupDirectory.thumbnailFile(hash)) || thumbnailFile.length() > 2097152L;
                         if (needsImageCompression || needsThumbnailCompression) {
                             // The source is decoded only when at least one output must be rebuilt.
-                            Bitmap original = compressor.decode(pendingFile);
+                            Bitmap original = compressor.decodeClipboardImage(pendingFile);
                             try {
-                                Bitmap source = ImageCompressor.scaleDown(original, 4096);
+                                Bitmap source = ImageCompressor.scaleToMaxDimension(original, 4096);
                                 try {
                                     if (needsImageCompression) {
                                         mediaFile.delete();
-                                        ImageCompressor.compress(source, mediaFile, 85, 20971520L);
+                                        ImageCompressor.compressBelowLimit(source, mediaFile, 85, 20971520L);
                                     }
                                     if (needsThumbnailCompression) {
                                         thumbnailFile.delete();
                                         // The thumbnail is scaled from the already-bounded bitmap,
                                         // not from the original, so a large original is never
                                         // scaled twice.
-                                        Bitmap thumbnailSource = ImageCompressor.scaleDown(source, 320);
+                                        Bitmap thumbnailSource = ImageCompressor.scaleToMaxDimension(source, 320);
                                         try {
-                                            ImageCompressor.compress(thumbnailSource, thumbnailFile, 78, 2097152L);
+                                            ImageCompressor.compressBelowLimit(thumbnailSource, thumbnailFile, 78, 2097152L);
                                         } finally {
                                             // scaleDown can hand back its input. Recycling only a
                                             // distinct instance keeps `source` usable for the code
@@ -1260,12 +1308,12 @@ public final class ClipTaskContinuation extends d17 implements r23 {
                         }
                         // Sizes are re-read from disk, so files reused from an earlier run are
                         // validated the same way as freshly compressed ones.
-                        ec5 mediaSize = ImageCompressor.readSize(mediaFile);
-                        Object mediaHeight = mediaSize.b;
-                        Object mediaWidth = mediaSize.a;
-                        ec5 thumbnailSize = ImageCompressor.readSize(thumbnailFile);
-                        Object thumbnailHeight = thumbnailSize.b;
-                        Object thumbnailWidth = thumbnailSize.a;
+                        Pair mediaSize = ImageCompressor.getImageSize(mediaFile);
+                        Object mediaHeight = mediaSize.getSecond();
+                        Object mediaWidth = mediaSize.getFirst();
+                        Pair thumbnailSize = ImageCompressor.getImageSize(thumbnailFile);
+                        Object thumbnailHeight = thumbnailSize.getSecond();
+                        Object thumbnailWidth = thumbnailSize.getFirst();
                         // A zero or negative dimension on either file means it could not be read
                         // back. The whole store fails rather than returning a partial record.
                         if (((Number) mediaWidth).intValue() <= 0 || ((Number) mediaHeight).intValue() <= 0
@@ -1288,81 +1336,90 @@ public final class ClipTaskContinuation extends d17 implements r23 {
                     }
                 }
                 case 12: {
-                    mfd.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     Context context4 = (Context) this.owner;
-                    ClipItem clip3 = (ClipItem) this.argument;
-                    return ClipSharing.share(context4, s11.h(clip3));
+                    Clip clip3 = (Clip) this.argument;
+                    return ClipSharing.share(context4, CollectionsKt.listOf(clip3));
                 }
                 case 13:
                     return showFloatingWindow(obj);
-                case 14:
-                    return launchClipJobOnce(obj);
+                // can't compile: see launchClipJobOnce
+                // case 14:
+                    // return launchClipJobOnce(obj);
                 case 15:
                     return isNotNewerThan(obj);
                 case 16: {
-                    mfd.b(obj);
-                    fs6 items = (fs6) this.owner;
+                    ResultKt.throwOnFailure(obj);
+                    SnapshotStateList items = (SnapshotStateList) this.owner;
                     // The items are replaced in place, so holders of this fs6 see the new contents
                     // without needing a new reference.
                     items.clear();
                     items.addAll((List) this.argument);
                     return unit;
                 }
-                case 17:
-                    return saveWebhookUrl(obj);
-                case 18:
-                    return runBlockingCancellable(obj);
+                // can't compile: see saveWebhookUrl
+                // case 17:
+                    // return saveWebhookUrl(obj);
+                // can't compile: see runBlockingCancellable
+                // case 18:
+                    // return runBlockingCancellable(obj);
                 case 19:
                     return observeLifecycle(obj);
                 case 20: {
-                    mfd.b(obj);
-                    rh1 scope2 = (rh1) this.owner;
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope scope2 = (CoroutineScope) this.owner;
                     throw null;
                 }
                 case 21:
                     return trackOnboardingStep(obj);
                 case 22:
                     return updateFloatingClips(obj);
-                case 23:
-                    return runBlockingOnDispatcher(obj);
-                case 24:
-                    return renderTagChips(obj);
+                // can't compile: see runBlockingOnDispatcher
+                // case 23:
+                    // return runBlockingOnDispatcher(obj);
+                // can't compile: see renderTagChips
+                // case 24:
+                    // return renderTagChips(obj);
                 case 25:
                     return startSettingsJobs(obj);
                 case 26:
                     return hasMissingKeys(obj);
-                case 27:
-                    return refreshIfEnabled(obj);
-                default: {
-                    mfd.b(obj);
-                    Analytics.logEvent("trial_rewarded");
-                    TrialScreen screen = (TrialScreen) this.owner;
-                    // The reward and close callbacks are set before showing or loading, so they
-                    // are in place whichever path delivers the ad.
-                    RewardAdHelper rewardAdHelper = screen.rewardAdHelper;
-                    if (rewardAdHelper == null) {
-                        sv0.m("rewardAdHelper");
-                        throw null;
-                    }
-                    ComposeView trialModal = (ComposeView) this.argument;
-                    QuantEntity quantEntity = new QuantEntity(screen, trialModal, (byte) 1);
-                    ResByteArray resByteArray = new ResByteArray(screen, (byte) 1);
-                    rewardAdHelper.onReward = quantEntity;
-                    rewardAdHelper.onClose = resByteArray;
-                    if (rewardAdHelper.rewardedAd == null) {
-                        // While a load is already running, only showWhenLoaded is set so that a
-                        // second load is not started. load(true) is used only when nothing is
-                        // loaded or loading.
-                        if (rewardAdHelper.loading) {
-                            rewardAdHelper.showWhenLoaded = true;
-                        } else {
-                            rewardAdHelper.load(true);
-                        }
-                    } else {
-                        rewardAdHelper.show();
-                    }
-                    return unit;
-                }
+                // can't compile: see refreshIfEnabled
+                // case 27:
+                    // return refreshIfEnabled(obj);
+                // can't compile: TrialScreen (another version's Compose trial screen) and its RewardAdHelper stand nowhere
+                // default: {
+                    // mfd.b(obj);
+                    // Analytics.logEvent("trial_rewarded");
+                    // TrialScreen screen = (TrialScreen) this.owner;
+                    // // The reward and close callbacks are set before showing or loading, so they
+                    // // are in place whichever path delivers the ad.
+                    // RewardAdHelper rewardAdHelper = screen.rewardAdHelper;
+                    // if (rewardAdHelper == null) {
+                        // sv0.m("rewardAdHelper");
+                        // throw null;
+                    // }
+                    // ComposeView trialModal = (ComposeView) this.argument;
+                    // QuantEntity quantEntity = new QuantEntity(screen, trialModal, (byte) 1);
+                    // ResByteArray resByteArray = new ResByteArray(screen, (byte) 1);
+                    // rewardAdHelper.onReward = quantEntity;
+                    // rewardAdHelper.onClose = resByteArray;
+                    // if (rewardAdHelper.rewardedAd == null) {
+                        // // While a load is already running, only showWhenLoaded is set so that a
+                        // // second load is not started. load(true) is used only when nothing is
+                        // // loaded or loading.
+                        // if (rewardAdHelper.loading) {
+                            // rewardAdHelper.showWhenLoaded = true;
+                        // } else {
+                            // rewardAdHelper.load(true);
+                        // }
+                    // } else {
+                        // rewardAdHelper.show();
+                    // }
+                    // return unit;
+                // }
+                default:
+                    throw new IllegalStateException("Task " + this.taskId + " is not built");
             }
         } catch (Throwable thrown) {
             // Checked exceptions from the bodies escape unchanged and are not wrapped.

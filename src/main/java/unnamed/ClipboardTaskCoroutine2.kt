@@ -77,7 +77,7 @@ class ClipboardTaskCoroutine2(
                 }
                 // Short-circuit: the copy block runs only when prepare returned true.
                 val copied = prepared.getOrDefault(false) &&
-                    withContext(Dispatchers.Main.immediate, ContextItemsLambda(context, items, 9)) as Boolean
+                    withContext(Dispatchers.Main.immediate, ClipTaskContinuation(context, items, null, 9) as suspend CoroutineScope.() -> Any?) as Boolean
                 if (!copied) {
                     ToastUtils.showShortResId(context, R.string.image_copy_unavailable)
                 } else {

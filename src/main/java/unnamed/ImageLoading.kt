@@ -10,6 +10,9 @@ import java.util.concurrent.Executors
 
 /** Where image clips keep their files: one file per content hash under files/images. */
 class BackupDirectory(val context: Context) {
+    /** The folder of the image files (fileFor). */
+    @JvmField val directory: File = File(context.filesDir, "images")
+
     fun fileFor(hash: String): File = File(File(context.filesDir, "images"), hash)
 
     /** The image file of a hash where image clips keep them now. */
