@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
+
 /** The app's shared coroutine scopes. */
 object AppDispatchers {
     /** The process-wide background scope. */
@@ -9,4 +13,8 @@ object AppDispatchers {
     /** The same background scope, under the name the list screens use. */
     @JvmField
     val SCOPE: BackgroundScope = scope
+
+    /** The background scope on the IO dispatcher (the widget's show and image copy run there). */
+    @JvmField
+    val IO: CoroutineScope = scope + Dispatchers.IO
 }

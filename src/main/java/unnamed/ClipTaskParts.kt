@@ -6,6 +6,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.ralrofen.ship.clipboard.R
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -46,4 +49,12 @@ class StoredImage(
 /** 6: a byte as two lower-case hex digits (the image hash's file name). */
 class FormatterLambda(val kind: Byte) : (Byte) -> CharSequence {
     override fun invoke(value: Byte): CharSequence = "%02x".format(value)
+}
+
+/**
+ * 10: ClipboardTaskCoroutine case 1's wait before the widget shows the floating window: until
+ * billing has answered once (SubscriptionManager), so the Pro check reads its answer.
+ */
+class WaitTask(val arity: Int, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = SubscriptionManager.subscriptionReady.first { it }
 }

@@ -66,23 +66,9 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
                             WidgetUpdater.update(context, manager, Widget4x3Provider.class);
                             WidgetUpdater.update(context, manager, Widget4x2Provider.class);
                             WidgetUpdater.update(context, manager, Widget2x2Provider.class);
-                        } else if (!ClipSettings.isProUser()) {
-                            // Until ClipboardTaskCoroutine (case 1) and the showFloatingWindow it runs
-                            // are built, showing is done here in the same order: Pro, then the overlay
-                            // permission, then store true, start the shortcut and redraw.
-                            Toast.makeText(context, R.string.widget_floating_window_pro_required, 0).show();
-                        } else if (!Settings.canDrawOverlays(context)) {
-                            Toast.makeText(context, R.string.widget_floating_window_permission_required, 0).show();
                         } else {
-                            AnalyticsLogger.logEvent("widget_floating_window_show");
-                            SharedPrefsHelper.putValue(context, "show_floating_window", Boolean.valueOf(true), 24);
-                            if (!ClipApplication.isReady) {
-                                ClipApplication.instance.startShortcutServiceIfEnabled();
-                            }
-                            AppWidgetManager manager = AppWidgetManager.getInstance(context);
-                            WidgetUpdater.update(context, manager, Widget4x3Provider.class);
-                            WidgetUpdater.update(context, manager, Widget4x2Provider.class);
-                            WidgetUpdater.update(context, manager, Widget2x2Provider.class);
+                            BroadcastReceiver.PendingResult pendingResult = this.goAsync();
+                            Coroutines.launch(AppDispatchers.IO, null, null, new ClipboardTaskCoroutine(pendingResult, this, context, null, (byte) 1), 3);
                         }
                     }
                     break;

@@ -46,7 +46,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import unnamed.AppContextHolder;
+import unnamed.AppDispatchers;
 import unnamed.BackupDirectory;
 import unnamed.Clip;
 import unnamed.ClipRepository;
@@ -142,9 +145,19 @@ public class WidgetTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A tap on the switch: its broadcast, to a new receiver as Android makes one for each broadcast. */
-    private void toggle(Intent toggle) {
-        new WidgetProvider.Widget4x2Provider().onReceive(context, toggle);
+    /**
+     * A tap on the switch or an image row: its broadcast as Android delivers it; the receiver's goAsync work runs
+     * in the background (AppDispatchers.IO) and then on the main thread, and is waited for.
+     */
+    private void toggle(Intent toggle) throws InterruptedException {
+        context.sendBroadcast(toggle);
+        ShadowLooper.idleMainLooper();
+        Job background = JobKt.getJob(AppDispatchers.IO.getCoroutineContext());
+        long end = System.currentTimeMillis() + 10_000L;
+        while (background.getChildren().iterator().hasNext() && System.currentTimeMillis() < end) {
+            Thread.sleep(5L);
+            ShadowLooper.idleMainLooper();
+        }
         ShadowLooper.idleMainLooper();
     }
 
@@ -232,7 +245,7 @@ public class WidgetTest {
     }
 
     @Test
-    public void theSwitchShowsTheFloatingWindowForProAndHidesIt() {
+    public void theSwitchShowsTheFloatingWindowForProAndHidesIt() throws Exception {
         int id = widgets.createWidget(WidgetProvider.Widget4x2Provider.class, R.layout.widget_clip_layout);
         Intent toggle = new Intent(context, WidgetProvider.Widget4x2Provider.class).setAction(TOGGLE);
         assertEquals(context.getString(R.string.widget_floating_window_show), toggleLabel(id));
