@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package unnamed
 
 import android.content.ClipData
@@ -7,13 +9,15 @@ import android.content.Context
 import com.ralrofen.ship.clipboard.R
 import java.io.File
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
  * ClipTaskContinuation's cases 9 and 12: puts the clips on the system clipboard, text clips as
- * plain text (several clips one per line); a list with an image goes as one item a clip, each
+ * plain text (several clips one per line); a list with an image (an image clip, or one named by
+ * its image hash) goes as one item a clip, each
  * image as its content Uri (ImageShareHelper.contentUri, which finds the file
  * without suspending). Returns whether the clipboard was set.
  */
@@ -23,18 +27,21 @@ object ClipSharing {
         if (items.isEmpty()) return false
         val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return false
         val label = context.getString(R.string.app_name)
-        if (items.none { it.isImage }) {
+        if (items.none { it.hasImage }) {
             manager.setPrimaryClip(ClipData.newPlainText(label, items.joinToString("\n") { it.content }))
             return true
         }
         val helper = ImageShareHelper(context)
-        val clipItems = items.map { if (it.isImage) ClipData.Item(runBlocking { helper.contentUri(it) } ?: return false) else ClipData.Item(it.content) }
-        val mimeTypes = items.map { if (it.isImage) it.imageMimeType.ifEmpty { "image/*" } else ClipDescription.MIMETYPE_TEXT_PLAIN }
+        val clipItems = items.map { if (it.hasImage) ClipData.Item(runBlocking { helper.contentUri(it) } ?: return false) else ClipData.Item(it.content) }
+        val mimeTypes = items.map { if (it.hasImage) it.imageMimeType.ifEmpty { "image/*" } else ClipDescription.MIMETYPE_TEXT_PLAIN }
         val data = ClipData(label, mimeTypes.distinct().toTypedArray(), clipItems.first())
         clipItems.drop(1).forEach(data::addItem)
         manager.setPrimaryClip(data)
         return true
     }
+
+    /** An image clip, or one given by its image hash alone (the widget's image row, case 12). */
+    private val Clip.hasImage: Boolean get() = isImage || imageHash.isNotEmpty()
 }
 
 /** ClipTaskContinuation case 0: the agent screen's plan state, read for whether the input is cleared. */
@@ -57,4 +64,22 @@ class FormatterLambda(val kind: Byte) : (Byte) -> CharSequence {
  */
 class WaitTask(val arity: Int, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = SubscriptionManager.subscriptionReady.first { it }
+}
+
+/** ClipSyncRoutine case 2's loader: the image file of a clip (ClipImageTask.run), in its compiled suspend form. */
+class ClipFileLoader(val context: Context) {
+    fun load(clip: Clip, continuation: Continuation<*>): Any? =
+        (suspend { ClipImageTask().run(clip) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<File?>)
+}
+
+/**
+ * ClipSyncRoutine case 2's last step, on the main thread: the copy toast when the widget's image
+ * clip was copied, else image_copy_unavailable.
+ */
+class CopyResultTask(val context: Context, val copied: Boolean, completion: Continuation<*>?) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        ToastUtils.showShortResId(context, if (copied) R.string.item_copy_toast else R.string.image_copy_unavailable)
+        return Unit
+    }
 }

@@ -83,9 +83,8 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
 
                         String content = intent.getStringExtra("clip_content");
                         if (imageHash.length() > 0) {
-                            // Until ClipSyncRoutine is built (its case 2 does this), the image clip is copied as
-                            // the list copies one (ContextItemsLambda 9), in a coroutine while goAsync holds the broadcast.
-                            WidgetImageCopy.copy(context, imageHash, this.goAsync());
+                            BroadcastReceiver.PendingResult pendingResult = this.goAsync();
+                            Coroutines.launch(AppDispatchers.IO, null, null, new ClipSyncRoutine(imageHash, pendingResult, context, null, (byte) 2), 3);
                         } else if (content != null) {
                             Object service = context.getSystemService("clipboard");
                             ClipboardManager clipboard = (ClipboardManager)service;

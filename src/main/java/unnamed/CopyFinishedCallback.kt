@@ -1,12 +1,6 @@
 package unnamed
 
-import android.content.ClipData
-import android.content.ClipDescription
-import android.content.BroadcastReceiver
-import android.content.ClipboardManager
-import android.content.Context
 import com.ralrofen.ship.clipboard.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,25 +26,5 @@ class CopyFinishedCallback(
             AppDispatchers.SCOPE.launch(Dispatchers.IO) { viewModel.saveClipsWithTimestamp(arrayOf(clip), true) }
         }
         onDone.invoke()
-    }
-}
-
-/**
- * The widget's tap on an image clip (ClipSyncRoutine case 2's job): the clip named by its image hash is
- * copied as the list copies one (ClipTaskContinuation 9), then the copy toast, or image_copy_unavailable
- * when its image file is missing. The broadcast is finished either way.
- */
-object WidgetImageCopy {
-    @JvmStatic
-    fun copy(context: Context, hash: String, pendingResult: BroadcastReceiver.PendingResult?) {
-        AppDispatchers.SCOPE.launch(Dispatchers.Main) {
-            try {
-                val clip = Clip().apply { contentType = "image"; imageHash = hash; contentHash = hash }
-                val copied = ClipSharing.share(context, listOf(clip))
-                ToastUtils.showShortResId(context, if (copied) R.string.item_copy_toast else R.string.image_copy_unavailable)
-            } finally {
-                pendingResult?.finish()
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -21,5 +22,14 @@ public final class Coroutines {
         if ((mask & 1) != 0) context = EmptyCoroutineContext.INSTANCE;
         if ((mask & 2) != 0) start = CoroutineStart.DEFAULT;
         return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /**
+     * kotlinx-coroutines' withContext in its compiled form (BuildersKt.withContext), the caller's
+     * continuation passed along, for coroutine bodies written out as state machines.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
     }
 }
