@@ -47,7 +47,7 @@ class ClipboardTaskCoroutine private constructor(
 
     override suspend fun invoke(param: Any?): Any? {
         return when (kind.toInt()) {
-            // can't compile: AppContextProvider, DbQueries/QueryTask, LogWriter, ImageSyncer.preferences/syncer and AuthSession (another version's image sync) stand nowhere; BackupDirectory has no file/dir
+            // can't compile: DbQueries.performSuspending(db, readOnly, inTransaction, block) is Room 2.7's DBUtil.performSuspending, which the build's room-runtime 2.6.1 lacks; AppContextProvider, QueryTask, LogWriter, ImageSyncer.preferences/syncer and AuthSession (another version's image sync) stand nowhere
             // 0 -> {
                 // val name = argument as String
                 // val clipDao = AppDatabase.getInstance(AppContextProvider.application()).clipDao()
