@@ -66,23 +66,9 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
                             WidgetUpdater.update(context, manager, Widget4x3Provider.class);
                             WidgetUpdater.update(context, manager, Widget4x2Provider.class);
                             WidgetUpdater.update(context, manager, Widget2x2Provider.class);
-                        } else if (!ClipSettings.isProUser()) {
-                            // Until ClipboardTaskCoroutine (case 1) and the showFloatingWindow it runs
-                            // are built, showing is done here in the same order: Pro, then the overlay
-                            // permission, then store true, start the shortcut and redraw.
-                            Toast.makeText(context, R.string.widget_floating_window_pro_required, 0).show();
-                        } else if (!Settings.canDrawOverlays(context)) {
-                            Toast.makeText(context, R.string.widget_floating_window_permission_required, 0).show();
                         } else {
-                            AnalyticsLogger.logEvent("widget_floating_window_show");
-                            SharedPrefsHelper.putValue(context, "show_floating_window", Boolean.valueOf(true), 24);
-                            if (!ClipApplication.isReady) {
-                                ClipApplication.instance.startShortcutServiceIfEnabled();
-                            }
-                            AppWidgetManager manager = AppWidgetManager.getInstance(context);
-                            WidgetUpdater.update(context, manager, Widget4x3Provider.class);
-                            WidgetUpdater.update(context, manager, Widget4x2Provider.class);
-                            WidgetUpdater.update(context, manager, Widget2x2Provider.class);
+                            BroadcastReceiver.PendingResult pendingResult = this.goAsync();
+                            Coroutines.launch(AppDispatchers.IO, null, null, new ClipboardTaskCoroutine(pendingResult, this, context, null, (byte) 1), 3);
                         }
                     }
                     break;
@@ -97,9 +83,8 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
 
                         String content = intent.getStringExtra("clip_content");
                         if (imageHash.length() > 0) {
-                            // Until ClipSyncRoutine is built (its case 2 does this), the image clip is copied as
-                            // the list copies one (ContextItemsLambda 9), in a coroutine while goAsync holds the broadcast.
-                            WidgetImageCopy.copy(context, imageHash, this.goAsync());
+                            BroadcastReceiver.PendingResult pendingResult = this.goAsync();
+                            Coroutines.launch(AppDispatchers.IO, null, null, new ClipSyncRoutine(imageHash, pendingResult, context, null, (byte) 2), 3);
                         } else if (content != null) {
                             Object service = context.getSystemService("clipboard");
                             ClipboardManager clipboard = (ClipboardManager)service;
