@@ -11,15 +11,20 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import okhttp3.internal._UtilJvmKt;
+import androidx.collection.MutableScatterSet;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Runs one of several callbacks, chosen by kind. Each case casts the receiver and the argument to
  * fixed types, so a kind paired with the wrong receiver throws ClassCastException.
  */
-public final class ActionDispatcher extends e33 implements Callback3 {
+public final class ActionDispatcher extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final byte kind;
 
     public ActionDispatcher(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {
@@ -27,17 +32,17 @@ public final class ActionDispatcher extends e33 implements Callback3 {
         this.kind = b;
     }
 
-    @Override // unnamed.Callback3
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         boolean z = false;
-        sl7 unit = sl7.a;
+        Unit unit = Unit.INSTANCE;
         // Any kind above 11 falls through to the key-event handler, which returns a Boolean
         // instead of unit.
         switch (this.kind) {
             case 0:
                 boolean active = (Boolean) obj;
                 SessionController sessionController = (SessionController) this.receiver;
-                OpenHashSet openHashSet = sessionController.items;
+                MutableScatterSet openHashSet = sessionController.items;
                 // True starts monitoring. False launches cleanup for every stored item and the
                 // selected item, but only while a session exists. It then clears the set and
                 // selection and stops monitoring.
@@ -45,8 +50,8 @@ public final class ActionDispatcher extends e33 implements Callback3 {
                     sessionController.startMonitoring();
                 } else {
                     if (sessionController.session != null) {
-                        Object[] objArr = openHashSet.slots;
-                        long[] jArr = openHashSet.control;
+                        Object[] objArr = openHashSet.elements;
+                        long[] jArr = openHashSet.metadata;
                         // Control words 0 through length are scanned. With fewer than two control
                         // words nothing is scanned, but the set is still cleared below.
                         int length = jArr.length - 2;
@@ -113,7 +118,7 @@ public final class ActionDispatcher extends e33 implements Callback3 {
                 return unit;
             case 4:
                 // This kind returns the loader's result directly rather than unit.
-                return ((Loader) ((Fetcher) this.receiver)).load((Continuation2) obj);
+                return ((Loader) ((Fetcher) this.receiver)).load((Continuation) obj);
             case 5:
                 ((Set) obj).getClass();
                 LockedMap lockedMap = (LockedMap) this.receiver;
@@ -123,7 +128,7 @@ public final class ActionDispatcher extends e33 implements Callback3 {
                 reentrantLock.lock();
                 Iterable iterable;
                 try {
-                    iterable = r11.a0((Iterable) lockedMap.map.values());
+                    iterable = CollectionsKt.toList((Iterable) lockedMap.map.values());
                 } finally {
                     reentrantLock.unlock();
                 }
@@ -138,42 +143,45 @@ public final class ActionDispatcher extends e33 implements Callback3 {
                 ((ErrorReporter) this.receiver).report((Throwable) obj);
                 return unit;
             case 7:
-                TimeoutConfig timeoutConfig = (TimeoutConfig) obj;
-                ClientConfigurator clientConfigurator = ((ApiClient) this.receiver).configurator;
-                clientConfigurator.getClass();
-                OkHttpClient.Builder builder = ((OkHttpClient) ApiClient.CLIENT_LAZY.getValue()).c();
-                // A fresh Dispatcher keeps this client's call queue and concurrency limits
-                // separate from the shared client it is built from.
-                builder.a = new Dispatcher();
-                // The customizer runs first, so the timeout values below override anything it set
-                // in those fields.
-                clientConfigurator.customizer.invoke(builder);
-                if (timeoutConfig != null) {
-                    Number number = timeoutConfig.connectMs;
-                    if (number != null) {
-                        long longValue = number.longValue();
-                        NumberConverter numberConverter = TimeConverter.bounds;
-                        // Long.MAX_VALUE is passed on as 0. Every other value, including
-                        // negatives, passes through unchanged.
-                        long j2 = longValue == Long.MAX_VALUE ? 0L : longValue;
-                        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                        timeUnit.getClass();
-                        builder.w = _UtilJvmKt.b(j2);
-                    }
-                    Number number2 = timeoutConfig.readMs;
-                    if (number2 != null) {
-                        long longValue2 = number2.longValue();
-                        NumberConverter numberConverter2 = TimeConverter.bounds;
-                        long j3 = longValue2 == Long.MAX_VALUE ? 0L : longValue2;
-                        TimeUnit timeUnit2 = TimeUnit.MILLISECONDS;
-                        timeUnit2.getClass();
-                        builder.x = _UtilJvmKt.b(j3);
-                        // readMs fills two builder fields with the same value.
-                        builder.y = _UtilJvmKt.b(longValue2 == Long.MAX_VALUE ? 0L : longValue2);
-                    }
-                }
-                // With a null TimeoutConfig, only the fresh dispatcher and the customizer apply.
-                return new OkHttpClient(builder);
+                // can't compile: this is ktor-client-okhttp's OkHttpEngine.createOkHttpClient, whose engine config and
+                // okHttpClientPrototype (ApiClient's configurator and CLIENT_LAZY) are private in ktor 2.3.x.
+                return unit;
+                // TimeoutConfig timeoutConfig = (TimeoutConfig) obj;
+                // ClientConfigurator clientConfigurator = ((ApiClient) this.receiver).configurator;
+                // clientConfigurator.getClass();
+                // OkHttpClient.Builder builder = ((OkHttpClient) ApiClient.CLIENT_LAZY.getValue()).c();
+                // // A fresh Dispatcher keeps this client's call queue and concurrency limits
+                // // separate from the shared client it is built from.
+                // builder.a = new Dispatcher();
+                // // The customizer runs first, so the timeout values below override anything it set
+                // // in those fields.
+                // clientConfigurator.customizer.invoke(builder);
+                // if (timeoutConfig != null) {
+                //     Number number = timeoutConfig.connectMs;
+                //     if (number != null) {
+                //         long longValue = number.longValue();
+                //         NumberConverter numberConverter = TimeConverter.bounds;
+                //         // Long.MAX_VALUE is passed on as 0. Every other value, including
+                //         // negatives, passes through unchanged.
+                //         long j2 = longValue == Long.MAX_VALUE ? 0L : longValue;
+                //         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                //         timeUnit.getClass();
+                //         builder.w = _UtilJvmKt.b(j2);
+                //     }
+                //     Number number2 = timeoutConfig.readMs;
+                //     if (number2 != null) {
+                //         long longValue2 = number2.longValue();
+                //         NumberConverter numberConverter2 = TimeConverter.bounds;
+                //         long j3 = longValue2 == Long.MAX_VALUE ? 0L : longValue2;
+                //         TimeUnit timeUnit2 = TimeUnit.MILLISECONDS;
+                //         timeUnit2.getClass();
+                //         builder.x = _UtilJvmKt.b(j3);
+                //         // readMs fills two builder fields with the same value.
+                //         builder.y = _UtilJvmKt.b(longValue2 == Long.MAX_VALUE ? 0L : longValue2);
+                //     }
+                // }
+                // // With a null TimeoutConfig, only the fresh dispatcher and the customizer apply.
+                // return new OkHttpClient(builder);
             case 8:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 RecentClipsTileHelper recentClipsTileHelper = (RecentClipsTileHelper) this.receiver;
@@ -187,7 +195,7 @@ public final class ActionDispatcher extends e33 implements Callback3 {
                         ((NotificationManager) systemService).cancel(1001);
                         AnalyticsLogger.logEvent("onboarding_action_notification", new EventParam("enabled", false));
                         recentClipsTileHelper.refreshState();
-                    } else if (Build.VERSION.SDK_INT >= 33 && be.b(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    } else if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
                         recentClipsTileHelper.settingsLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     } else {
                         SharedPrefsHelper.putValue(context, "show_notification", (Object) true, 24);
@@ -206,12 +214,12 @@ public final class ActionDispatcher extends e33 implements Callback3 {
                         SharedPrefsHelper.putValue(context2, "auto_paste_from_popup", (Object) false, 24);
                         AnalyticsLogger.logEvent("onboarding_action_auto_paste", new EventParam("enabled", false));
                         recentClipsTileHelper2.refreshState();
-                    } else if (AutoPasteSupport.isEnabled(context2)) {
+                    } else if (AccessibilityChecker.isServiceEnabled(context2)) {
                         SharedPrefsHelper.putValue(context2, "auto_paste_from_popup", (Object) true, 24);
                         AnalyticsLogger.logEvent("onboarding_action_auto_paste", new EventParam("enabled", true));
                         recentClipsTileHelper2.refreshState();
                     } else {
-                        PermissionRequester.request(context2, new AutoPasteCallback(recentClipsTileHelper2, context2, (byte) 1), new FailureCallback(recentClipsTileHelper2, (byte) 16));
+                        PermissionRequester.request(context2, new AutoPasteCallback(recentClipsTileHelper2, context2, (byte) 1), new PermissionFailureCallback(recentClipsTileHelper2, (byte) 16));
                     }
                 }
                 return unit;
@@ -224,7 +232,7 @@ public final class ActionDispatcher extends e33 implements Callback3 {
                 // dropped.
                 if (clipMatch != null) {
                     ClipCallback clipCallback = new ClipCallback(clipViewModel, j4);
-                    Coroutines.launch(clipViewModel.getCoroutineScope(), null, null, new ProcessClipJob(clipViewModel, j4, clipMatch, clipCallback, null), 3);
+                    Coroutines.launch(ViewModelKt.getViewModelScope(clipViewModel), null, null, new ProcessClipJob(clipViewModel, j4, clipMatch, clipCallback, null), 3);
                 }
                 return unit;
             case 11:
@@ -232,81 +240,84 @@ public final class ActionDispatcher extends e33 implements Callback3 {
                 ((OnboardingActions) this.receiver).defaultActions.run(callback3);
                 return unit;
             default:
-                KeyEvent keyEvent = ((KeyEventHolder) obj).event;
-                InputHandler inputHandler = (InputHandler) this.receiver;
-                Composition composition = inputHandler.composition;
-                boolean z2 = inputHandler.commit;
-                Commit commit;
-                // Only key-down events (action 0) with a printable character can produce a commit.
-                if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
-                    DeadKeyState deadKeyState = inputHandler.deadKeys;
-                    deadKeyState.getClass();
-                    int unicodeChar = keyEvent.getUnicodeChar();
-                    Integer codePoint;
-                    // getUnicodeChar sets the top bit (KeyCharacterMap.COMBINING_ACCENT) for an
-                    // accent. Masking with MAX_VALUE keeps the accent's code point.
-                    if ((Integer.MIN_VALUE & unicodeChar) != 0) {
-                        // Dead key: remember it and combine it with the next character
-                        deadKeyState.pendingDeadKey = Integer.valueOf(unicodeChar & Integer.MAX_VALUE);
-                        codePoint = null;
-                    } else {
-                        Integer num = deadKeyState.pendingDeadKey;
-                        if (num != null) {
-                            deadKeyState.pendingDeadKey = null;
-                            // getDeadChar returns 0 when the pair has no combined form. In that
-                            // case the plain character is used and the accent is dropped. A grave
-                            // accent followed by 'e' gives 'è'.
-                            int deadChar = KeyCharacterMap.getDeadChar(num.intValue(), unicodeChar);
-                            Integer valueOf = Integer.valueOf(deadChar);
-                            if (deadChar == 0) {
-                                valueOf = null;
-                            }
-                            codePoint = valueOf != null ? Integer.valueOf(valueOf.intValue()) : Integer.valueOf(unicodeChar);
-                        } else {
-                            codePoint = Integer.valueOf(unicodeChar);
-                        }
-                    }
-                    if (codePoint != null) {
-                        // appendCodePoint writes supplementary characters as a surrogate pair, so
-                        // text may be two chars long.
-                        String text = new StringBuilder().appendCodePoint(codePoint.intValue()).toString();
-                        commit = new Commit(text, 1);
-                    } else {
-                        commit = null;
-                    }
-                } else {
-                    commit = null;
-                }
-                if (commit != null) {
-                    // When commit is off, a typed character is not consumed and the method returns
-                    // false. A dead key alone yields no commit and falls to the binding lookup.
-                    if (z2) {
-                        inputHandler.emit(s11.h(commit));
-                        composition.pending = null;
-                        z = true;
-                    }
-                } else if (KeyTypes.type(keyEvent) == 2) {
-                    KeyBinding lookup = KeyMaps.DEFAULT.lookup(keyEvent);
-                    // Repeatable bindings run only when commit is on.
-                    if (lookup != null && (!lookup.repeatable || z2)) {
-                        Flag flag = new Flag();
-                        flag.handled = true;
-                        KeyAction keyAction = new KeyAction(lookup, inputHandler, flag, (byte) 20);
-                        ValueWithSource current = inputHandler.current;
-                        Snapshot snapshot = new Snapshot(current, inputHandler.modifiers, inputHandler.host.snapshotState(), composition);
-                        keyAction.invoke(snapshot);
-                        // onChange fires only when one of the two comparisons reports a
-                        // difference.
-                        if (!v97.b(snapshot.composition, current.composition) || !sv0.b(snapshot.modifiers, current.modifiers)) {
-                            inputHandler.onChange.invoke(ValueWithSource.copy$default(current, snapshot.modifiers, snapshot.composition, 4));
-                        }
-                        // dirty is set even when onChange did not fire.
-                        inputHandler.state.dirty = true;
-                        // The action may clear flag.handled, so the returned value reflects the
-                        // action itself.
-                        return Boolean.valueOf(flag.handled);
-                    }
-                }
+                // can't compile: Compose foundation's TextFieldKeyInput key handling; its dead-key combiner
+                // (DeadKeyState.pendingDeadKey, line 250: DeadKeyCombiner.deadKeyCode), combiner and value are private
+                // in foundation 1.7.0.
+                // KeyEvent keyEvent = ((KeyEventHolder) obj).event;
+                // InputHandler inputHandler = (InputHandler) this.receiver;
+                // Composition composition = inputHandler.composition;
+                // boolean z2 = inputHandler.commit;
+                // Commit commit;
+                // // Only key-down events (action 0) with a printable character can produce a commit.
+                // if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
+                //     DeadKeyState deadKeyState = inputHandler.deadKeys;
+                //     deadKeyState.getClass();
+                //     int unicodeChar = keyEvent.getUnicodeChar();
+                //     Integer codePoint;
+                //     // getUnicodeChar sets the top bit (KeyCharacterMap.COMBINING_ACCENT) for an
+                //     // accent. Masking with MAX_VALUE keeps the accent's code point.
+                //     if ((Integer.MIN_VALUE & unicodeChar) != 0) {
+                //         // Dead key: remember it and combine it with the next character
+                //         deadKeyState.pendingDeadKey = Integer.valueOf(unicodeChar & Integer.MAX_VALUE);
+                //         codePoint = null;
+                //     } else {
+                //         Integer num = deadKeyState.pendingDeadKey;
+                //         if (num != null) {
+                //             deadKeyState.pendingDeadKey = null;
+                //             // getDeadChar returns 0 when the pair has no combined form. In that
+                //             // case the plain character is used and the accent is dropped. A grave
+                //             // accent followed by 'e' gives 'è'.
+                //             int deadChar = KeyCharacterMap.getDeadChar(num.intValue(), unicodeChar);
+                //             Integer valueOf = Integer.valueOf(deadChar);
+                //             if (deadChar == 0) {
+                //                 valueOf = null;
+                //             }
+                //             codePoint = valueOf != null ? Integer.valueOf(valueOf.intValue()) : Integer.valueOf(unicodeChar);
+                //         } else {
+                //             codePoint = Integer.valueOf(unicodeChar);
+                //         }
+                //     }
+                //     if (codePoint != null) {
+                //         // appendCodePoint writes supplementary characters as a surrogate pair, so
+                //         // text may be two chars long.
+                //         String text = new StringBuilder().appendCodePoint(codePoint.intValue()).toString();
+                //         commit = new Commit(text, 1);
+                //     } else {
+                //         commit = null;
+                //     }
+                // } else {
+                //     commit = null;
+                // }
+                // if (commit != null) {
+                //     // When commit is off, a typed character is not consumed and the method returns
+                //     // false. A dead key alone yields no commit and falls to the binding lookup.
+                //     if (z2) {
+                //         inputHandler.emit(s11.h(commit));
+                //         composition.pending = null;
+                //         z = true;
+                //     }
+                // } else if (KeyTypes.type(keyEvent) == 2) {
+                //     KeyBinding lookup = KeyMaps.DEFAULT.lookup(keyEvent);
+                //     // Repeatable bindings run only when commit is on.
+                //     if (lookup != null && (!lookup.repeatable || z2)) {
+                //         Flag flag = new Flag();
+                //         flag.handled = true;
+                //         KeyAction keyAction = new KeyAction(lookup, inputHandler, flag, (byte) 20);
+                //         ValueWithSource current = inputHandler.current;
+                //         Snapshot snapshot = new Snapshot(current, inputHandler.modifiers, inputHandler.host.snapshotState(), composition);
+                //         keyAction.invoke(snapshot);
+                //         // onChange fires only when one of the two comparisons reports a
+                //         // difference.
+                //         if (!v97.b(snapshot.composition, current.composition) || !sv0.b(snapshot.modifiers, current.modifiers)) {
+                //             inputHandler.onChange.invoke(ValueWithSource.copy$default(current, snapshot.modifiers, snapshot.composition, 4));
+                //         }
+                //         // dirty is set even when onChange did not fire.
+                //         inputHandler.state.dirty = true;
+                //         // The action may clear flag.handled, so the returned value reflects the
+                //         // action itself.
+                //         return Boolean.valueOf(flag.handled);
+                //     }
+                // }
                 return Boolean.valueOf(z);
         }
     }

@@ -8,4 +8,9 @@ object ErrorReporter {
     fun report() {
         Log.w("ErrorReporter", "non-fatal failure reported")
     }
+
+    /** A handled failure with its cause (ActionDispatcher case 6). */
+    fun report(error: Throwable) {
+        Log.w("ErrorReporter", "non-fatal failure reported", error)
+    }
 }

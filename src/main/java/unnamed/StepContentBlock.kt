@@ -29,7 +29,7 @@ import com.ralrofen.ship.clipboard.R
 /*
  * The onboarding sheet's content (OnboardingSheetFragment's StepContentBlock). The tree holds no body for
  * it, and OnboardingUi's pieces are Material 3 internals that no served package here has, so it is written
- * plainly: the wizard's three steps (welcome, permissions with their state, the toggles) with skip, next
+ * plainly: the wizard's three steps (welcome, permissions with their state, the toggles run by ActionDispatcher cases 8 and 9) with skip, next
  * and finish; the guide shows what the app does and closes.
  */
 class StepContentBlock(
@@ -42,29 +42,6 @@ class StepContentBlock(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = (body as (Composer, Int) -> Unit)(composer, changed)
-
-    /**
-     * The wizard's toggles, as ActionDispatcher's onboarding cases 8 and 9: the notification asks for its
-     * permission first where it is a runtime one and not granted (LauncherCallback 3 stores it when
-     * granted); auto paste opens the accessibility settings while the service is off (LauncherCallback 2).
-     */
-    fun toggle(key: String, event: String, enabled: Boolean) {
-        val context = fragment.context ?: return
-        val helper = fragment.stepController
-        if (enabled && key == "show_notification" && android.os.Build.VERSION.SDK_INT >= 33 &&
-            androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != 0) {
-            helper.settingsLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
-            return
-        }
-        if (enabled && key == "auto_paste_from_popup" && !AccessibilityChecker.isServiceEnabled(context)) {
-            helper.autoPasteLauncher.launch(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
-            return
-        }
-        SharedPrefsHelper.putValue(context, key, enabled, 24)
-        if (enabled && key == "show_notification") ComposeDispatch.enableNotifications(context)
-        AnalyticsLogger.logEvent(event, EventParam("enabled", enabled))
-        helper.refreshState()
-    }
 }
 
 @Composable
@@ -115,10 +92,10 @@ fun OnboardingSteps(content: StepContentBlock) {
             else -> {
                 BasicText(stringResource(R.string.onboarding_settings_title), style = text.copy(fontSize = 20.sp))
                 StepRow(R.string.onboarding_step_notification, ui.notificationShown) {
-                    content.toggle("show_notification", "onboarding_action_notification", true)
+                    ActionDispatcher(1, helper, RecentClipsTileHelper::class.java, "onNotificationToggled", "onNotificationToggled(Z)V", 0, 8).invoke(true)
                 }
                 StepRow(R.string.onboarding_step_auto_paste, ui.autoPasteEnabled) {
-                    content.toggle("auto_paste_from_popup", "onboarding_action_auto_paste", true)
+                    ActionDispatcher(1, helper, RecentClipsTileHelper::class.java, "onAutoPasteToggled", "onAutoPasteToggled(Z)V", 0, 9).invoke(true)
                 }
             }
         }

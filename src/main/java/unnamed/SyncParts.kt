@@ -34,6 +34,9 @@ object SyncSession {
 
 /** The keys a clip is kept under in the cloud. */
 object ClipKeys {
+    /** The key ProtoUtils.find looks a clip match up by (ActionDispatcher case 10). */
+    const val LOOKUP = "clip_lookup"
+
     /** The key the clip was kept under before its image hash was known: its legacy image identity, if any. */
     fun previousKey(clip: Clip): String? = clip.legacyImageIdentity.takeIf { clip.hasLegacyImageIdentity && it.isNotEmpty() }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The receiving side Subscriber joins (nothing calls a member of it). */
+public interface EventReceiver {
+}

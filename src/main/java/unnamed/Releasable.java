@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The releasable side Subscriber joins (nothing calls a member of it). */
+public interface Releasable {
+}
