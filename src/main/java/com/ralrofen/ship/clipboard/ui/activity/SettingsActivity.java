@@ -33,7 +33,6 @@ import java.util.WeakHashMap;
 
 import android.app.Dialog;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
@@ -78,6 +77,7 @@ import unnamed.ScaleConfig;
 import unnamed.ScrollRunnable;
 import unnamed.SettingsBootstrap;
 import unnamed.SettingsClickListener;
+import unnamed.SafContract;
 import unnamed.SettingsDataModel;
 import unnamed.SettingsFactory;
 import unnamed.SettingsObserverContinuation;
@@ -133,12 +133,12 @@ public final class SettingsActivity extends BaseActivity {
      * before the activity is started, as registerForActivityResult requires.
      */
     public final ActivityResultLauncher openDocumentLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
+            new SafContract((byte) 3),
             new DocumentResultCallback(this, (byte) 0)
     );
 
     public final ActivityResultLauncher createDocumentLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
+            new SafContract((byte) 3),
             new DocumentResultCallback(this, (byte) 1)
     );
 
@@ -1187,7 +1187,7 @@ public final class SettingsActivity extends BaseActivity {
             // This launcher is registered during onCreate, while the activity is not yet started.
             // registerForActivityResult must be called before that point, or it throws, so this
             // line cannot move into a later callback or a click handler.
-            setting.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NotificationResultCallback(setting, (byte) 3));
+            setting.permissionLauncher = registerForActivityResult(new SafContract((byte) 3), new NotificationResultCallback(setting, (byte) 3));
             boolean notify = SharedPrefsHelper.getBooleanFromDefault(this, "show_notification", false, 8);
 
             notifySwitch.setChecked(notify);
