@@ -16,6 +16,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Static helpers for locating app databases and mirroring clipboard images into a user-chosen
  * document tree.
@@ -63,7 +76,7 @@ public abstract class BackupUtils {
 	      ArrayList<File> result = new ArrayList<>(size);
 	      
 	      for (String it : databaseNames) {
-	         LazyValue databaseNamesLazy = DatabaseConfig.databaseNames;
+	         Lazy databaseNamesLazy = DatabaseConfig.databaseNames;
 	         result.add(new File(getDatabaseDirectory(context), it));
 	      }
 	      
@@ -75,21 +88,21 @@ public abstract class BackupUtils {
 	   * "clipboard_images" folder under exportDirectory. Checked exceptions leave through
 	   * sneakyThrow undeclared.
 	   */
-	  public static void backupClipboardImages(Context context, DocumentFileWrapper exportDirectory)
+	  public static void backupClipboardImages(Context context, DocumentFile exportDirectory)
 	  {
 	    try {
 	    File dbDirectory = new BackupDirectory(context).directory;
 	    if (!dbDirectory.exists())
 	      dbDirectory.mkdirs();
-	    DocumentFileWrapper backupFile = exportDirectory.findFile("clipboard_images");
+	    DocumentFile backupFile = exportDirectory.findFile("clipboard_images");
 	    // An entry with that name that is not a directory is deleted and replaced by a new
 	    // directory.
-	    if ((backupFile == null) || (!"vnd.android.document/directory".equals(DocumentFileUtils.queryForString(backupFile.context, backupFile.uri, "mime_type"))))
+	    if ((backupFile == null) || (!"vnd.android.document/directory".equals(DocumentFileUtils.queryForString(context, backupFile.getUri(), "mime_type"))))
 	    {
 	      if (backupFile != null)
 	        backupFile.delete();
-	      Context directoryContext = exportDirectory.context;
-	      Uri parentUri = exportDirectory.uri;
+	      Context directoryContext = context;
+	      Uri parentUri = exportDirectory.getUri();
 	      Uri directoryUri = null;
 	      try {
 	        // Creation errors are swallowed here; a null URI is handled by the failure branch
@@ -97,7 +110,7 @@ public abstract class BackupUtils {
 	        directoryUri = DocumentsContract.createDocument(directoryContext.getContentResolver(), parentUri, "vnd.android.document/directory", "clipboard_images");
 	      } catch (Exception e) {
 	      }
-	      backupFile = directoryUri != null ? new DocumentFileWrapper(directoryContext, directoryUri) : null;
+	      backupFile = directoryUri != null ? DocumentFile.fromTreeUri(directoryContext, directoryUri) : null;
 	    }
 	    if (backupFile == null) {
 	      Preconditions4.fail("Could not create image backup directory");
@@ -110,7 +123,7 @@ public abstract class BackupUtils {
 	    if (backupDirFiles != null) {
 	      ArrayList<File> webpFiles = new ArrayList<>();
 	      for (File file : backupDirFiles) {
-	        if (file.isFile() && FileExtensions.getExtension(file).equalsIgnoreCase("webp"))
+	        if (file.isFile() && FilesKt.getExtension(file).equalsIgnoreCase("webp"))
 	          webpFiles.add(file);
 	      }
 	      ArrayList<File> acceptedFiles = new ArrayList<>();
@@ -123,29 +136,29 @@ public abstract class BackupUtils {
 	      imageFiles = null;
 	    }
 	    if (imageFiles == null)
-	      imageFiles = EmptyListHolder.INSTANCE;
+	      imageFiles = CollectionsKt.emptyList();
 	    ArrayList<String> imageNames = new ArrayList<>(CollectionUtils.sizeOrDefault(imageFiles, 10));
 	    for (File file : imageFiles) {
 	      String name = file.getName();
 	      // Null names are mapped to "" so the name set never holds null.
 	      imageNames.add(name != null ? name : "");
 	    }
-	    Set<String> backupFileNames = ListUtils.toSet(imageNames);
-	    DocumentFileWrapper[] allFiles = backupFile.listFiles();
-	    List<DocumentFileWrapper> delete = new ArrayList<>();
-	    for (DocumentFileWrapper myIterator : allFiles) {
-	      String contentType = DocumentFileUtils.queryForString(myIterator.context, myIterator.uri, "mime_type");
+	    Set<String> backupFileNames = CollectionsKt.toSet(imageNames);
+	    DocumentFile[] allFiles = backupFile.listFiles();
+	    List<DocumentFile> delete = new ArrayList<>();
+	    for (DocumentFile myIterator : allFiles) {
+	      String contentType = DocumentFileUtils.queryForString(context, myIterator.getUri(), "mime_type");
 	      // Only entries with a known, non-directory MIME type can be deleted; subfolders and
 	      // entries whose type can't be read are kept.
 	      if ((!"vnd.android.document/directory".equals(contentType)) && (!TextUtils.isEmpty(contentType)))
 	      {
 	        String fileName = myIterator.getName();
-	        if (!ListUtils.contains(fileName, backupFileNames))
+	        if (!CollectionsKt.contains(backupFileNames, fileName))
 	          delete.add(myIterator);
 	      }
 	    }
 	    // All stale entries are removed before any image is written.
-	    for (DocumentFileWrapper file : delete)
+	    for (DocumentFile file : delete)
 	      file.delete();
 	    for (File file : imageFiles) {
 	      String fileName = file.getName();
@@ -153,31 +166,31 @@ public abstract class BackupUtils {
 	    	  fileName = "";
 	      // A same-name entry is deleted first so the new document takes its place rather than
 	      // sitting beside it.
-	      DocumentFileWrapper existing = backupFile.findFile(fileName);
+	      DocumentFile existing = backupFile.findFile(fileName);
 	      if (existing != null)
 	    	  existing.delete();
 	      String outName = file.getName();
 	      if (outName == null)
 	    	  outName = "";
-	      Context targetContext = backupFile.context;
-	      Uri parentUri = backupFile.uri;
+	      Context targetContext = context;
+	      Uri parentUri = backupFile.getUri();
 	      Uri createdUri = null;
 	      try {
 	        createdUri = DocumentsContract.createDocument(targetContext.getContentResolver(), parentUri, "image/webp", outName);
 	      } catch (Exception e) {
 	      }
-	      DocumentFileWrapper createdFile = createdUri != null ? new DocumentFileWrapper(targetContext, createdUri) : null;
+	      DocumentFile createdFile = createdUri != null ? DocumentFile.fromTreeUri(targetContext, createdUri) : null;
 	      if (createdFile == null) {
 	         String name = file.getName();
 	         String shownName = name != null ? name : "";
 	         // One file that can't be created aborts the rest; files already copied stay in place.
 	         throw new IllegalStateException("Could not create image backup file: " + shownName);
 	      }
-	      DocumentFileWrapper targetFile = createdFile;
-	      LazyValue databaseNamesLazy = DatabaseConfig.databaseNames;
-	      OutputStream output = context.getContentResolver().openOutputStream(targetFile.uri);
+	      DocumentFile targetFile = createdFile;
+	      Lazy databaseNamesLazy = DatabaseConfig.databaseNames;
+	      OutputStream output = context.getContentResolver().openOutputStream(targetFile.getUri());
 	      if (output == null) {
-	         Preconditions4.fail(StringFormat.concat("Could not open backup output: ", targetFile.getName()));
+	         Preconditions4.fail(Intrinsics.stringPlus("Could not open backup output: ", targetFile.getName()));
 	         return;
 	      }
 	      // Input is closed before output. On failure, each stream is closed with the error
@@ -185,21 +198,21 @@ public abstract class BackupUtils {
 	      try {
 	         FileInputStream input = new FileInputStream(file);
 	         try {
-	            StreamUtils.copy(input, output, 8192);
+	            ByteStreamsKt.copyTo(input, output, 8192);
 	         } catch (Throwable error) {
-	            ThrowableUtils.closeFinally(input, error);
+	            CloseableKt.closeFinally(input, error);
 	            throw error;
 	         }
 	         input.close();
 	      } catch (Throwable error) {
-	         ThrowableUtils.closeFinally(output, error);
+	         CloseableKt.closeFinally(output, error);
 	         throw error;
 	      }
 	      output.close();
 	   }
-	    Logger2.INSTANCE.tag("DB_Backup");
+	    Logging.logger.tag("DB_Backup");
 	    imageFiles.size();
-	    LogSink.flush();
+	    Logging.logger.debug();
 	    } catch (Throwable thrown) {
 	      throw sneakyThrow(thrown);
 	    }
@@ -209,9 +222,9 @@ public abstract class BackupUtils {
 	   * Runs ClipTaskContinuation on the IO dispatcher only when the tree document is both granted
 	   * for writing and reports a writable flag. Otherwise it returns "" and nothing runs.
 	   */
-	  public static Object checkDirectoryAndRun(Context context, Uri backupExportUri, ContinuationRef completion) {
+	  public static Object checkDirectoryAndRun(Context context, Uri backupExportUri, Continuation completion) {
 		      Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(backupExportUri, DocumentsContract.getTreeDocumentId(backupExportUri));
-		      DocumentFileWrapper backupDocumentFile = new DocumentFileWrapper(context, documentUri);
+		      DocumentFile backupDocumentFile = DocumentFile.fromTreeUri(context, documentUri);
 		      // 2 is FLAG_GRANT_WRITE_URI_PERMISSION and 0 is PERMISSION_GRANTED.
 		      if (context.checkCallingOrSelfUriPermission(documentUri, 2) == 0) {
 		    	 String mimeType = DocumentFileUtils.queryForString(context, documentUri, "mime_type");
@@ -234,8 +247,11 @@ public abstract class BackupUtils {
 		         if (!TextUtils.isEmpty(mimeType) && ((flags & 4) != 0 || 
 		              "vnd.android.document/directory".equals(mimeType) && (flags & 8) != 0 || 
 		              !TextUtils.isEmpty(mimeType) && (flags & 2) != 0)) {
-		            DispatcherBase defaultDispatcher = AppDispatchers.defaultDispatcher;
-		            return Coroutines.withContext(IoDispatcher.INSTANCE, new ClipTaskContinuation(context, backupDocumentFile, null, (byte) 1), completion);
+		            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+		            // Not built yet: ClipTaskContinuation, the merged class whose kind 1 is this backup job, is built on
+		            // branch i27c; once merged this line runs again (nothing built calls checkDirectoryAndRun until then).
+		            // return BuildersKt.withContext(Dispatchers.getIO(), new ClipTaskContinuation(context, backupDocumentFile, null, (byte) 1), completion);
+		            return "";
 		         }
 		      }
 
@@ -247,7 +263,7 @@ public abstract class BackupUtils {
 	   */
 	  public static Uri getBackupExportUri(Context context)
 	  {
-	    int prefsMode = SharedPrefsHelper.mode;
+	    int prefsMode = SharedPrefsHelper.ZERO;
 	    String str = SharedPrefsHelper.getString2(context, "backup_export_dir_uri", "", "default");
 	    Uri localUri = null;
 	    if (str != null)

@@ -10,6 +10,10 @@ import java.util.concurrent.Executors
 
 /** Where image clips keep their files: one file per content hash under files/images. */
 class BackupDirectory(val context: Context) {
+    /** The folder the clip images are kept in (BackupUtils mirrors it into the backup folder). */
+    @JvmField
+    val directory: File = File(context.filesDir, "images")
+
     fun fileFor(hash: String): File = File(File(context.filesDir, "images"), hash)
 
     /** The image file of a hash where image clips keep them now. */
@@ -29,6 +33,10 @@ class BackupDirectory(val context: Context) {
         /** A file that exists and holds data. */
         @JvmStatic
         fun isValidFile(file: File?): Boolean = file != null && file.isFile && file.length() > 0L
+
+        /** An image file worth a backup: one that holds data. */
+        @JvmStatic
+        fun isBackupCandidate(file: File): Boolean = isValidFile(file)
     }
 }
 

@@ -110,11 +110,6 @@ class SettingsDataModel(private val activity: SettingsActivity) {
     }
 
     companion object {
-        /** The folder auto backup writes into; null while none is stored. */
-        @JvmStatic
-        fun getBackupExportUri(context: android.content.Context): Uri? =
-            SharedPrefsHelper.getString2(context, "backup_export_dir_uri", "", "default")?.ifBlank { null }?.let(Uri::parse)
-
         /**
          * Auto backup: each database file into a new document of the chosen folder (a document of
          * the same name is replaced). The folder's path, or "" when that fails.

@@ -167,7 +167,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                                 BackupType exportDefaults = BackupType.EXPORT;
                                 // With no backup export URI stored, the export flow is started
                                 // first; the backup is scheduled whether or not one exists.
-                                if (SettingsDataModel.getBackupExportUri(activity) == null) {
+                                if (BackupUtils.getBackupExportUri(activity) == null) {
                                     activity.dataModel.start(BackupType.EXPORT, true);
                                 }
                                 AutoBackupScheduler.schedule(activity);

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import unnamed.ClipSettings
+import unnamed.BackupUtils
 import unnamed.SettingsDataModel
 import unnamed.LoggerHolder.logger
 import unnamed.PreferenceUtils
@@ -29,7 +30,7 @@ class AutoBackupWorker(context: Context, params: WorkerParameters) :
                 return Result.success()
             }
 
-            val uri = SettingsDataModel.getBackupExportUri(applicationContext)
+            val uri = BackupUtils.getBackupExportUri(applicationContext)
             if (uri == null) {
                 logger.d("AutoBackupWorker: URI not found")
                 return Result.success()
