@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.service.RecentClipsService;
 import com.ralrofen.ship.clipboard.service.ShortcutService;
@@ -56,16 +58,18 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 1: // 清除 EditText 文本
-                EditText editText = ((ClearTextDelegate) target).editText;
-                // Without an editText nothing happens. With one, the icon is refreshed even when
-                // getText returned null.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    ((ClearTextDelegate) target).refreshIcon();
-                }
+                // can't compile: ClearTextDelegate is Material's ClearTextEndIconDelegate, package-private in Material
+                // 1.12.0 with a private editText (Material runs its clear-text end icon itself).
+                // EditText editText = ((ClearTextDelegate) target).editText;
+                // // Without an editText nothing happens. With one, the icon is refreshed even when
+                // // getText returned null.
+                // if (editText != null) {
+                //     Editable text = editText.getText();
+                //     if (text != null) {
+                //         text.clear();
+                //     }
+                //     ((ClearTextDelegate) target).refreshIcon();
+                // }
                 break;
 
             case 2:
@@ -73,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 3: // 关闭 Activity
-                Activity activity = ((HostFragment) target).getHostActivity();
+                Activity activity = ((Fragment) target).getActivity();
                 // With no host activity the click does nothing.
                 if (activity != null) {
                     activity.finish();
@@ -85,26 +89,26 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
 
             case 5: // 通知设置
-                SettingsPanel entry = (SettingsPanel) target;
+                NotificationSetting entry = (NotificationSetting) target;
                 SettingsActivity settingsActivity = (SettingsActivity) entry.activity;
 
                 // Logged before the Pro check, so clicks from non-Pro users count too.
-                AnalyticsEvents.logEvent("notification_action_click");
+                AnalyticsLogger.logEvent("notification_action_click");
 
                 // Non-Pro users only see the subscription dialog, and no settings dialog follows.
-                if (!ProStatus.isPro()) {
-                    new SubscriptionDialog().showDialog(settingsActivity.getSupportFragmentManager(), "SubscriptionFragment");
+                if (!ClipSettings.isProUser()) {
+                    new SubscriptionFragment().show(settingsActivity.getSupportFragmentManager(), "SubscriptionFragment");
                     break;
                 }
 
-                boolean trialInitialized = TrialManager.initialized;
-                TrialManager.showProBanner(settingsActivity);
+                boolean trialInitialized = TrialManager.trialActive;
+                TrialManager.showTrialNotice(settingsActivity);
 
-                NotifyAction notifyAction = (NotifyAction) entry.notifyAction;
+                NotificationAction notifyAction = (NotificationAction) entry.notifyAction;
                 if (notifyAction == null) {
                     // A missing notifyAction always ends in an exception, and the dialog is never
                     // shown.
-                    CoroutineBuilders.throwUninitialized("notifyAction");
+                    sv0.m("notifyAction");
                     throw null;
                 }
 
@@ -115,11 +119,11 @@ public final class ClickHandler implements View.OnClickListener {
                 if (actionIndex == 0) {
                     selected = 0;
                 } else if (actionIndex != 1) {
-                    BranchErrors.noBranchMatched();
+                    UnreachableKt.unreachable();
                     return;
                 }
 
-                int themeId = ApiCompat.getDialogThemeRes(settingsActivity);
+                int themeId = ThemeManager.dialogTheme(settingsActivity);
                 ChoiceDialogBuilder dlgBuilder = new ChoiceDialogBuilder(settingsActivity, themeId);
                 String actionName = settingsActivity.getString(R.string.setting_notification_config);
                 ((DialogParams) dlgBuilder.params).title = actionName;
@@ -129,27 +133,27 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 6: // 密码切换
-                PasswordToggleDelegate entry2 = (PasswordToggleDelegate) target;
-
-                TextView textView = entry2.textView;
-                if (textView != null) {
-                    // Read before the transformation swap so the cursor can be put back. A
-                    // negative value means there is no selection, and nothing is restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = entry2.textView;
-                    boolean isPwd = textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    TextView textView3 = entry2.textView;
-                    if (isPwd) {
-                        textView3.setTransformationMethod(null);
-                    } else {
-                        textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-
-                    if (selectionEnd >= 0) {
-                        entry2.textView.setSelection(selectionEnd);  // 保持光标位置
-                    }
-                    entry2.refreshIcon();
-                }
+                // can't compile: PasswordToggleDelegate is Material's PasswordToggleEndIconDelegate, package-private in
+                // Material 1.12.0 (Material runs its password toggle end icon itself).
+                // PasswordToggleDelegate entry2 = (PasswordToggleDelegate) target;
+                // TextView textView = entry2.textView;
+                // if (textView != null) {
+                //     // Read before the transformation swap so the cursor can be put back. A
+                //     // negative value means there is no selection, and nothing is restored.
+                //     int selectionEnd = textView.getSelectionEnd();
+                //     TextView textView2 = entry2.textView;
+                //     boolean isPwd = textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod);
+                //     TextView textView3 = entry2.textView;
+                //     if (isPwd) {
+                //         textView3.setTransformationMethod(null);
+                //     } else {
+                //         textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                //     }
+                //     if (selectionEnd >= 0) {
+                //         entry2.textView.setSelection(selectionEnd);  // 保持光标位置
+                //     }
+                //     entry2.refreshIcon();
+                // }
                 break;
 
             case 7: // 停止服务
@@ -163,14 +167,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ShortcutService shortcutService = (ShortcutService) target;
 
                 int shortcutInit = ShortcutService.initToken;
-                AnalyticsEvents.logEvent("floating_window_click");
+                AnalyticsLogger.logEvent("floating_window_click");
 
                 Application application = shortcutService.getApplication();
                 application.getClass();
 
                 // A null result falls back to "OpenApp". A stored name that is not a
                 // ShortcutAction constant makes valueOf throw IllegalArgumentException.
-                String string = Prefs.getString(application, "shortcut_action", "OpenApp", "default");
+                String string = SharedPrefsHelper.getString2(application, "shortcut_action", "OpenApp", "default");
 
                 int shortcutIndex = ShortcutAction.valueOf(string != null ? string : "OpenApp").ordinal();
 
@@ -184,7 +188,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (shortcutIndex == 1) {
                     shortcutService.startService(new Intent(shortcutService, RecentClipsService.class));
                 } else {
-                    BranchErrors.noBranchMatched();
+                    UnreachableKt.unreachable();
                 }
                 break;
 

@@ -26,6 +26,8 @@ import unnamed.FloatingWindowUtils;
  * and ClickDispatcher2 (case 9) runs the stored shortcut action on a click.
  */
 public class ShortcutService extends Service {
+    public static int initToken;
+
     public static int stableFlags;
 
     public WindowManager windowManager;

@@ -69,5 +69,8 @@ class TrashActivity : BaseActivity(), ClipboardMode {
     companion object {
         @JvmField
         val stableFlags = 0
+
+        @JvmField
+        var initToken = 0
     }
 }
