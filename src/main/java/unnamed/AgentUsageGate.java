@@ -21,11 +21,7 @@ public final class AgentUsageGate {
         this.snapshotProvider = snapshotProvider;
     }
 
-    /** Reads the agent's remote-config values. */
+    /** The receiver of the agent's remote-config snapshot (FunctionReferenceInvoker's case 1 reads the values). */
     public static final class Defaults {
-        public final AgentUsageConfig remoteConfigSnapshot() {
-            // agent_enabled from Remote Config; the limits are the app's defaults (20 a day, 15 s apart).
-            return new AgentUsageConfig(RemoteConfigHelper.get().getBoolean("agent_enabled"), 20, 15);
-        }
     }
 }

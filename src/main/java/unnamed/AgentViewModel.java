@@ -70,7 +70,7 @@ public final class AgentViewModel extends AppViewModel {
             synchronized (defaults) {
                 holder = AgentUsageGate.instance;
                 if (holder == null) {
-                    holder = new AgentUsageGate(new ConfigStore(application), (Function0) defaults::remoteConfigSnapshot);
+                    holder = new AgentUsageGate(new ConfigStore(application), new FunctionReferenceInvoker(0, defaults, AgentUsageGate.Defaults.class, "remoteConfigSnapshot", "remoteConfigSnapshot()Lcom/ralrofen/ship/clipboard/viewmodel/AgentUsageConfig;", 0, (byte) 1));
                     AgentUsageGate.instance = holder;
                 }
             }

@@ -499,7 +499,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         RecyclerView recyclerView = this.binding.recyclerView;
         SelectionCallback selectionCallback = new SelectionCallback(this, (byte) 1);
         // The helper calls back through this reference to re-render the banner.
-        kotlin.jvm.functions.Function0<Unit> renderBanner = () -> { renderOnboardingBanner(); return Unit.INSTANCE; };
+        FunctionReferenceInvoker renderBanner = new FunctionReferenceInvoker(0, this, ClipFlowFragment.class, "renderOnboardingBanner", "renderOnboardingBanner()V", 0, (byte) 5);
         this.onboardingHelper = new OnboardingGestureHint(recyclerView, selectionCallback, renderBanner);
         FragmentActivity hostActivity = getActivity();
         AppCompatActivity toolbarHost = hostActivity instanceof AppCompatActivity ? (AppCompatActivity) hostActivity : null;

@@ -22,11 +22,26 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat;
+import androidx.compose.ui.platform.coreshims.ViewCompatShims;
+import androidx.lifecycle.ViewModelKt;
+
+import com.ralrofen.ship.clipboard.viewmodel.AgentUsageConfig;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * kind selects which body invoke runs, and each case casts receiver to its own type. A mismatched
  * pair fails with ClassCastException. Kinds above 27 run the default case.
  */
-public final class FunctionReferenceInvoker extends e33 implements b23 {
+public final class FunctionReferenceInvoker extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
 
     public FunctionReferenceInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, byte b) {
@@ -39,20 +54,20 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
         // Any Throwable is rethrown unwrapped through sneakyThrow. Checked exceptions such as
         // IOException from close therefore escape invoke.
         try {
-            sl7 unit = sl7.a;
+            Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 0: {
                     AgentViewModel agentViewModel = (AgentViewModel) this.receiver;
-                    vv6 stateFlow = agentViewModel.stateFlow;
+                    MutableStateFlow stateFlow = agentViewModel.stateFlow;
                     ToggleSelectionState toggleSelectionState = (ToggleSelectionState) stateFlow.getValue();
-                    ItemList itemList = toggleSelectionState.itemList;
+                    PlanResult itemList = (PlanResult) toggleSelectionState.reviewPlan;
                     List list;
                     if (itemList != null) {
-                        Iterable items = itemList.items;
+                        Iterable items = itemList.actions;
                         ArrayList arrayList = new ArrayList();
                         list = arrayList;
                         for (Object next : items) {
-                            if (toggleSelectionState.selectedIds.contains(((ActionItem) next).id)) {
+                            if (toggleSelectionState.selectedIds.contains(((PlannedAction) next).id)) {
                                 arrayList.add(next);
                             }
                         }
@@ -60,7 +75,7 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                         list = null;
                     }
                     if (list == null) {
-                        list = xa2.a;
+                        list = CollectionsKt.emptyList();
                     }
                     // Nothing selected: only the error message is set and no work is launched.
                     if (list.isEmpty()) {
@@ -69,29 +84,29 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                         // concurrent update is never overwritten.
                         do {
                             expectedValue = stateFlow.getValue();
-                        } while (!stateFlow.h(expectedValue, ToggleSelectionState.copy((ToggleSelectionState) expectedValue, null, false, false, null, null, null, agentViewModel.context.getString(R.string.agent_selection_required), null, false, null, null, null, 4031)));
+                        } while (!stateFlow.compareAndSet(expectedValue, ToggleSelectionState.copy((ToggleSelectionState) expectedValue, null, false, false, null, null, null, agentViewModel.appContext.getString(R.string.agent_selection_required), null, false, null, null, null, 4031)));
                     } else {
                         Object expectedValue;
                         Set set;
                         do {
                             expectedValue = stateFlow.getValue();
                             set = AgentViewModel.nonApplyingStates;
-                        } while (!stateFlow.h(expectedValue, ToggleSelectionState.copy((ToggleSelectionState) expectedValue, null, false, true, null, null, null, null, null, false, null, AgentStatus.ApplyingChanges, set, 923)));
+                        } while (!stateFlow.compareAndSet(expectedValue, ToggleSelectionState.copy((ToggleSelectionState) expectedValue, null, false, true, null, null, null, null, null, false, null, AgentPhase.ApplyingChanges, set, 923)));
                         // Timing starts after the state becomes ApplyingChanges and before the
                         // work is launched.
                         agentViewModel.startTime = SystemClock.elapsedRealtime();
                         // The launched block gets the filtered list and the snapshot read before
                         // the update.
-                        apd.c(x1d.a(agentViewModel), null, null, new SuspendBlock(agentViewModel, list, toggleSelectionState, null, (byte) 9), 3);
+                        Coroutines.launch(ViewModelKt.getViewModelScope(agentViewModel), null, null, new SuspendBlock(agentViewModel, list, toggleSelectionState, null, (byte) 9), 3);
                     }
                     return unit;
                 }
                 case 1: {
-                    ((AgentLimitsProvider) this.receiver).getClass();
-                    long dailyLimit = RemoteConfig.getLong("agent_subscriber_daily_limit", 20L);
-                    long cooldownSeconds = RemoteConfig.getLong("agent_request_cooldown_seconds", 15L);
-                    long trialCount = RemoteConfig.getLong("max_ai_summary_trial_count", 3L);
-                    return new AgentLimits((int) ied.f(dailyLimit, 1L, 100L), (int) ied.f(cooldownSeconds, 5L, 300L), (int) ied.f(trialCount, 0L, 100L));
+                    ((AgentUsageGate.Defaults) this.receiver).getClass();
+                    long dailyLimit = RemoteConfigHelper.getLong("agent_subscriber_daily_limit", 20L);
+                    long cooldownSeconds = RemoteConfigHelper.getLong("agent_request_cooldown_seconds", 15L);
+                    long trialCount = RemoteConfigHelper.getLong("max_ai_summary_trial_count", 3L);
+                    return new AgentUsageConfig((int) RangesKt.coerceIn(dailyLimit, 1L, 100L), (int) RangesKt.coerceIn(cooldownSeconds, 5L, 300L), (int) RangesKt.coerceIn(trialCount, 0L, 100L));
                 }
                 case 2: {
                     View view = (View) this.receiver;
@@ -99,12 +114,12 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                     // i3.m is called only on API 30 and up. Content capture exists from API 29.
                     // Below that, or with no session, the result is null.
                     if (sdkInt >= 30) {
-                        i3.m(view);
+                        ViewCompatShims.setImportantForContentCapture(view, 1);
                     }
                     if (sdkInt >= 29) {
-                        ContentCaptureSession session = be.t(view);
+                        ContentCaptureSession session = view.getContentCaptureSession();
                         if (session != null) {
-                            return new pd1(session, view);
+                            return ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view);
                         }
                     }
                     return null;
@@ -116,15 +131,15 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                     ((PaywallConfigProvider) this.receiver).getClass();
                     // Values outside the ranges below are replaced by the same numbers given here
                     // as defaults.
-                    boolean autoEnabled = RemoteConfig.getBoolean("paywall_auto_enabled");
-                    boolean firstValueEnabled = RemoteConfig.getBoolean("paywall_first_value_enabled");
-                    long firstValueDelaySeconds = RemoteConfig.getLong("paywall_first_value_delay_seconds", 3L);
-                    long sessionDelaySeconds = RemoteConfig.getLong("paywall_session_delay_seconds", 8L);
-                    long firstWeekCooldownHours = RemoteConfig.getLong("paywall_first_week_cooldown_hours", 24L);
-                    long growthCooldownHours = RemoteConfig.getLong("paywall_growth_cooldown_hours", 48L);
-                    long establishedCooldownHours = RemoteConfig.getLong("paywall_established_cooldown_hours", 72L);
-                    long growthPeriodDays = RemoteConfig.getLong("paywall_growth_period_days", 30L);
-                    boolean adaptiveBackoffEnabled = RemoteConfig.getBoolean("paywall_adaptive_backoff_enabled");
+                    boolean autoEnabled = RemoteConfigHelper.getBoolean("paywall_auto_enabled");
+                    boolean firstValueEnabled = RemoteConfigHelper.getBoolean("paywall_first_value_enabled");
+                    long firstValueDelaySeconds = RemoteConfigHelper.getLong("paywall_first_value_delay_seconds", 3L);
+                    long sessionDelaySeconds = RemoteConfigHelper.getLong("paywall_session_delay_seconds", 8L);
+                    long firstWeekCooldownHours = RemoteConfigHelper.getLong("paywall_first_week_cooldown_hours", 24L);
+                    long growthCooldownHours = RemoteConfigHelper.getLong("paywall_growth_cooldown_hours", 48L);
+                    long establishedCooldownHours = RemoteConfigHelper.getLong("paywall_established_cooldown_hours", 72L);
+                    long growthPeriodDays = RemoteConfigHelper.getLong("paywall_growth_period_days", 30L);
+                    boolean adaptiveBackoffEnabled = RemoteConfigHelper.getBoolean("paywall_adaptive_backoff_enabled");
                     // Out-of-range values fall back to the defaults; cooldowns also have a lower bound.
                     if (firstValueDelaySeconds < 0L || firstValueDelaySeconds >= 31L) {
                         firstValueDelaySeconds = 3L;
@@ -158,7 +173,7 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                     return new PaywallConfig(autoEnabled, firstValueEnabled, firstValueDelaySeconds, sessionDelaySeconds, firstWeekCooldownHours, growthCooldownHours, establishedCooldownHours, growthPeriodDays, adaptiveBackoffEnabled);
                 }
                 case 5:
-                    ((ClipFlowFragment) this.receiver).updateOnboardingBanner();
+                    ((ClipFlowFragment) this.receiver).renderOnboardingBanner();
                     return unit;
                 case 6:
                     ((ClipFlowFragment) this.receiver).refreshBanners();
@@ -171,141 +186,150 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                     return unit;
                 case 9:
                     ((gk1) this.receiver).getClass();
-                    return Boolean.valueOf(ky6.u(Thread.currentThread().getName(), "Firebase Background Thread #", false));
+                    return Boolean.valueOf(StringsKt.startsWith(Thread.currentThread().getName(), "Firebase Background Thread #", false));
                 case 10:
                     ((gk1) this.receiver).getClass();
-                    return Boolean.valueOf(ky6.u(Thread.currentThread().getName(), "Firebase Blocking Thread #", false));
+                    return Boolean.valueOf(StringsKt.startsWith(Thread.currentThread().getName(), "Firebase Blocking Thread #", false));
                 case 11:
                     ((gk1) this.receiver).getClass();
                     // True on every thread except the main thread.
                     return Boolean.valueOf(!Looper.getMainLooper().isCurrentThread());
                 case 12:
-                    return ((y57) this.receiver).I();
+                    // can't compile: y57 and its I() are a renamed library class and member that no served jar names (the tree
+                    //     holds neither).
+                    // return ((y57) this.receiver).I();
+                    return unit;
                 case 13: {
-                    // Without an active target, every node in eventNodes is set Inactive. With an
-                    // attached one, the ancestor walk assigns states first, and the sweep after it
-                    // sets Inactive on whatever is still in eventNodes.
-                    ju2 manager = (ju2) this.receiver;
-                    ev4 focusTargets = manager.c;
-                    ev4 eventNodes = manager.d;
-                    pu2 owner = manager.a;
-                    fv2 activeTarget = owner.g();
-                    av2 inactive = av2.Inactive;
-                    if (activeTarget == null) {
-                        Object[] elements = eventNodes.b;
-                        long[] metadata = eventNodes.a;
-                        // The final long of metadata is never scanned as a group.
-                        int lastIndex = metadata.length - 2;
-                        if (lastIndex >= 0) {
-                            int group = 0;
-                            while (true) {
-                                long slots = metadata[group];
-                                // Each long holds 8 control bytes. A group is skipped only when
-                                // every byte has its top bit set and its lowest bit clear.
-                                // -9187201950435737472L is 0x8080808080808080.
-                                if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
-                                    // count is 8 for every group before lastIndex and 7 for
-                                    // lastIndex itself. The slot index is group*8+j.
-                                    int count = 8 - (~(group - lastIndex) >>> 31);
-                                    for (int j = 0; j < count; j++) {
-                                        // A control byte below 0x80 marks an element to visit.
-                                        if ((slots & 0xffL) < 128L) {
-                                            ((cu2) elements[(group << 3) + j]).W(inactive);
-                                        }
-                                        slots >>= 8;
-                                    }
-                                    if (count != 8) {
-                                        break;
-                                    }
-                                }
-                                if (group == lastIndex) {
-                                    break;
-                                }
-                                group++;
-                            }
-                        }
-                    } else if (activeTarget.isAttached()) {
-                        if (focusTargets.c(activeTarget)) {
-                            activeTarget.G0();
-                        }
-                        av2 focusState = activeTarget.F0();
-                        if (!activeTarget.getNode().isAttached()) {
-                            pn3.b("visitAncestors called on an unattached node");
-                        }
-                        er4 node = activeTarget.getNode();
-                        w14 layoutNode = x2e.h(activeTarget);
-                        int focusTargetCount = 0;
-                        while (layoutNode != null) {
-                            // Skips layout nodes whose subtree has none of the 0x1400 kind bits.
-                            if ((((er4) layoutNode.g0.g).getAggregateChildKindSet$ui() & 0x1400) != 0) {
-                                for (; node != null; node = node.getParent$ui()) {
-                                    if ((node.getKindSet$ui() & 0x1400) != 0) {
-                                        if ((node.getKindSet$ui() & 0x400) != 0) {
-                                            focusTargetCount++;
-                                        }
-                                        if (node instanceof cu2 && eventNodes.c(node)) {
-                                            // Only up to the first 0x400 node do event nodes get
-                                            // the target's own state. Those above it get
-                                            // ActiveParent.
-                                            if (focusTargetCount <= 1) {
-                                                ((cu2) node).W(focusState);
-                                            } else {
-                                                ((cu2) node).W(av2.ActiveParent);
-                                            }
-                                            eventNodes.l(node);
-                                        }
-                                    }
-                                }
-                            }
-                            layoutNode = layoutNode.v();
-                            if (layoutNode != null) {
-                                e20 nodes = layoutNode.g0;
-                                if (nodes != null) {
-                                    node = (a47) nodes.f;
-                                    continue;
-                                }
-                            }
-                            node = null;
-                        }
-                        Object[] elements = eventNodes.b;
-                        long[] metadata = eventNodes.a;
-                        int lastIndex = metadata.length - 2;
-                        if (lastIndex >= 0) {
-                            int group = 0;
-                            while (true) {
-                                long slots = metadata[group];
-                                if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
-                                    int count = 8 - (~(group - lastIndex) >>> 31);
-                                    for (int j = 0; j < count; j++) {
-                                        if ((slots & 0xffL) < 128L) {
-                                            ((cu2) elements[(group << 3) + j]).W(inactive);
-                                        }
-                                        slots >>= 8;
-                                    }
-                                    if (count != 8) {
-                                        break;
-                                    }
-                                }
-                                if (group == lastIndex) {
-                                    break;
-                                }
-                                group++;
-                            }
-                        }
-                    }
-                    // The owner is notified when no target is active or its root state is
-                    // Inactive.
-                    if (owner.g() == null || owner.c.F0() == inactive) {
-                        owner.d();
-                    }
-                    focusTargets.b();
-                    eventNodes.b();
-                    // Cleared at the end of the pass, so the next invalidation runs again.
-                    manager.e = false;
+                    // can't compile: Compose ui's FocusInvalidationManager.invalidateNodes: its node sets (manager.c, manager.d, line
+                    //     189) and flag are private in ui 1.7.0, which has no owner field there.
+                    // // Without an active target, every node in eventNodes is set Inactive. With an
+                    // // attached one, the ancestor walk assigns states first, and the sweep after it
+                    // // sets Inactive on whatever is still in eventNodes.
+                    // ju2 manager = (ju2) this.receiver;
+                    // ev4 focusTargets = manager.c;
+                    // ev4 eventNodes = manager.d;
+                    // pu2 owner = manager.a;
+                    // fv2 activeTarget = owner.g();
+                    // av2 inactive = av2.Inactive;
+                    // if (activeTarget == null) {
+                    //     Object[] elements = eventNodes.b;
+                    //     long[] metadata = eventNodes.a;
+                    //     // The final long of metadata is never scanned as a group.
+                    //     int lastIndex = metadata.length - 2;
+                    //     if (lastIndex >= 0) {
+                    //         int group = 0;
+                    //         while (true) {
+                    //             long slots = metadata[group];
+                    //             // Each long holds 8 control bytes. A group is skipped only when
+                    //             // every byte has its top bit set and its lowest bit clear.
+                    //             // -9187201950435737472L is 0x8080808080808080.
+                    //             if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
+                    //                 // count is 8 for every group before lastIndex and 7 for
+                    //                 // lastIndex itself. The slot index is group*8+j.
+                    //                 int count = 8 - (~(group - lastIndex) >>> 31);
+                    //                 for (int j = 0; j < count; j++) {
+                    //                     // A control byte below 0x80 marks an element to visit.
+                    //                     if ((slots & 0xffL) < 128L) {
+                    //                         ((cu2) elements[(group << 3) + j]).W(inactive);
+                    //                     }
+                    //                     slots >>= 8;
+                    //                 }
+                    //                 if (count != 8) {
+                    //                     break;
+                    //                 }
+                    //             }
+                    //             if (group == lastIndex) {
+                    //                 break;
+                    //             }
+                    //             group++;
+                    //         }
+                    //     }
+                    // } else if (activeTarget.isAttached()) {
+                    //     if (focusTargets.c(activeTarget)) {
+                    //         activeTarget.G0();
+                    //     }
+                    //     av2 focusState = activeTarget.F0();
+                    //     if (!activeTarget.getNode().isAttached()) {
+                    //         pn3.b("visitAncestors called on an unattached node");
+                    //     }
+                    //     er4 node = activeTarget.getNode();
+                    //     w14 layoutNode = x2e.h(activeTarget);
+                    //     int focusTargetCount = 0;
+                    //     while (layoutNode != null) {
+                    //         // Skips layout nodes whose subtree has none of the 0x1400 kind bits.
+                    //         if ((((er4) layoutNode.g0.g).getAggregateChildKindSet$ui() & 0x1400) != 0) {
+                    //             for (; node != null; node = node.getParent$ui()) {
+                    //                 if ((node.getKindSet$ui() & 0x1400) != 0) {
+                    //                     if ((node.getKindSet$ui() & 0x400) != 0) {
+                    //                         focusTargetCount++;
+                    //                     }
+                    //                     if (node instanceof cu2 && eventNodes.c(node)) {
+                    //                         // Only up to the first 0x400 node do event nodes get
+                    //                         // the target's own state. Those above it get
+                    //                         // ActiveParent.
+                    //                         if (focusTargetCount <= 1) {
+                    //                             ((cu2) node).W(focusState);
+                    //                         } else {
+                    //                             ((cu2) node).W(av2.ActiveParent);
+                    //                         }
+                    //                         eventNodes.l(node);
+                    //                     }
+                    //                 }
+                    //             }
+                    //         }
+                    //         layoutNode = layoutNode.v();
+                    //         if (layoutNode != null) {
+                    //             e20 nodes = layoutNode.g0;
+                    //             if (nodes != null) {
+                    //                 node = (a47) nodes.f;
+                    //                 continue;
+                    //             }
+                    //         }
+                    //         node = null;
+                    //     }
+                    //     Object[] elements = eventNodes.b;
+                    //     long[] metadata = eventNodes.a;
+                    //     int lastIndex = metadata.length - 2;
+                    //     if (lastIndex >= 0) {
+                    //         int group = 0;
+                    //         while (true) {
+                    //             long slots = metadata[group];
+                    //             if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
+                    //                 int count = 8 - (~(group - lastIndex) >>> 31);
+                    //                 for (int j = 0; j < count; j++) {
+                    //                     if ((slots & 0xffL) < 128L) {
+                    //                         ((cu2) elements[(group << 3) + j]).W(inactive);
+                    //                     }
+                    //                     slots >>= 8;
+                    //                 }
+                    //                 if (count != 8) {
+                    //                     break;
+                    //                 }
+                    //             }
+                    //             if (group == lastIndex) {
+                    //                 break;
+                    //             }
+                    //             group++;
+                    //         }
+                    //     }
+                    // }
+                    // // The owner is notified when no target is active or its root state is
+                    // // Inactive.
+                    // if (owner.g() == null || owner.c.F0() == inactive) {
+                    //     owner.d();
+                    // }
+                    // focusTargets.b();
+                    // eventNodes.b();
+                    // // Cleared at the end of the pass, so the next invalidation runs again.
+                    // manager.e = false;
+                    // return unit;
+                    // }
                     return unit;
                 }
                 case 14:
-                    return fv2.I0(((kv2) this.receiver).I);
+                    // can't compile: Compose ui's FocusTargetNode internals (fv2.I0 over kv2.I), private in ui 1.7.0.
+                    // return fv2.I0(((kv2) this.receiver).I);
+                    return unit;
                 case 15:
                     ((MainActivity) this.receiver).notifyTabFragments();
                     return unit;
@@ -313,9 +337,9 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                 case 16: {
                     MainActivity mainActivity = (MainActivity) this.receiver;
                     mainActivity.syncTrialState();
-                    x81 controller = mainActivity.sidebarController;
+                    Owner controller = mainActivity.getSidebarController();
                     if (controller != null) {
-                        controller.i(true);
+                        controller.refresh(true);
                     }
                     return unit;
                 }
@@ -325,7 +349,7 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                     return MainActivity.isFreeTrialEligible();
                 case 19: {
                     RecentClipsTileHelper recentClipsTileHelper = (RecentClipsTileHelper) this.receiver;
-                    Context context = recentClipsTileHelper.host.o();
+                    Context context = recentClipsTileHelper.host.getContext();
                     // With no context, nothing happens.
                     if (context != null) {
                         if (Settings.canDrawOverlays(context)) {
@@ -334,22 +358,22 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                             AnalyticsLogger.logEvent("onboarding_action_overlay");
                             // The "package:" URI opens the overlay permission screen for this app
                             // only.
-                            recentClipsTileHelper.autoPasteLauncher.a(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", (Uri) Objects.requireNonNull(Uri.parse("package:" + context.getPackageName()))));
+                            recentClipsTileHelper.autoPasteLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", (Uri) Objects.requireNonNull(Uri.parse("package:" + context.getPackageName()))));
                         }
                     }
                     return unit;
                 }
                 case 20: {
                     RecentClipsTileHelper recentClipsTileHelper = (RecentClipsTileHelper) this.receiver;
-                    Context context = recentClipsTileHelper.host.o();
+                    Context context = recentClipsTileHelper.host.getContext();
                     if (context != null) {
-                        if (AccessibilityServiceChecker.isEnabled(context)) {
+                        if (AccessibilityChecker.isServiceEnabled(context)) {
                             recentClipsTileHelper.refreshState();
                         } else {
                             AnalyticsLogger.logEvent("onboarding_action_a11y");
                             // Without the accessibility service, a disclosure is shown instead of
                             // refreshing.
-                            AccessibilityDisclosure.show(context, new OnboardingAction(recentClipsTileHelper, context, (byte) 0), new SimpleAction((byte) 10));
+                            PermissionRequester.request(context, new AutoPasteCallback(recentClipsTileHelper, context, (byte) 0), new PermissionFailureCallback(recentClipsTileHelper, (byte) 10));
                         }
                     }
                     return unit;
@@ -365,36 +389,40 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                     return unit;
                 }
                 case 23: {
-                    // Shutdown order: cancel the scope, run f, then close the connections and the
-                    // optional closeable.
-                    r56 database = (r56) this.receiver;
-                    rf1 coroutineScope = database.a;
-                    if (coroutineScope == null) {
-                        sv0.m("coroutineScope");
-                        // throw null ensures a missing field never continues, even if sv0.m
-                        // returns.
-                        throw null;
-                    }
-                    i0e.d(coroutineScope, null);
-                    database.f();
-                    qic connectionManager = database.e;
-                    if (connectionManager == null) {
-                        sv0.m("connectionManager");
-                        throw null;
-                    }
-                    ((od5) connectionManager.d).close();
-                    Closeable closeable = (m07) connectionManager.e;
-                    if (closeable != null) {
-                        closeable.close();
-                    }
+                    // can't compile: Room's RoomDatabase.close internals (its coroutine scope and connection manager, r56.a and
+                    //     r56.e) are internal to Room 2.7; the served Room 2.6.1 has neither.
+                    // // Shutdown order: cancel the scope, run f, then close the connections and the
+                    // // optional closeable.
+                    // r56 database = (r56) this.receiver;
+                    // rf1 coroutineScope = database.a;
+                    // if (coroutineScope == null) {
+                    //     sv0.m("coroutineScope");
+                    //     // throw null ensures a missing field never continues, even if sv0.m
+                    //     // returns.
+                    //     throw null;
+                    // }
+                    // i0e.d(coroutineScope, null);
+                    // database.f();
+                    // qic connectionManager = database.e;
+                    // if (connectionManager == null) {
+                    //     sv0.m("connectionManager");
+                    //     throw null;
+                    // }
+                    // ((od5) connectionManager.d).close();
+                    // Closeable closeable = (m07) connectionManager.e;
+                    // if (closeable != null) {
+                    //     closeable.close();
+                    // }
+                    // return unit;
+                    // }
                     return unit;
                 }
                 case 24:
-                    ((SettingsActivity) this.receiver).refreshSwitches();
+                    ((SettingsActivity) this.receiver).refreshAutoPasteStatus();
                     return unit;
                 case 25: {
-                    ShortcutSettingsController controller = (ShortcutSettingsController) this.receiver;
-                    MaterialSwitch materialSwitch = controller.shortcutSwitch;
+                    ShortcutSettingsPresenter controller = (ShortcutSettingsPresenter) this.receiver;
+                    MaterialSwitch materialSwitch = controller.windowSwitch;
                     // The label is read back from shortcutAction after applyShortcutAction. The
                     // switch is checked in either branch.
                     ShortcutAction current = controller.shortcutAction;
@@ -405,13 +433,13 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                     ShortcutAction popupRecent = ShortcutAction.PopupRecent;
                     if (current != popupRecent) {
                         controller.shortcutAction = popupRecent;
-                        controller.applyShortcutAction();
+                        controller.onActionSelected();
                         ShortcutAction updated = controller.shortcutAction;
                         if (updated == null) {
                             sv0.m("shortcutAction");
                             throw null;
                         }
-                        controller.actionText.setText(controller.labelFor(updated));
+                        controller.actionText.setText(controller.actionLabel(updated));
                     }
                     if (!materialSwitch.isChecked()) {
                         materialSwitch.setChecked(true);
@@ -436,9 +464,9 @@ public final class FunctionReferenceInvoker extends e33 implements b23 {
                 default: {
                     MainActivity mainActivity = (MainActivity) this.receiver;
                     mainActivity.syncTrialState();
-                    x81 controller = mainActivity.sidebarController;
+                    Owner controller = mainActivity.getSidebarController();
                     if (controller != null) {
-                        controller.i(true);
+                        controller.refresh(true);
                     }
                     return unit;
                 }

@@ -89,13 +89,6 @@ public final class ShortcutSettingsPresenter {
         onChanged.invoke();
     }
 
-    /** Turning on auto paste makes the shortcut open the recent-clips popup. */
-    public final void usePopupRecentAction() {
-        shortcutAction = ShortcutAction.PopupRecent;
-        SharedPrefsHelper.putValue(activity, "shortcut_action", shortcutAction.name(), 24);
-        actionText.setText(actionLabel(shortcutAction));
-    }
-
     /** Stops the shortcut service and starts it again if the settings still want it. */
     public final void restartShortcut() {
         activity.stopService(new Intent(activity, ShortcutService.class));

@@ -1,8 +1,5 @@
 package unnamed
 
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -29,7 +26,7 @@ import com.ralrofen.ship.clipboard.R
 /*
  * The onboarding sheet's content (OnboardingSheetFragment's StepContentBlock). The tree holds no body for
  * it, and OnboardingUi's pieces are Material 3 internals that no served package here has, so it is written
- * plainly: the wizard's three steps (welcome, permissions with their state, the toggles run by ActionDispatcher cases 8 and 9) with skip, next
+ * plainly: the wizard's three steps (welcome, permissions with their state, the steps run by FunctionReferenceInvoker cases 19 to 21, the toggles by ActionDispatcher cases 8 and 9) with skip, next
  * and finish; the guide shows what the app does and closes.
  */
 class StepContentBlock(
@@ -52,7 +49,6 @@ fun OnboardingSteps(content: StepContentBlock) {
     val ui = state as OnboardingUiState
     val step = remember { mutableIntStateOf(content.startStep) }
     val helper = content.fragment.stepController
-    val context = content.fragment.requireContext()
     Column(
         Modifier.fillMaxWidth().background(colorResource(R.color.drawer_background)).padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -83,11 +79,15 @@ fun OnboardingSteps(content: StepContentBlock) {
             }
             1 -> {
                 BasicText(stringResource(R.string.onboarding_permissions_title), style = text.copy(fontSize = 20.sp))
-                StepRow(R.string.onboarding_step_accessibility, ui.accessibilityEnabled) { PermissionUtils.requestPermission(context) }
-                StepRow(R.string.onboarding_step_overlay, ui.overlayAllowed) {
-                    helper.overlayLauncher.launch(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName)))
+                StepRow(R.string.onboarding_step_accessibility, ui.accessibilityEnabled) {
+                    FunctionReferenceInvoker(0, helper, RecentClipsTileHelper::class.java, "requestAccessibility", "requestAccessibility()V", 0, 20).invoke()
                 }
-                StepRow(R.string.onboarding_tile_title, ui.tileAdded) { helper.requestAddTile() }
+                StepRow(R.string.onboarding_step_overlay, ui.overlayAllowed) {
+                    FunctionReferenceInvoker(0, helper, RecentClipsTileHelper::class.java, "requestOverlay", "requestOverlay()V", 0, 19).invoke()
+                }
+                StepRow(R.string.onboarding_tile_title, ui.tileAdded) {
+                    FunctionReferenceInvoker(0, helper, RecentClipsTileHelper::class.java, "requestAddTile", "requestAddTile()V", 0, 21).invoke()
+                }
             }
             else -> {
                 BasicText(stringResource(R.string.onboarding_settings_title), style = text.copy(fontSize = 20.sp))

@@ -56,7 +56,7 @@ import unnamed.EventParam
 import unnamed.RemoteConfigHelper
 import unnamed.AppUpdatePrompts
 import unnamed.BaseActivity
-import unnamed.BoundMethodReference
+import unnamed.FunctionReferenceInvoker
 import unnamed.ClipFlowFragment
 import unnamed.ClipFolderTask
 import unnamed.Clip
@@ -398,14 +398,14 @@ class MainActivity : BaseActivity() {
                 OnboardingMode.WIZARD,
                 "first_launch",
                 0,
-                BoundMethodReference(
+                FunctionReferenceInvoker(
                     0,
                     this,
                     MainActivity::class.java,
                     "notifyHomeOnboardingStateChanged",
                     "notifyHomeOnboardingStateChanged\$space_ship_clipboard_release()V",
                     0,
-                    15
+                    15.toByte()
                 )
             )
         }
@@ -502,14 +502,14 @@ class MainActivity : BaseActivity() {
                 supportFragmentManager,
                 paywallManager,
                 "automatic_paywall",
-                BoundMethodReference(
+                FunctionReferenceInvoker(
                     0,
                     this,
                     MainActivity::class.java,
                     "onTrialRewarded",
                     "onTrialRewarded\$space_ship_clipboard_release()V",
                     0,
-                    16
+                    16.toByte()
                 )
             )
             scheduler.recordSkip(null)
@@ -642,14 +642,14 @@ class MainActivity : BaseActivity() {
         }
         promoController.maybePresent(
             lifecycleScope,
-            BoundMethodReference(
+            FunctionReferenceInvoker(
                 0,
                 this,
                 MainActivity::class.java,
                 "canPresentBlackFriday",
                 "canPresentBlackFriday()Z",
                 0,
-                17
+                17.toByte()
             ),
             MainActivityActions(this, 6)
         )

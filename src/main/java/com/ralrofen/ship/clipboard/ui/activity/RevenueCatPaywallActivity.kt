@@ -18,6 +18,7 @@ import unnamed.AnalyticsLogger
 import unnamed.BaseActivity
 import unnamed.EventParam
 import unnamed.PaywallState
+import unnamed.SharedPrefsHelper
 import unnamed.PurchaseScreen
 import unnamed.PurchaseState
 
@@ -96,6 +97,14 @@ class RevenueCatPaywallActivity : BaseActivity() {
                 }
             }
         )
+    }
+
+    /** An automatic paywall closed unpaid counts one more dismissal (a purchase resets the count). */
+    fun recordDismissal() {
+        if (automatic) {
+            SharedPrefsHelper.putValue(this, "auto_paywall_dismiss_count",
+                SharedPrefsHelper.getInt2(0, this, "auto_paywall_dismiss_count") + 1, 24)
+        }
     }
 
     override fun onDestroy() {

@@ -60,6 +60,7 @@ import unnamed.CombinedFlow;
 import unnamed.Coroutines;
 import unnamed.DocumentResultCallback;
 import unnamed.FlowLiveData;
+import unnamed.FunctionReferenceInvoker;
 import unnamed.LazyViewModel;
 import unnamed.LiveDataHolder;
 import unnamed.NotificationAction;
@@ -1024,7 +1025,7 @@ public final class SettingsActivity extends BaseActivity {
                     alphaText,
                     showModeZone,
                     showModeText,
-                    () -> { refreshAutoPasteStatus(); return Unit.INSTANCE; }
+                    new FunctionReferenceInvoker(0, this, SettingsActivity.class, "refreshAutoPasteStatus", "refreshAutoPasteStatus()V", 0, (byte) 27)
             );
 
             boolean showFloatingWindow = SharedPrefsHelper.getBooleanFromDefault(this, "show_floating_window", false, 8);
@@ -1081,7 +1082,7 @@ public final class SettingsActivity extends BaseActivity {
                     this,
                     materialSwitch2,
                     activitySettingsBinding45.autoPasteSummary,
-                    () -> { holder.usePopupRecentAction(); return Unit.INSTANCE; }
+                    new FunctionReferenceInvoker(0, holder, ShortcutSettingsPresenter.class, "usePopupRecentAction", "usePopupRecentAction()V", 0, (byte) 25)
             );
 
             AutoPasteSetting autoPasteSetting2 = autoPasteSetting;
@@ -1175,7 +1176,8 @@ public final class SettingsActivity extends BaseActivity {
             }
 
             AppCompatTextView textView4 = activitySettingsBinding53.notificationAction;
-            Function0<Unit> function0 = () -> { refreshAutoPasteStatus(); return Unit.INSTANCE; };
+            FunctionReferenceInvoker function0 = new FunctionReferenceInvoker(0, this, SettingsActivity.class,
+                    "refreshAutoPasteStatus", "refreshAutoPasteStatus()V", 0, (byte) 26);
             notificationHelper2.getClass();
 
             NotificationSetting setting = new NotificationSetting();
