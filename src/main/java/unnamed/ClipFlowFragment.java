@@ -117,7 +117,7 @@ public final class ClipFlowFragment extends ClipListFragment {
             }
             // The hint text depends on whether swiping deletes, and this setting is read again on
             // every render.
-            boolean isSwipeDelete = ListSwipeSettings.getListSwipeAction(context) == SwipeAction.DELETE;
+            boolean isSwipeDelete = TypeDispatcher.getSwipeAction(context) == SwipeAction.DELETE;
             ComposeView findOrInflate = this.onboardingBannerView;
             // A ViewStub can be inflated only once, so the inflated view is kept and reused on
             // later calls.
@@ -722,7 +722,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         }
         Context context = requireContext();
         // A callback is installed only when the swipe action is set to switch folders.
-        if (ListSwipeSettings.getListSwipeAction(context) == SwipeAction.SWITCH_FOLDER) {
+        if (TypeDispatcher.getSwipeAction(context) == SwipeAction.SWITCH_FOLDER) {
             float threshold = DimensionUtils.dpToPx(requireContext(), 72);
             float triggerThreshold = DimensionUtils.dpToPx(requireContext(), 32);
             int scaledTouchSlop = ViewConfiguration.get(requireContext()).getScaledTouchSlop();

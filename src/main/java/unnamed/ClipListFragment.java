@@ -227,7 +227,7 @@ public abstract class ClipListFragment extends BaseFragment {
 
         Context contextForItemTouch = requireContext();
         SwipeAction.Companion.getClass();
-        SwipeAction swipeMode = ListSwipeSettings.getListSwipeAction(contextForItemTouch);
+        SwipeAction swipeMode = TypeDispatcher.getSwipeAction(contextForItemTouch);
         // The touch helper is rebuilt only when the swipe-action pref has changed.
         if (clipboardMode != swipeMode) {
             updateItemTouchHelper();
@@ -488,7 +488,7 @@ public abstract class ClipListFragment extends BaseFragment {
 
         Context context = requireContext();
         SwipeAction.Companion.getClass();
-        clipboardMode = ListSwipeSettings.getListSwipeAction(context);
+        clipboardMode = TypeDispatcher.getSwipeAction(context);
         boolean allowSwipes = reordering && getSettings().isManualSort() && getListController().getSelectionMode() != SelectionMode.SELECTION;
         SwipeAction clipAction = clipboardMode;
         int swipeFlags = 0;

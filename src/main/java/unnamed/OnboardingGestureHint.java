@@ -143,7 +143,7 @@ public final class OnboardingGestureHint extends RecyclerView.SimpleOnItemTouchL
                     Context context2 = recyclerView.getContext();
                     context2.getClass();
                     SwipeAction.Companion.getClass();
-                    if (ListSwipeSettings.getListSwipeAction(context2) != SwipeAction.DELETE) {
+                    if (TypeDispatcher.getSwipeAction(context2) != SwipeAction.DELETE) {
                         return;
                     }
                     binView = (LottieAnimationView) targetView.findViewById(R.id.bin);

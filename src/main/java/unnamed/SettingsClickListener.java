@@ -280,7 +280,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 15: {
                 int defaultIndex = SettingsActivity.defaultIndex;
                 SwipeAction.Companion.getClass();
-                SwipeAction currentAction = ListSwipeSettings.getListSwipeAction(this.activity);
+                SwipeAction currentAction = TypeDispatcher.getSwipeAction(this.activity);
                 List swipeActions = Arrays.asList(SwipeAction.ALL);
                 int currentIndex = swipeActions.indexOf(currentAction);
                 if (currentIndex >= 0) {
@@ -298,7 +298,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ArrayList labels = new ArrayList(CollectionUtils.mapCollection(swipeActions, 10));
                 Iterator iterator = swipeActions.iterator();
                 while (iterator.hasNext()) {
-                    labels.add(settingsActivity.getString(ListSwipeSettings.labelRes((SwipeAction) iterator.next())));
+                    labels.add(settingsActivity.getString(((SwipeAction) iterator.next()).swipeLabelRes));
                 }
                 String[] items = (String[]) labels.toArray(new String[0]);
                 int dialogTheme = ThemeManager.dialogTheme(settingsActivity);

@@ -44,14 +44,14 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                     if (i != this.currentIndex) {
                         SwipeAction action = (SwipeAction) entries.get(i);
                         action.getClass();
-                        SharedPrefsHelper.putValue(activity, "list_swipe_action", entries.indexOf(action), 24);
+                        SharedPrefsHelper.putValue(activity, "list_swipe_action", (int) action.id, 24);
                         ActivitySettingsBinding binding = activity.binding;
                         if (binding == null) {
                             sv0.m("binding");
                             throw null;
                         }
                         TextView listSwipeActionText = binding.listSwipeSummary;
-                        listSwipeActionText.setText(activity.getString(ListSwipeSettings.labelRes(ListSwipeSettings.getListSwipeAction(activity))));
+                        listSwipeActionText.setText(activity.getString(TypeDispatcher.getSwipeAction(activity).swipeLabelRes));
                         EventParam[] params = new EventParam[1];
                         String value = ((SwipeAction) entries.get(i)).name().toLowerCase(Locale.ROOT);
                         value.getClass();

@@ -13,62 +13,81 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.api.ClientHook
+import io.ktor.client.request.HttpRequestPipeline
+import io.ktor.client.statement.HttpReceivePipeline
+import io.ktor.util.pipeline.PipelinePhase
 
 /**
  * Only install behaves differently by kind; every other method acts the same for all kinds.
  */
-class TypeDispatcher(@JvmField val kind: Byte) : PipelineHook, FrameProcessor, ByteArrayMapper, BufferConverter,
-    GifResourceEncoder, RawQuery, ExecutorResource, ColorValueParser, ComponentCreator, SourceVisitor, Resettable {
+class TypeDispatcher(@JvmField val kind: Byte) : ClientHook<Any?>, FrameProcessor, ByteArrayMapper, ByteArrayLoader.Converter<ByteBuffer>,
+    ResourceEncoder<GifDrawable>, SupportSQLiteQuery, ExecutorResource, ComponentCreator, SourceVisitor, Resettable {
 
     /**
      * An instance built from a token always has kind 12, so install takes the response branch.
      */
     constructor(token: DispatchToken) : this(12)
 
-    override fun install(client: NetworkClient, handler: SuspendBlock) {
+    override fun install(client: HttpClient, handler: Any?) {
         // Kind 1 adds its own phase to the request pipeline. Every other kind intercepts the
         // response stage of the receive pipeline, and the handler must then be a ResponseHandler.
         when (kind.toInt()) {
             1 -> {
                 val contentHandler = handler as ContentHandler
-                val observablePhase = PipelineStage("ObservableContent", 4)
+                val observablePhase = PipelinePhase("ObservableContent")
                 val pipeline = client.requestPipeline
-                val reference = ClientPhases.contentStage
-                val entries = pipeline.phaseEntries
-                // Inserts the phase after the last phase already placed after the reference phase.
-                if (!pipeline.hasPhase(observablePhase)) {
-                    var index = pipeline.findPhaseIndex(reference)
-                    // A result of -1 means the reference phase is not in this pipeline.
-                    if (index == -1) {
-                        throw PipelineException("Phase $reference was not registered for this pipeline", 3)
-                    }
-                    var i = index + 1
-                    val last = entries.size - 1
-                    if (i <= last) {
-                        while (true) {
-                            // The scan stops at the first entry that is not a StageEntry.
-                            val entry = entries[i] as? StageEntry ?: break
-                            val relation = entry.relation as? AfterStage
-                            if (relation != null && relation.reference === reference) {
-                                index = i
-                            }
-                            if (i == last) {
-                                break
-                            }
-                            i++
-                        }
-                    }
-                    // Example: the reference phase is at index 2, entries 3 and 4 are placed after
-                    // it, and entry 5 is not. The index ends at 4, so the new phase goes in at 5.
-                    index++
-                    entries.add(index, StageEntry(observablePhase, AfterStage(reference)))
-                }
+                val reference = HttpRequestPipeline.Render
+                // can't compile: Ktor's Pipeline.insertPhaseAfter inlined over the pipeline's phasesRaw, findPhaseIndex and hasPhase (private in
+                //     the served ktor-utils 2.3.12) and its internal PhaseContent and PipelinePhaseRelation.After; the public
+                //     insertPhaseAfter below places the phase the same way.
+                // val entries = pipeline.phaseEntries
+                // // Inserts the phase after the last phase already placed after the reference phase.
+                // if (!pipeline.hasPhase(observablePhase)) {
+                //     var index = pipeline.findPhaseIndex(reference)
+                //     // A result of -1 means the reference phase is not in this pipeline.
+                //     if (index == -1) {
+                //         throw PipelineException("Phase $reference was not registered for this pipeline", 3)
+                //     }
+                //     var i = index + 1
+                //     val last = entries.size - 1
+                //     if (i <= last) {
+                //         while (true) {
+                //             // The scan stops at the first entry that is not a StageEntry.
+                //             val entry = entries[i] as? StageEntry ?: break
+                //             val relation = entry.relation as? AfterStage
+                //             if (relation != null && relation.reference === reference) {
+                //                 index = i
+                //             }
+                //             if (i == last) {
+                //                 break
+                //             }
+                //             i++
+                //         }
+                //     }
+                //     // Example: the reference phase is at index 2, entries 3 and 4 are placed after
+                //     // it, and entry 5 is not. The index ends at 4, so the new phase goes in at 5.
+                //     index++
+                //     entries.add(index, StageEntry(observablePhase, AfterStage(reference)))
+                // }
+                pipeline.insertPhaseAfter(reference, observablePhase)
                 // Only the phase insertion is guarded; the interceptor is added on every call.
                 pipeline.intercept(observablePhase, ContentInterceptor(contentHandler, null, 0))
             }
             else -> {
                 val responseHandler = handler as ResponseHandler
-                client.receivePipeline.intercept(ClientPhases.responseStage, ResponseInterceptor(responseHandler, null, 4))
+                client.receivePipeline.intercept(HttpReceivePipeline.After, ResponseInterceptor(responseHandler, null, 4))
             }
         }
     }
@@ -82,7 +101,7 @@ class TypeDispatcher(@JvmField val kind: Byte) : PipelineHook, FrameProcessor, B
         return o as ByteArray
     }
 
-    override fun dataClass(): Class<*> {
+    override fun getDataClass(): Class<ByteBuffer> {
         return ByteBuffer::class.java
     }
 
@@ -96,38 +115,46 @@ class TypeDispatcher(@JvmField val kind: Byte) : PipelineHook, FrameProcessor, B
     /**
      * Each call builds a new cached pool; close(Any?) shuts one down.
      */
-    override fun release(): Any? {
+    override fun create(): Any? {
         return Executors.newCachedThreadPool(ThreadFactories.named("grpc-okhttp-%d"))
     }
 
-    override fun getSql(): String {
-        return "PRAGMA wal_checkpoint(FULL)"
-    }
+    // FrameProcessor's release: the no-op frame pipeline holds nothing to release.
+    override fun release() {}
 
-    override fun bindTo(program: QueryProgram) {}
+    override val sql: String
+        get() = "PRAGMA wal_checkpoint(FULL)"
 
-    override fun wrap(bs: ByteArray): ByteBuffer {
+    // SupportSQLiteQuery's count of bound arguments: the checkpoint binds none.
+    override val argCount: Int
+        get() = 0
+
+    override fun bindTo(program: SupportSQLiteProgram) {}
+
+    override fun convert(bs: ByteArray): ByteBuffer {
         return ByteBuffer.wrap(bs)
     }
 
     fun closeDatabase() {
         synchronized(this) {
             val instance = AppDatabase.instance
-            if (instance != null) {
-                val gate = instance.closeBarrier
-                // Only the caller that flips closing from false to true runs the close action; any
-                // other caller goes straight to clearing the instance.
-                val closeStarted = synchronized(gate) {
-                    (gate.closing as AtomicBoolean).compareAndSet(false, true)
-                }
-                if (closeStarted) {
-                    val activeUsers = gate.activeUsers as AtomicInteger
-                    // Waits until every user of the database has let go of it.
-                    while (activeUsers.get() != 0) {
-                    }
-                    (gate.closeAction as CloseCallback).invoke()
-                }
-            }
+            // can't compile: Room 2.7's close barrier (closeBarrier, its closing flag, user count and close action) is internal to Room,
+            //     and the served Room 2.6.1 has none.
+            // if (instance != null) {
+            //     val gate = instance.closeBarrier
+            //     // Only the caller that flips closing from false to true runs the close action; any
+            //     // other caller goes straight to clearing the instance.
+            //     val closeStarted = synchronized(gate) {
+            //         (gate.closing as AtomicBoolean).compareAndSet(false, true)
+            //     }
+            //     if (closeStarted) {
+            //         val activeUsers = gate.activeUsers as AtomicInteger
+            //         // Waits until every user of the database has let go of it.
+            //         while (activeUsers.get() != 0) {
+            //         }
+            //         (gate.closeAction as CloseCallback).invoke()
+            //     }
+            // }
             // The shared instance is cleared whether or not this call ran the close action.
             AppDatabase.instance = null
         }
@@ -163,9 +190,9 @@ class TypeDispatcher(@JvmField val kind: Byte) : PipelineHook, FrameProcessor, B
             val database: AppDatabase
             synchronized(this) {
                 val applicationContext = context.applicationContext
-                val builder = DatabaseBuilders.create(applicationContext, AppDatabase::class.java, "clip_database")
-                builder.addMigrations(AppDatabase.firstMigration, AppDatabase.secondMigration)
-                database = builder.build() as AppDatabase
+                val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "clip_database")
+                builder.addMigrations(AppDatabase.MIGRATION_10_11, AppDatabase.MIGRATION_14_15)
+                database = builder.build()
                 AppDatabase.instance = database
             }
             return database
@@ -222,8 +249,8 @@ class TypeDispatcher(@JvmField val kind: Byte) : PipelineHook, FrameProcessor, B
         return reader.nextInt()
     }
 
-    override fun getEncodeStrategy(options: EncodeOptions): Int {
-        return 1
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
     override fun start(l: Long) {}
@@ -232,53 +259,54 @@ class TypeDispatcher(@JvmField val kind: Byte) : PipelineHook, FrameProcessor, B
         return true
     }
 
-    /**
-     * Encode float 0..1.0 [r,g,b,a] into ARGB int.
-     */
-    override fun argbFrom(reader: JsonValueReader, scale: Float): Any {
-        val isArray = reader.peek() == 1
-        if (isArray) {
-            reader.beginArray()
-        }
-        var r = reader.nextDouble()
-        var g = reader.nextDouble()
-        var b = reader.nextDouble()
-        // Alpha is read only when the next token is of kind 7. Otherwise it is 1.0, which scales
-        // to 255.
-        var a = if (reader.peek() == 7) {
-            reader.nextDouble()
-        } else {
-            1.0
-        }
-        if (isArray) {
-            reader.endArray()
-        }
-        // Example: [0.5, 0.25, 1.0] becomes r 127, g 63, b 255 and alpha 255, because toInt
-        // truncates 127.5 and 63.75. If any of r, g or b is above 1.0, all values, including
-        // alpha, are used as read.
-        if (r <= 1.0 && g <= 1.0 && b <= 1.0) {
-            r *= 255.0
-            g *= 255.0
-            b *= 255.0
-            if (a <= 1.0) {
-                a *= 255.0
-            }
-        }
-        return Color.argb(a.toInt(), r.toInt(), g.toInt(), b.toInt())
-    }
-
+    // can't compile: Lottie's ColorParser.parse; its ValueParser interface is package-private in lottie 6.4.0, so no class
+    //     outside com.airbnb.lottie.parser can implement it.
+    // /**
+    //  * Encode float 0..1.0 [r,g,b,a] into ARGB int.
+    //  */
+    // override fun argbFrom(reader: JsonValueReader, scale: Float): Any {
+    //     val isArray = reader.peek() == 1
+    //     if (isArray) {
+    //         reader.beginArray()
+    //     }
+    //     var r = reader.nextDouble()
+    //     var g = reader.nextDouble()
+    //     var b = reader.nextDouble()
+    //     // Alpha is read only when the next token is of kind 7. Otherwise it is 1.0, which scales
+    //     // to 255.
+    //     var a = if (reader.peek() == 7) {
+    //         reader.nextDouble()
+    //     } else {
+    //         1.0
+    //     }
+    //     if (isArray) {
+    //         reader.endArray()
+    //     }
+    //     // Example: [0.5, 0.25, 1.0] becomes r 127, g 63, b 255 and alpha 255, because toInt
+    //     // truncates 127.5 and 63.75. If any of r, g or b is above 1.0, all values, including
+    //     // alpha, are used as read.
+    //     if (r <= 1.0 && g <= 1.0 && b <= 1.0) {
+    //         r *= 255.0
+    //         g *= 255.0
+    //         b *= 255.0
+    //         if (a <= 1.0) {
+    //             a *= 255.0
+    //         }
+    //     }
+    //     return Color.argb(a.toInt(), r.toInt(), g.toInt(), b.toInt())
+    // }
     override fun createComponent(container: ComponentLookup): Any {
         // Wraps the executor registered under BackgroundQualifier in a serial executor.
         val executor = container.get(QualifiedKey(BackgroundQualifier::class.java, Executor::class.java))
         return SerialExecutors.wrap(executor as Executor)
     }
 
-    override fun decode(o: Any?, file: File, options: EncodeOptions): Boolean {
-        val drawable = (o as ResourceRef).get() as GifImage
+    override fun encode(o: Resource<GifDrawable>, file: File, options: Options): Boolean {
+        val drawable = o.get()
         try {
             // asReadOnlyBuffer shares the bytes but keeps its own position, so writing the file
             // does not move the decoder's buffer.
-            BufferFiles.writeTo((drawable.state.frameLoader as GifFrames).decoder.buffer.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer, file)
             return true
         } catch (e: IOException) {
             // Returns false when the write fails; the warning is logged only when the GifEncoder
@@ -330,103 +358,105 @@ class TypeDispatcher(@JvmField val kind: Byte) : PipelineHook, FrameProcessor, B
         fun getSwipeAction(context: Context): SwipeAction {
             // Int.MIN_VALUE marks that no action id is stored. A stored id that matches no
             // SwipeAction falls back to DELETE.
-            val stored = AppPreferences.getInt(Int.MIN_VALUE, context, "list_swipe_action")
+            val stored = SharedPrefsHelper.getInt(Int.MIN_VALUE, context, "list_swipe_action")
             val fallback = SwipeAction.DELETE
             if (stored != Int.MIN_VALUE) {
                 return SwipeAction.entries.firstOrNull { it.id == stored } ?: fallback
             }
             // Without a stored id, the "swipe_to_delete_clip" flag decides: true (the default)
             // gives DELETE and false gives OFF.
-            if (AppPreferences.getBoolean(context, "swipe_to_delete_clip", true, 8)) {
+            if (SharedPrefsHelper.getBoolean(context, "swipe_to_delete_clip", true, 8)) {
                 return fallback
             }
             return SwipeAction.OFF
         }
 
-        /**
-         * The low three bits of a tag are the wire type and the rest is the field number, so tag
-         * 26 is field 3, wire type 2. Each value is stored under a rebuilt tag of the same form.
-         * Returns false only for an end-group tag inside a group, which ends the caller's loop.
-         */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun mergeField(depth: Int, reader: FieldReader, target: Any?): Boolean {
-            val tag = reader.tag
-            val input = reader.input as CodedInput
-            val fieldNumber = tag ushr 3
-            when (tag and 7) {
-                0 -> {
-                    reader.requireWireType(0)
-                    val value = input.readInt64()
-                    (target as UnknownFields).store(fieldNumber shl 3, value)
-                    return true
-                }
-                1 -> {
-                    reader.requireWireType(1)
-                    val value = input.readFixed64()
-                    (target as UnknownFields).store(fieldNumber shl 3 or 1, value)
-                    return true
-                }
-                2 -> {
-                    val value = reader.readBytes()
-                    (target as UnknownFields).store(fieldNumber shl 3 or 2, value)
-                    return true
-                }
-                3 -> {
-                    val group = UnknownFields.newInstance()
-                    // For field 5 the group is stored under tag 43 and must close with end tag 44.
-                    val startTag = fieldNumber shl 3
-                    val endTag = startTag or 4
-                    val nextDepth = depth + 1
-                    // Nesting is capped, so reaching depth 100 throws instead of recursing
-                    // further.
-                    if (nextDepth >= 100) {
-                        throw ProtocolParseException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
-                    }
-                    // Reads fields until fieldNumber() reports Int.MAX_VALUE or a nested call
-                    // returns false on an end-group tag.
-                    while (reader.fieldNumber() != Int.MAX_VALUE && mergeField(nextDepth, reader, group)) {
-                    }
-                    if (endTag != reader.tag) {
-                        throw ProtocolParseException("Protocol message end-group tag did not match expected tag.")
-                    }
-                    // The group is made immutable before it is stored in the parent.
-                    if (group.isMutable) {
-                        group.isMutable = false
-                    }
-                    (target as UnknownFields).store(startTag or 3, group)
-                    return true
-                }
-                4 -> {
-                    // An end-group tag at depth 0 has no open group to close.
-                    if (depth == 0) {
-                        throw ProtocolParseException("Protocol message end-group tag did not match expected tag.")
-                    }
-                    return false
-                }
-                5 -> {
-                    reader.requireWireType(5)
-                    val value = input.readFixed32()
-                    (target as UnknownFields).store(fieldNumber shl 3 or 5, value)
-                    return true
-                }
-                else -> throw ProtocolParseException.invalidWireType()
-            }
-        }
-
-        /**
-         * The shared DEFAULT instance is never returned for writing; a fresh set is attached to
-         * the message first.
-         */
-        @JvmStatic
-        fun getUnknownFields(message: Any?): UnknownFields {
-            val liteMessage = message as LiteMessage
-            var fields = liteMessage.unknownFields
-            if (fields === UnknownFields.DEFAULT) {
-                fields = UnknownFields.newInstance()
-                liteMessage.unknownFields = fields
-            }
-            return fields
-        }
+        // can't compile: protobuf-javalite's UnknownFieldSetLite merge: its Reader, storeField, newInstance, isMutable and
+        //     InvalidProtocolBufferException.invalidWireType are package-private (and a message's unknownFields protected).
+        // /**
+        //  * The low three bits of a tag are the wire type and the rest is the field number, so tag
+        //  * 26 is field 3, wire type 2. Each value is stored under a rebuilt tag of the same form.
+        //  * Returns false only for an end-group tag inside a group, which ends the caller's loop.
+        //  */
+        // @JvmStatic
+        // @Throws(IOException::class)
+        // fun mergeField(depth: Int, reader: FieldReader, target: Any?): Boolean {
+        //     val tag = reader.tag
+        //     val input = reader.input as CodedInput
+        //     val fieldNumber = tag ushr 3
+        //     when (tag and 7) {
+        //         0 -> {
+        //             reader.requireWireType(0)
+        //             val value = input.readInt64()
+        //             (target as UnknownFields).store(fieldNumber shl 3, value)
+        //             return true
+        //         }
+        //         1 -> {
+        //             reader.requireWireType(1)
+        //             val value = input.readFixed64()
+        //             (target as UnknownFields).store(fieldNumber shl 3 or 1, value)
+        //             return true
+        //         }
+        //         2 -> {
+        //             val value = reader.readBytes()
+        //             (target as UnknownFields).store(fieldNumber shl 3 or 2, value)
+        //             return true
+        //         }
+        //         3 -> {
+        //             val group = UnknownFields.newInstance()
+        //             // For field 5 the group is stored under tag 43 and must close with end tag 44.
+        //             val startTag = fieldNumber shl 3
+        //             val endTag = startTag or 4
+        //             val nextDepth = depth + 1
+        //             // Nesting is capped, so reaching depth 100 throws instead of recursing
+        //             // further.
+        //             if (nextDepth >= 100) {
+        //                 throw ProtocolParseException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
+        //             }
+        //             // Reads fields until fieldNumber() reports Int.MAX_VALUE or a nested call
+        //             // returns false on an end-group tag.
+        //             while (reader.fieldNumber() != Int.MAX_VALUE && mergeField(nextDepth, reader, group)) {
+        //             }
+        //             if (endTag != reader.tag) {
+        //                 throw ProtocolParseException("Protocol message end-group tag did not match expected tag.")
+        //             }
+        //             // The group is made immutable before it is stored in the parent.
+        //             if (group.isMutable) {
+        //                 group.isMutable = false
+        //             }
+        //             (target as UnknownFields).store(startTag or 3, group)
+        //             return true
+        //         }
+        //         4 -> {
+        //             // An end-group tag at depth 0 has no open group to close.
+        //             if (depth == 0) {
+        //                 throw ProtocolParseException("Protocol message end-group tag did not match expected tag.")
+        //             }
+        //             return false
+        //         }
+        //         5 -> {
+        //             reader.requireWireType(5)
+        //             val value = input.readFixed32()
+        //             (target as UnknownFields).store(fieldNumber shl 3 or 5, value)
+        //             return true
+        //         }
+        //         else -> throw ProtocolParseException.invalidWireType()
+        //     }
+        // }
+        //
+        // /**
+        //  * The shared DEFAULT instance is never returned for writing; a fresh set is attached to
+        //  * the message first.
+        //  */
+        // @JvmStatic
+        // fun getUnknownFields(message: Any?): UnknownFields {
+        //     val liteMessage = message as LiteMessage
+        //     var fields = liteMessage.unknownFields
+        //     if (fields === UnknownFields.DEFAULT) {
+        //         fields = UnknownFields.newInstance()
+        //         liteMessage.unknownFields = fields
+        //     }
+        //     return fields
+        // }
     }
 }

@@ -41,7 +41,7 @@ import unnamed.ActivitySettingsBinding;
 import unnamed.AppTheme;
 import unnamed.FloatingWindowShowMode;
 import unnamed.LanguagePrefs;
-import unnamed.ListSwipeSettings;
+import unnamed.TypeDispatcher;
 import unnamed.OcrLanguage;
 import unnamed.PairMapper;
 import unnamed.ScaleConfigReader;
@@ -880,7 +880,7 @@ public final class SettingsActivity extends BaseActivity {
 
             SwipeAction.Companion.getClass();
 
-            textView.setText(getString(ListSwipeSettings.labelRes(ListSwipeSettings.getListSwipeAction(this))));
+            textView.setText(getString(TypeDispatcher.getSwipeAction(this).swipeLabelRes));
 
             ActivitySettingsBinding activitySettingsBinding25 = binding;
             if (activitySettingsBinding25 == null) {
