@@ -32,7 +32,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 1:
             case 4:
-                OnboardingSheetLauncher.show(fragment.requireActivity().getSupportFragmentManager(), OnboardingMode.GUIDE,
+                CrashlyticsHelper.showOnboardingSheet(fragment.requireActivity().getSupportFragmentManager(), OnboardingMode.GUIDE,
                         kind == 1 ? "empty_state" : "logo", 0, () -> {
                             fragment.refreshBanners();
                             return kotlin.Unit.INSTANCE;

@@ -11,33 +11,55 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Only toString depends on kind; all other members behave the same for every instance.
  */
-public class CrashlyticsHelper implements zo7, kh6, ar4, we7, ot, rt, ig0, fh1, h71, uy4, xh6, yp5, lu6 {
-    public static final z80 BOTTOM_CENTER = new z80(0.0f, 1.0f);
-    public static final z80 BOTTOM_END = new z80(1.0f, 1.0f);
-    public static final z80 BOTTOM_START = new z80(-1.0f, 1.0f);
-    public static final z80 CENTER = new z80(0.0f, 0.0f);
-    public static final z80 CENTER_END = new z80(1.0f, 0.0f);
-    public static final z80 CENTER_START = new z80(-1.0f, 0.0f);
-    public static final y80 CENTER_HORIZONTALLY = new y80(0.0f);
-    public static final x80 CENTER_VERTICALLY = new x80(0.0f);
-    public static final bi6 EMPTY_CONFIGS = new bi6(null, null, null, null, null);
-    public static final y80 END = new y80(1.0f);
+public class CrashlyticsHelper implements zo7, kh6, ModelLoaderFactory, ByteArrayLoader.Converter, Arrangement.HorizontalOrVertical, Arrangement.Vertical, ig0, CoroutineContext.Key, h71, uy4, xh6, yp5, lu6 {
+    public static final BiasAlignment BOTTOM_CENTER = new BiasAlignment(0.0f, 1.0f);
+    public static final BiasAlignment BOTTOM_END = new BiasAlignment(1.0f, 1.0f);
+    public static final BiasAlignment BOTTOM_START = new BiasAlignment(-1.0f, 1.0f);
+    public static final BiasAlignment CENTER = new BiasAlignment(0.0f, 0.0f);
+    public static final BiasAlignment CENTER_END = new BiasAlignment(1.0f, 0.0f);
+    public static final BiasAlignment CENTER_START = new BiasAlignment(-1.0f, 0.0f);
+    public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = new BiasAlignment.Horizontal(0.0f);
+    public static final BiasAlignment.Vertical CENTER_VERTICALLY = new BiasAlignment.Vertical(0.0f);
+    // can't compile: the session configs' default (firebase-sessions' SessionConfigs) belongs to the DataStore serializer below,
+    //     which can't compile.
+    // public static final bi6 EMPTY_CONFIGS = new bi6(null, null, null, null, null);
+    public static final BiasAlignment.Horizontal END = new BiasAlignment.Horizontal(1.0f);
     public static final sf NONE = new sf(0);
     public static final sf SPACED = new sf(1);
-    public static final y80 START = new y80(-1.0f);
-    public static final x80 TOP = new x80(-1.0f);
-    public static final x80 BOTTOM = new x80(1.0f);
-    public static final z80 TOP_CENTER = new z80(0.0f, -1.0f);
-    public static final z80 TOP_END = new z80(1.0f, -1.0f);
-    public static final z80 TOP_START = new z80(-1.0f, -1.0f);
+    public static final BiasAlignment.Horizontal START = new BiasAlignment.Horizontal(-1.0f);
+    public static final BiasAlignment.Vertical TOP = new BiasAlignment.Vertical(-1.0f);
+    public static final BiasAlignment.Vertical BOTTOM = new BiasAlignment.Vertical(1.0f);
+    public static final BiasAlignment TOP_CENTER = new BiasAlignment(0.0f, -1.0f);
+    public static final BiasAlignment TOP_END = new BiasAlignment(1.0f, -1.0f);
+    public static final BiasAlignment TOP_START = new BiasAlignment(-1.0f, -1.0f);
     public static final sf WRAPPED = new sf(2);
     /**
      * NaN in every field marks the bounds as not yet set.
      */
-    public static final xw5 UNSET_BOUNDS = new xw5(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
+    public static final Rect UNSET_BOUNDS = new Rect(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
 
     public static final CrashlyticsHelper TYPE_FOUR = new CrashlyticsHelper((byte)4);
     public static final CrashlyticsHelper TYPE_FIVE = new CrashlyticsHelper((byte)5);
@@ -53,19 +75,19 @@ public class CrashlyticsHelper implements zo7, kh6, ar4, we7, ot, rt, ig0, fh1, 
         this.kind = kind;
     }
 
-    public static boolean showOnboardingSheet(h03 parentFragmentManager, OnboardingMode mode,
-                                              String source, int startStep, b23 onDismiss) {
+    public static boolean showOnboardingSheet(FragmentManager parentFragmentManager, OnboardingMode mode,
+                                              String source, int startStep, Function0 onDismiss) {
         // When S() reports true, no sheet is shown and false is returned.
-        if (parentFragmentManager.S()) return false;
+        if (parentFragmentManager.isStateSaved()) return false;
 
         // The lookup uses the same tag as the show call below, so a second request reuses the open
         // sheet.
-        mz2 existing = parentFragmentManager.F("OnboardingSheetDialogFragment");
+        Fragment existing = parentFragmentManager.findFragmentByTag("OnboardingSheetDialogFragment");
         OnboardingSheetFragment existingSheet = (existing instanceof OnboardingSheetFragment) ? (OnboardingSheetFragment) existing : null;
         if (existingSheet != null) {
             // Only the dismiss callback is replaced; the mode, source and step of the first
             // request stay.
-            existingSheet.onDismissCallback = onDismiss;
+            existingSheet.dismissCallback = onDismiss;
             return true;
         }
 
@@ -76,16 +98,18 @@ public class CrashlyticsHelper implements zo7, kh6, ar4, we7, ot, rt, ig0, fh1, 
         args.putString("arg_mode", mode.name());
         args.putString("arg_source", source);
         args.putInt("arg_start_step", startStep);
-        fragment.X(args);
-        fragment.onDismissCallback = onDismiss;
-        fragment.e0(parentFragmentManager, "OnboardingSheetDialogFragment");
+        fragment.setArguments(args);
+        fragment.dismissCallback = onDismiss;
+        fragment.show(parentFragmentManager, "OnboardingSheetDialogFragment");
         return true;
     }
 
-    @Override
-    public final float getDefaultFloat() {
-        return 0.0f;
-    }
+    // can't compile: Arrangement's spacing getter (getSpacing-D9Ej5fM, a Dp) has a mangled name that Java can't declare; the
+    //     interface's own default (0.dp) answers the same.
+    // @Override
+    // public final float getDefaultFloat() {
+    //     return 0.0f;
+    // }
 
     @Override
     public final Object apply(Object o) {
@@ -94,7 +118,7 @@ public class CrashlyticsHelper implements zo7, kh6, ar4, we7, ot, rt, ig0, fh1, 
     }
 
     @Override
-    public final Class getStreamClass() {
+    public final Class getDataClass() {
         return InputStream.class;
     }
 
@@ -109,10 +133,12 @@ public class CrashlyticsHelper implements zo7, kh6, ar4, we7, ot, rt, ig0, fh1, 
         return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
-    @Override
-    public final Object getEmptyConfigs() {
-        return EMPTY_CONFIGS;
-    }
+    // can't compile: DataStore's Serializer (getDefaultValue, with readFrom and writeTo below); the class can't implement it from
+    //     Java in this shape, as readFrom and writeTo are suspend functions.
+    // @Override
+    // public final Object getEmptyConfigs() {
+    //     return EMPTY_CONFIGS;
+    // }
 
     @Override
     public final boolean isEnabled() {
@@ -120,20 +146,20 @@ public class CrashlyticsHelper implements zo7, kh6, ar4, we7, ot, rt, ig0, fh1, 
     }
 
     @Override
-    public final Object wrapStream(byte[] value) {
+    public final Object convert(byte[] value) {
         // The stream reads the given array directly, so later changes to the array show through.
         return new ByteArrayInputStream(value);
     }
 
     @Override
-    public final void placeChildren(DensityRef density, int totalSize, int[] resultSizes, LayoutDirection layoutDirection, int[] targetOffsets) {
+    public final void arrange(Density density, int totalSize, int[] resultSizes, LayoutDirection layoutDirection, int[] targetOffsets) {
         // Only Ltr passes false; every other direction passes true.
         if (layoutDirection == LayoutDirection.Ltr) {
-            om4.b(totalSize, resultSizes, targetOffsets, false);
+            Arrangement.INSTANCE.placeCenter$foundation_layout_release(totalSize, resultSizes, targetOffsets, false);
             return;
         }
 
-        om4.b(totalSize, resultSizes, targetOffsets, true);
+        Arrangement.INSTANCE.placeCenter$foundation_layout_release(totalSize, resultSizes, targetOffsets, true);
     }
 
     @Override
@@ -159,8 +185,8 @@ public class CrashlyticsHelper implements zo7, kh6, ar4, we7, ot, rt, ig0, fh1, 
     }
 
     @Override
-    public final zq4 getMeasurePolicy(ric scope) {
-        return tl7.b;
+    public final ModelLoader build(MultiModelLoaderFactory scope) {
+        return UnitModelLoader.getInstance();
     }
 
     @Override
@@ -222,27 +248,28 @@ public class CrashlyticsHelper implements zo7, kh6, ar4, we7, ot, rt, ig0, fh1, 
         }
     }
 
-    @Override
-    public final Object readSessionConfigs(FileInputStream stream) throws yh1 {
-        try {
-            dv3 json = dv3.d;
-            // Any read or parse failure surfaces as yh1 with the original cause attached.
-            String text = eqd.c(stream);
-            text = ry6.i(text);
-            return json.b(bi6.Companion.serializer(), text);
-        } catch (Exception exc) {
-            throw new yh1("Cannot parse session configs", exc);
-        }
-    }
-
-    @Override
-    public final void writeSessionConfigs(Object data, to4 stream) throws IOException {
-        bi6 configs = (bi6)data;
-        dv3 json = dv3.d;
-        byte[] versionContent = json.d(bi6.Companion.serializer(), configs).getBytes(mo0.a);
-        ((FileOutputStream) stream.b).write(versionContent);
-    }
-
+    // can't compile: DataStore's Serializer.readFrom and writeTo (line 226), suspend functions whose JVM forms take a
+    //     Continuation; a Java class can't override them in this shape (nor implement Serializer without them).
+    // @Override
+    // public final Object readSessionConfigs(FileInputStream stream) throws yh1 {
+    //     try {
+    //         dv3 json = dv3.d;
+    //         // Any read or parse failure surfaces as yh1 with the original cause attached.
+    //         String text = eqd.c(stream);
+    //         text = ry6.i(text);
+    //         return json.b(bi6.Companion.serializer(), text);
+    //     } catch (Exception exc) {
+    //         throw new yh1("Cannot parse session configs", exc);
+    //     }
+    // }
+    //
+    // @Override
+    // public final void writeSessionConfigs(Object data, to4 stream) throws IOException {
+    //     bi6 configs = (bi6)data;
+    //     dv3 json = dv3.d;
+    //     byte[] versionContent = json.d(bi6.Companion.serializer(), configs).getBytes(mo0.a);
+    //     ((FileOutputStream) stream.b).write(versionContent);
+    // }
     @Override
     public final int writeBytes(a2 container, int size, Object bytes, int offset) {
         byte[] byteData = (byte[])bytes;
@@ -253,23 +280,23 @@ public class CrashlyticsHelper implements zo7, kh6, ar4, we7, ot, rt, ig0, fh1, 
     }
 
     @Override
-    public final void placeChildrenAligned(DensityRef density, int totalSize, int[] resultSizes, int[] targetOffsets) {
+    public final void arrange(Density density, int totalSize, int[] resultSizes, int[] targetOffsets) {
         // Always passes false, whatever the layout direction.
-        om4.b(totalSize, resultSizes, targetOffsets, false);
+        Arrangement.INSTANCE.placeCenter$foundation_layout_release(totalSize, resultSizes, targetOffsets, false);
     }
 
     public boolean isRichText(CharSequence text) {
-        return text instanceof pm5;
+        return text instanceof AnnotatedString;
     }
 
     @Override
-    public final void shutdown() {
+    public final void teardown() {
 
     }
 
     @Override
-    public final Object applyWeight(dx3 modifier, float weight) {
-        return nx3.b(modifier, weight);
+    public final Object applyWeight(Modifier modifier, float weight) {
+        return RowScopeInstance.INSTANCE.weight(modifier, weight, true);
     }
 
     public final void logVerbose(String msg) {

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.ralrofen.ship.clipboard.ClipApplication
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -8,10 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
- * Opens the onboarding sheet (OnboardingSheetFragment) as CrashlyticsHelper.showOnboardingSheet does; that
- * merged class (Crashlytics' logger, Compose layout constants, session config serializers) is not built.
- * When the sheet is dismissed it releases the "showing" flag that the caller set, seeds the starter clips
- * after the first-launch wizard (StarterClips, once), then reports the state change.
+ * MainActivity's first-launch wizard call (the first commit's OnboardingSheetLauncher.show): the sheet is shown by
+ * CrashlyticsHelper.showOnboardingSheet; this releases the "showing" flag that MainActivity set when no sheet could
+ * be shown, and when the sheet is dismissed, releases it, seeds the starter clips after the wizard (StarterClips,
+ * once), then reports the state change.
  */
 object OnboardingSheetLauncher {
     @JvmStatic
@@ -23,22 +22,8 @@ object OnboardingSheetLauncher {
                 onStateChanged()
             }
         }
-        if (fm.isStateSaved) {
+        if (!CrashlyticsHelper.showOnboardingSheet(fm, mode, source, step, onDismiss)) {
             OnboardingSheet.showing.set(false)
-            return
         }
-        val existing = fm.findFragmentByTag("OnboardingSheetDialogFragment") as? OnboardingSheetFragment
-        if (existing != null) {
-            existing.dismissCallback = onDismiss
-            return
-        }
-        val fragment = OnboardingSheetFragment()
-        fragment.arguments = Bundle().apply {
-            putString("arg_mode", mode.name)
-            putString("arg_source", source)
-            putInt("arg_start_step", step)
-        }
-        fragment.dismissCallback = onDismiss
-        fragment.show(fm, "OnboardingSheetDialogFragment")
     }
 }

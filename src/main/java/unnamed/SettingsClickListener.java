@@ -369,7 +369,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity = this.activity;
                 FragmentManager supportFragmentManager = settingsActivity.getSupportFragmentManager();
                 Function0<Unit> syncAfterGuide = () -> { settingsActivity.refreshAutoPasteStatus(); return Unit.INSTANCE; };
-                OnboardingSheetLauncher.INSTANCE.show(supportFragmentManager, OnboardingMode.GUIDE, "settings", 0, syncAfterGuide);
+                CrashlyticsHelper.showOnboardingSheet(supportFragmentManager, OnboardingMode.GUIDE, "settings", 0, syncAfterGuide);
                 return;
             }
             case 20: {
