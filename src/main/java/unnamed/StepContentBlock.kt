@@ -1,8 +1,5 @@
 package unnamed
 
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -29,7 +26,7 @@ import com.ralrofen.ship.clipboard.R
 /*
  * The onboarding sheet's content (OnboardingSheetFragment's StepContentBlock). The tree holds no body for
  * it, and OnboardingUi's pieces are Material 3 internals that no served package here has, so it is written
- * plainly: the wizard's three steps (welcome, permissions with their state, the toggles) with skip, next
+ * plainly: the wizard's three steps (welcome, permissions with their state, the steps run by FunctionReferenceInvoker cases 19 to 21, the toggles by ActionDispatcher cases 8 and 9) with skip, next
  * and finish; the guide shows what the app does and closes.
  */
 class StepContentBlock(
@@ -42,29 +39,6 @@ class StepContentBlock(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = (body as (Composer, Int) -> Unit)(composer, changed)
-
-    /**
-     * The wizard's toggles, as ActionDispatcher's onboarding cases 8 and 9: the notification asks for its
-     * permission first where it is a runtime one and not granted (LauncherCallback 3 stores it when
-     * granted); auto paste opens the accessibility settings while the service is off (LauncherCallback 2).
-     */
-    fun toggle(key: String, event: String, enabled: Boolean) {
-        val context = fragment.context ?: return
-        val helper = fragment.stepController
-        if (enabled && key == "show_notification" && android.os.Build.VERSION.SDK_INT >= 33 &&
-            androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != 0) {
-            helper.settingsLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
-            return
-        }
-        if (enabled && key == "auto_paste_from_popup" && !AccessibilityChecker.isServiceEnabled(context)) {
-            helper.autoPasteLauncher.launch(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
-            return
-        }
-        SharedPrefsHelper.putValue(context, key, enabled, 24)
-        if (enabled && key == "show_notification") ComposeDispatch.enableNotifications(context)
-        AnalyticsLogger.logEvent(event, EventParam("enabled", enabled))
-        helper.refreshState()
-    }
 }
 
 @Composable
@@ -75,7 +49,6 @@ fun OnboardingSteps(content: StepContentBlock) {
     val ui = state as OnboardingUiState
     val step = remember { mutableIntStateOf(content.startStep) }
     val helper = content.fragment.stepController
-    val context = content.fragment.requireContext()
     Column(
         Modifier.fillMaxWidth().background(colorResource(R.color.drawer_background)).padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -106,19 +79,23 @@ fun OnboardingSteps(content: StepContentBlock) {
             }
             1 -> {
                 BasicText(stringResource(R.string.onboarding_permissions_title), style = text.copy(fontSize = 20.sp))
-                StepRow(R.string.onboarding_step_accessibility, ui.accessibilityEnabled) { PermissionUtils.requestPermission(context) }
-                StepRow(R.string.onboarding_step_overlay, ui.overlayAllowed) {
-                    helper.overlayLauncher.launch(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName)))
+                StepRow(R.string.onboarding_step_accessibility, ui.accessibilityEnabled) {
+                    FunctionReferenceInvoker(0, helper, RecentClipsTileHelper::class.java, "requestAccessibility", "requestAccessibility()V", 0, 20).invoke()
                 }
-                StepRow(R.string.onboarding_tile_title, ui.tileAdded) { helper.requestAddTile() }
+                StepRow(R.string.onboarding_step_overlay, ui.overlayAllowed) {
+                    FunctionReferenceInvoker(0, helper, RecentClipsTileHelper::class.java, "requestOverlay", "requestOverlay()V", 0, 19).invoke()
+                }
+                StepRow(R.string.onboarding_tile_title, ui.tileAdded) {
+                    FunctionReferenceInvoker(0, helper, RecentClipsTileHelper::class.java, "requestAddTile", "requestAddTile()V", 0, 21).invoke()
+                }
             }
             else -> {
                 BasicText(stringResource(R.string.onboarding_settings_title), style = text.copy(fontSize = 20.sp))
                 StepRow(R.string.onboarding_step_notification, ui.notificationShown) {
-                    content.toggle("show_notification", "onboarding_action_notification", true)
+                    ActionDispatcher(1, helper, RecentClipsTileHelper::class.java, "onNotificationToggled", "onNotificationToggled(Z)V", 0, 8).invoke(true)
                 }
                 StepRow(R.string.onboarding_step_auto_paste, ui.autoPasteEnabled) {
-                    content.toggle("auto_paste_from_popup", "onboarding_action_auto_paste", true)
+                    ActionDispatcher(1, helper, RecentClipsTileHelper::class.java, "onAutoPasteToggled", "onAutoPasteToggled(Z)V", 0, 9).invoke(true)
                 }
             }
         }

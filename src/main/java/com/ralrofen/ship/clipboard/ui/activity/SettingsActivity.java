@@ -33,7 +33,6 @@ import java.util.WeakHashMap;
 
 import android.app.Dialog;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
@@ -42,7 +41,7 @@ import unnamed.ActivitySettingsBinding;
 import unnamed.AppTheme;
 import unnamed.FloatingWindowShowMode;
 import unnamed.LanguagePrefs;
-import unnamed.ListSwipeSettings;
+import unnamed.TypeDispatcher;
 import unnamed.OcrLanguage;
 import unnamed.PairMapper;
 import unnamed.ScaleConfigReader;
@@ -61,6 +60,7 @@ import unnamed.CombinedFlow;
 import unnamed.Coroutines;
 import unnamed.DocumentResultCallback;
 import unnamed.FlowLiveData;
+import unnamed.FunctionReferenceInvoker;
 import unnamed.LazyViewModel;
 import unnamed.LiveDataHolder;
 import unnamed.NotificationAction;
@@ -78,6 +78,7 @@ import unnamed.ScaleConfig;
 import unnamed.ScrollRunnable;
 import unnamed.SettingsBootstrap;
 import unnamed.SettingsClickListener;
+import unnamed.SafContract;
 import unnamed.SettingsDataModel;
 import unnamed.SettingsFactory;
 import unnamed.SettingsObserverContinuation;
@@ -133,12 +134,12 @@ public final class SettingsActivity extends BaseActivity {
      * before the activity is started, as registerForActivityResult requires.
      */
     public final ActivityResultLauncher openDocumentLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
+            new SafContract((byte) 3),
             new DocumentResultCallback(this, (byte) 0)
     );
 
     public final ActivityResultLauncher createDocumentLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
+            new SafContract((byte) 3),
             new DocumentResultCallback(this, (byte) 1)
     );
 
@@ -879,7 +880,7 @@ public final class SettingsActivity extends BaseActivity {
 
             SwipeAction.Companion.getClass();
 
-            textView.setText(getString(ListSwipeSettings.labelRes(ListSwipeSettings.getListSwipeAction(this))));
+            textView.setText(getString(TypeDispatcher.getSwipeAction(this).swipeLabelRes));
 
             ActivitySettingsBinding activitySettingsBinding25 = binding;
             if (activitySettingsBinding25 == null) {
@@ -1024,7 +1025,7 @@ public final class SettingsActivity extends BaseActivity {
                     alphaText,
                     showModeZone,
                     showModeText,
-                    () -> { refreshAutoPasteStatus(); return Unit.INSTANCE; }
+                    new FunctionReferenceInvoker(0, this, SettingsActivity.class, "refreshAutoPasteStatus", "refreshAutoPasteStatus()V", 0, (byte) 27)
             );
 
             boolean showFloatingWindow = SharedPrefsHelper.getBooleanFromDefault(this, "show_floating_window", false, 8);
@@ -1081,7 +1082,7 @@ public final class SettingsActivity extends BaseActivity {
                     this,
                     materialSwitch2,
                     activitySettingsBinding45.autoPasteSummary,
-                    () -> { holder.usePopupRecentAction(); return Unit.INSTANCE; }
+                    new FunctionReferenceInvoker(0, holder, ShortcutSettingsPresenter.class, "usePopupRecentAction", "usePopupRecentAction()V", 0, (byte) 25)
             );
 
             AutoPasteSetting autoPasteSetting2 = autoPasteSetting;
@@ -1175,7 +1176,8 @@ public final class SettingsActivity extends BaseActivity {
             }
 
             AppCompatTextView textView4 = activitySettingsBinding53.notificationAction;
-            Function0<Unit> function0 = () -> { refreshAutoPasteStatus(); return Unit.INSTANCE; };
+            FunctionReferenceInvoker function0 = new FunctionReferenceInvoker(0, this, SettingsActivity.class,
+                    "refreshAutoPasteStatus", "refreshAutoPasteStatus()V", 0, (byte) 26);
             notificationHelper2.getClass();
 
             NotificationSetting setting = new NotificationSetting();
@@ -1187,7 +1189,7 @@ public final class SettingsActivity extends BaseActivity {
             // This launcher is registered during onCreate, while the activity is not yet started.
             // registerForActivityResult must be called before that point, or it throws, so this
             // line cannot move into a later callback or a click handler.
-            setting.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NotificationResultCallback(setting, (byte) 3));
+            setting.permissionLauncher = registerForActivityResult(new SafContract((byte) 3), new NotificationResultCallback(setting, (byte) 3));
             boolean notify = SharedPrefsHelper.getBooleanFromDefault(this, "show_notification", false, 8);
 
             notifySwitch.setChecked(notify);
