@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +30,7 @@ import com.ralrofen.ship.clipboard.R
 /**
  * The onboarding banner: on a fresh install, what the app still needs (the accessibility service,
  * else the notification), a button to the accessibility settings when that is what it needs, and a
- * dismiss that keeps it away (the flag ClipFlowFragment reads) and hides it.
+ * dismiss that keeps it away (the flag ClipFlowFragment reads) and hides it (DispatchFunction kind 14).
  */
 class OnboardingBannerContent(
     val needsAccessibility: Boolean,
@@ -44,12 +43,6 @@ class OnboardingBannerContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = (body as (Composer, Int) -> Unit)(composer, changed)
-
-    fun dismiss() {
-        AnalyticsLogger.logEvent("onboarding_banner_dismiss")
-        SharedPrefsHelper.putValue(context, "onboarding_banner_dismissed_v1", true, 24)
-        view.visibility = View.GONE
-    }
 }
 
 @Composable
@@ -67,7 +60,7 @@ fun OnboardingBanner(content: OnboardingBannerContent) {
                 .clickable { PermissionUtils.requestPermission(content.context) }.padding(horizontal = 12.dp, vertical = 6.dp),
                 style = text.copy(color = colorResource(R.color.app_on_primary)))
         }
-        BasicText(stringResource(R.string.pro_banner_dismiss), Modifier.clickable { content.dismiss() }.padding(6.dp),
+        BasicText(stringResource(R.string.pro_banner_dismiss), Modifier.clickable { DispatchFunction(content.context, content.view, 14).invoke() }.padding(6.dp),
             style = text.copy(color = colorResource(R.color.tertiary_text)))
     }
 }
