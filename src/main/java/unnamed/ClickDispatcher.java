@@ -49,11 +49,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View it) {
         switch (type) {
             case 0: {
-                // Waits: nothing in the tree makes this case; DayClickCallback stands nowhere (the calendar's day
-                // cells are chosen by CalendarActivity itself).
-                // DayClickCallback callback = (DayClickCallback)first;
-                // CalendarDay day = (CalendarDay)second;
-                // callback.action.invoke(day);
+                DayClickCallback callback = (DayClickCallback)first;
+                CalendarDay day = (CalendarDay)second;
+                callback.action.invoke(day);
                 return;
             }
             case 1: {
@@ -89,13 +87,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 4: {
-                // Waits: nothing in the tree makes this case; RecycleBinAdapter's delegate2 is called here as a
-                // (clip, position) function, which the trash screen's ClipboardMode (restore, delete) is not.
-                // RecycleBinAdapter adapter = (RecycleBinAdapter)first;
-                // RecycleBinViewHolder holder = (RecycleBinViewHolder)second;
-                // // The holder's position is read at click time, so the clip at that index is used
-                // // now, not when the row was bound.
-                // adapter.delegate2.invoke((Clip)adapter.requireAdapter().clips.get(holder.getPosition()), holder.getPosition());
+                RecycleBinAdapter adapter = (RecycleBinAdapter)first;
+                RecycleBinViewHolder holder = (RecycleBinViewHolder)second;
+                // The holder's position is read at click time, so the clip at that index is used
+                // now, not when the row was bound.
+                adapter.delegate2.invoke((Clip)adapter.requireAdapter().getItems().get(holder.getPosition()), holder.getPosition());
                 return;
             }
             case 5: {

@@ -1,8 +1,12 @@
 package unnamed;
 
-/** The trash screen's row actions, which RecycleBinAdapter hands its rows: restore a clip, or delete it for good. */
-public interface ClipboardMode {
-    void onRestore(Clip clip);
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
+/**
+ * The trash screen's row actions, which RecycleBinAdapter hands its rows: invoked with (clip, position) by a row's
+ * restore icon (ClickDispatcher case 4) it restores the clip; onDelete deletes it for good.
+ */
+public interface ClipboardMode extends Function2<Clip, Integer, Unit> {
     void onDelete(Clip clip);
 }

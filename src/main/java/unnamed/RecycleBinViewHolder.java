@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A trash row: its restore icon restores the clip, a tap on the row offers to delete it for good. */
+/** A trash row: its restore icon runs ClickDispatcher case 4 (restore), a tap on the row offers to delete it for good. */
 public final class RecycleBinViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final RecycleBinAdapter adapter;
     public final ItemBinding binding;
@@ -13,7 +13,7 @@ public final class RecycleBinViewHolder extends RecyclerView.ViewHolder implemen
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        binding.restore.setOnClickListener(this);
+        binding.restore.setOnClickListener(new ClickDispatcher(adapter, this, (byte) 4));
         binding.root.setOnClickListener(this);
     }
 
@@ -23,10 +23,6 @@ public final class RecycleBinViewHolder extends RecyclerView.ViewHolder implemen
         if (!(item instanceof Clip)) {
             return;
         }
-        if (view == binding.restore) {
-            adapter.delegate2.onRestore((Clip) item);
-        } else {
-            adapter.delegate2.onDelete((Clip) item);
-        }
+        adapter.delegate2.onDelete((Clip) item);
     }
 }

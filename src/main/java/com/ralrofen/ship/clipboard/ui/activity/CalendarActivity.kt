@@ -19,6 +19,8 @@ import kotlinx.coroutines.withContext
 import unnamed.BackupDirectory
 import unnamed.BaseActivity
 import unnamed.CalendarDay
+import unnamed.ClickDispatcher
+import unnamed.DayClickCallback
 import unnamed.Clip
 import unnamed.ClipCopyContinuation
 import unnamed.ImageRequestBuilder
@@ -96,7 +98,7 @@ class CalendarActivity : BaseActivity() {
                     gravity = Gravity.CENTER
                     alpha = if (day.inCurrentMonth) 1f else 0.4f
                     if (day.isToday) setBackgroundResource(R.color.app_primary)
-                    setOnClickListener { pickDay(day) }
+                    setOnClickListener(ClickDispatcher(DayClickCallback(::pickDay), day, 0))
                 }, GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f)))
             }
         }

@@ -50,7 +50,7 @@ class TrashActivity : BaseActivity(), ClipboardMode {
         }
     }
 
-    override fun onRestore(clip: Clip) {
+    override fun invoke(clip: Clip, position: Int) {
         lifecycleScope.launch(Dispatchers.IO) { viewModel.restoreFromRecycleBin(clip) }
     }
 
