@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseUser;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.ui.activity.ClipActivity;
@@ -124,53 +125,54 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 8: {
-                // Not built: its only maker, the first commit's DesktopTrialDialogFragment, and its send step
-                // CoroutineTask stay out (see the README); SignInResult and LoginLauncher stand nowhere.
-                // SignInResult result = (SignInResult)first;
-                // DesktopTrialDialogFragment dialog = (DesktopTrialDialogFragment)second;
-                // // Without a sign-in result the sign-in screen opens and nothing else happens.
-                // if (result == null) {
-                    // LoginLauncher launcher = dialog.loginLauncher;
-                    // int marker = SignInActivity.classMarker;
-                    // Context context = dialog.U();
-                    // Intent signInIntent = new Intent(context, SignInActivity.class);
-                    // launcher.launch(signInIntent);
-                    // return;
-                // }
+                FirebaseUser result = (FirebaseUser)first;
+                DesktopTrialDialogFragment dialog = (DesktopTrialDialogFragment)second;
+                // Without a sign-in result the sign-in screen opens and nothing else happens.
+                if (result == null) {
+                    ActivityResultLauncher launcher = dialog.loginLauncher;
+                    int marker = SignInActivity.classMarker;
+                    Context context = dialog.requireContext();
+                    Intent signInIntent = new Intent(context, SignInActivity.class);
+                    launcher.launch(signInIntent);
+                    return;
+                }
 
-                // String authEmail = result.user.email;
-                // // Clicks are ignored while a send is running or when the signed-in email differs
-                // // from the dialog's account.
-                // if (dialog.sending || !authEmail.equals(dialog.accountEmail)) {
-                    // return;
-                // }
+                String authEmail = result.getEmail();
+                // Clicks are ignored while a send is running or when the signed-in email differs
+                // from the dialog's account.
+                if (dialog.sending || !authEmail.equals(dialog.accountEmail)) {
+                    return;
+                }
 
-                // AccountDeletionGuard guard = AccountDeletionGuard.INSTANCE;
-                // // If no deletion is pending for this email, the dialog shows desktop_trial_failed
-                // // and stops.
-                // if (!AccountDeletionGuard.isPendingDeletionFor(authEmail)) {
-                    // dialog.errorResId = R.string.desktop_trial_failed;
-                    // dialog.updateDialog();
-                    // return;
-                // }
+                AccountDeletionGuard guard = AccountDeletionGuard.INSTANCE;
+                // If no deletion is pending for this email, the dialog shows desktop_trial_failed
+                // and stops.
+                if (!guard.isPendingDeletionFor(authEmail)) {
+                    dialog.errorResId = R.string.desktop_trial_failed;
+                    dialog.updateDialog();
+                    return;
+                }
 
-                // // sending is set before the task starts, so repeat clicks are stopped by the check
-                // // above.
-                // dialog.sending = true;
-                // dialog.errorResId = null;
-                // dialog.updateDialog();
-                // BaseBundle arguments = dialog.mArguments;
-                // if (arguments != null) {
-                    // String enrollment = arguments.getString("enrollment");
-                    // // A missing "enrollment" argument becomes an empty string.
-                    // String enrollmentId = enrollment != null ? enrollment : "";
-                    // ClipRepository repository = AppDatabase.Companion.get(dialog.U()).clipDao();
+                // sending is set before the task starts, so repeat clicks are stopped by the check
+                // above.
+                dialog.sending = true;
+                dialog.errorResId = null;
+                dialog.updateDialog();
+                BaseBundle arguments = dialog.getArguments();
+                if (arguments != null) {
+                    String enrollment = arguments.getString("enrollment");
+                    // A missing "enrollment" argument becomes an empty string.
+                    String enrollmentId = enrollment != null ? enrollment : "";
+                    ClipRepository repository = AppDatabase.getInstance(dialog.requireContext()).clipDao();
+                    // Not built: CoroutineTask (kind 5, the send) stays out: its send step DesktopTrialSendBlock (request,
+                    // URL, body) and its other cases' names (GenerativeClient, ScreenModel, ViewRequester ...) stand nowhere.
                     // Coroutines.launch(LifecycleScopes.lifecycleScope(dialog), null, null, new CoroutineTask(dialog, enrollmentId, repository, arguments, authEmail, null, (byte)5), 3);
-                    // return;
-                // }
+                    return;
+                }
 
-                // // A dialog with no arguments ends here, after sending was already set true.
-                // FragmentChecks.fail(dialog, " does not have any arguments.", "Fragment ");
+                // A dialog with no arguments ends here, after sending was already set true
+                // (requireArguments throws "Fragment ... does not have any arguments.").
+                dialog.requireArguments();
                 return;
             }
             case 9: {

@@ -5,24 +5,31 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import kotlin.text.StringsKt;
 
 /**
  * Steps through login, consent, sending, error with retry, and sent. Only trialSent survives
  * recreation.
  */
-public final class DesktopTrialDialogFragment extends BaseDialogFragment {
+public final class DesktopTrialDialogFragment extends DialogFragment {
     public String accountEmail;
     public boolean sending;
     public Integer errorResId;
     public boolean trialSent;
-    public final ActivityLauncher loginLauncher;
+    public final ActivityResultLauncher loginLauncher;
 
     public DesktopTrialDialogFragment() {
         super();
         ResultContract contract = new ResultContract((byte) 3);
-        ResultCallback resultCallback = new ResultCallback(this, (byte) 19);
-        this.loginLauncher = (ActivityLauncher) registerForActivityResult(contract, resultCallback);
+        LoginResultCallback resultCallback = new LoginResultCallback(this, (byte) 19);
+        this.loginLauncher = (ActivityResultLauncher) registerForActivityResult(contract, resultCallback);
     }
 
     @Override
@@ -38,7 +45,7 @@ public final class DesktopTrialDialogFragment extends BaseDialogFragment {
         }
         this.trialSent = sentFlag;
 
-        DialogBuilder builder = new DialogBuilder(requireContext(), 0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), 0);
         builder.setTitle(com.ralrofen.ship.clipboard.R.string.desktop_trial_title);
         builder.setMessage(com.ralrofen.ship.clipboard.R.string.desktop_trial_login_message);
         // Null listeners here. updateDialog, called from onStart, sets the real texts and
@@ -65,20 +72,22 @@ public final class DesktopTrialDialogFragment extends BaseDialogFragment {
      * change.
      */
     public final void updateDialog() {
-        Dialog d = dialog;
+        Dialog d = getDialog();
 
-        AppAlertDialog alertDialog = d instanceof AppAlertDialog ? (AppAlertDialog) d : null;
+        AlertDialog alertDialog = d instanceof AlertDialog ? (AlertDialog) d : null;
         // Does nothing before the dialog has been created.
         if (alertDialog == null) {
             return;
         }
 
-        AlertController params = alertDialog.controller;
+        // Can't compile: AlertController (the dialog's controller, AlertDialog.mAlert) is package-private in AppCompat
+        // 1.7.0; its message lines below stand commented with it.
+        // AlertController params = alertDialog.controller;
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        SignedInUser user = firebaseAuth.c();
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         String email = null;
         if (user != null) {
-            email = user.info.email;
+            email = user.getEmail();
         }
         this.accountEmail = email;
 
@@ -87,14 +96,14 @@ public final class DesktopTrialDialogFragment extends BaseDialogFragment {
             String displayText = getString(com.ralrofen.ship.clipboard.R.string.desktop_trial_site);
             displayText.getClass();
             alertDialog.setTitle(com.ralrofen.ship.clipboard.R.string.desktop_trial_ready_title);
-            args[0] = StringTrimmer.removePrefix(displayText, "https://");
+            args[0] = StringsKt.removePrefix(displayText, "https://");
             String readyText = getString(com.ralrofen.ship.clipboard.R.string.desktop_trial_ready, args);
-            params.message = readyText;
+            // params.message = readyText;
 
-            TextView messageView = params.messageView;
-            if (messageView != null) {
-                messageView.setText(readyText);
-            }
+            // TextView messageView = params.messageView;
+            // if (messageView != null) {
+            //     messageView.setText(readyText);
+            // }
 
             // -2 and -1 are the negative and positive button ids. Once the trial is sent, the
             // negative button copies the address.
@@ -129,7 +138,7 @@ public final class DesktopTrialDialogFragment extends BaseDialogFragment {
                 int resId = resVal;
                 consentMessage = getString(resId);
             } else {
-                String name = user.info.displayName;
+                String name = user.getDisplayName();
                 if (name == null) {
                     String placeholder = getString(com.ralrofen.ship.clipboard.R.string.desktop_trial_account);
                     placeholder.getClass();
@@ -139,12 +148,12 @@ public final class DesktopTrialDialogFragment extends BaseDialogFragment {
                 consentMessage = consentText;
             }
         }
-        params.message = consentMessage;
+        // params.message = consentMessage;
 
-        TextView body = params.messageView;
-        if (body != null) {
-            body.setText((CharSequence) consentMessage);
-        }
+        // TextView body = params.messageView;
+        // if (body != null) {
+        //     body.setText((CharSequence) consentMessage);
+        // }
 
         Button confirmButton = alertDialog.getButton(-1);
         // The confirm button is disabled only while sending.

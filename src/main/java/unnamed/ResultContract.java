@@ -10,7 +10,10 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 0: picks images (the input is the MIME type, see ImagePickRequests); the result is their Uris, empty when cancelled. */
+/**
+ * 0: picks images (the input is the MIME type, see ImagePickRequests); the result is their Uris, empty when cancelled.
+ * 3: the desktop trial's sign-in: starts the given intent (its result carries no Uris).
+ */
 public final class ResultContract extends ActivityResultContract<Object, List<Uri>> {
     public final byte kind;
 
@@ -20,6 +23,9 @@ public final class ResultContract extends ActivityResultContract<Object, List<Ur
 
     @Override
     public Intent createIntent(Context context, Object input) {
+        if (kind == 3) {
+            return (Intent) input;
+        }
         return new Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .setType(String.valueOf(input))

@@ -20,6 +20,11 @@ public final class FirebaseUser {
         return null;
     }
 
+    /** Nor a display name. */
+    public String getDisplayName() {
+        return null;
+    }
+
     /** Deletes the account: the user is gone, and signed out if signed in. */
     public Task<Void> delete() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
