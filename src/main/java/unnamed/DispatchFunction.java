@@ -127,169 +127,169 @@ public final class DispatchFunction implements Function0 {
             // served Compose ui 1.7.0 makes through access$dispatchKeyEvent$s408734394, a synthetic accessor javac does not see.
             // case 1:
             //     return KeyEventDispatcher.dispatch((KeyEventDispatcher) this.first, (KeyEvent) this.second);
-            // // Can't compile: DragState is Compose ui's ScrollObservationScope and MeasureHost its
-            // // AndroidComposeViewAccessibilityDelegateCompat, whose currentSemanticsNodes, boundsInScreen, view, focused ids
-            // // and pending scroll maps are private in the served ui-android 1.7.0.
-            // // case 2: {
-            // //     DragState dragState = (DragState) this.first;
-            // //     MeasureHost measureHost = (MeasureHost) this.second;
-            // //     AnimatedFloatProvider horizontalProvider = dragState.horizontalValue;
-            // //     AnimatedFloatProvider verticalProvider = dragState.verticalValue;
-            // //     Float oldX = dragState.oldX;
-            // //     Float oldY = dragState.oldY;
-            // //     // The delta is 0 when either the provider or the previous value is missing. For
-            // //     // example, the first call for a provider only records a baseline and causes no
-            // //     // invalidation.
-            // //     float deltaX = (horizontalProvider != null && oldX != null) ? ((Number) horizontalProvider.current.invoke()).floatValue() - oldX.floatValue() : 0.0f;
-            // //     float deltaY = (verticalProvider != null && oldY != null) ? ((Number) verticalProvider.current.invoke()).floatValue() - oldY.floatValue() : 0.0f;
-            // //     if (deltaX != 0.0f || deltaY != 0.0f) {
-            // //         int virtualId = measureHost.toVirtualId(dragState.nodeId);
-            // //         NodeHolder primaryHolder = (NodeHolder) measureHost.currentNodes().get(measureHost.primaryNodeId);
-            // //         if (primaryHolder != null) {
-            // //             // An IllegalStateException from one bounds update is swallowed, so the
-            // //             // other invalidator and the view invalidate still run.
-            // //             try {
-            // //                 Invalidator invalidator = measureHost.primaryInvalidator;
-            // //                 if (invalidator != null) {
-            // //                     invalidator.update(measureHost.boundsOf(primaryHolder));
-            // //                 }
-            // //             } catch (IllegalStateException ignored) {
-            // //             }
-            // //         }
-            // //         NodeHolder secondaryHolder = (NodeHolder) measureHost.currentNodes().get(measureHost.secondaryNodeId);
-            // //         if (secondaryHolder != null) {
-            // //             try {
-            // //                 Invalidator invalidator = measureHost.secondaryInvalidator;
-            // //                 if (invalidator != null) {
-            // //                     invalidator.update(measureHost.boundsOf(secondaryHolder));
-            // //                 }
-            // //             } catch (IllegalStateException ignored) {
-            // //             }
-            // //         }
-            // //         measureHost.view.invalidate();
-            // //         NodeHolder nodeHolder = (NodeHolder) measureHost.currentNodes().get(virtualId);
-            // //         if (nodeHolder != null) {
-            // //             NodeAttributes nodeAttributes = nodeHolder.attributes;
-            // //             if (nodeAttributes != null) {
-            // //                 NodeLayout nodeLayout = nodeAttributes.layout;
-            // //                 if (nodeLayout != null) {
-            // //                     // Providers are registered under the virtual id only when the node
-            // //                     // has a layout to report.
-            // //                     if (horizontalProvider != null) {
-            // //                         measureHost.horizontalProviders.put(virtualId, horizontalProvider);
-            // //                     }
-            // //                     if (verticalProvider != null) {
-            // //                         measureHost.verticalProviders.put(virtualId, verticalProvider);
-            // //                     }
-            // //                     measureHost.onNodeChanged(nodeLayout);
-            // //                 }
-            // //             }
-            // //         }
-            // //     }
-            // //     // Previous values are stored even when nothing moved, so the next call measures
-            // //     // its delta from this frame.
-            // //     if (horizontalProvider != null) {
-            // //         dragState.oldX = (Float) horizontalProvider.current.invoke();
-            // //     }
-            // //     if (verticalProvider != null) {
-            // //         dragState.oldY = (Float) verticalProvider.current.invoke();
-            // //     }
-            // //     return Unit.INSTANCE;
-            // // }
+            // Can't compile: DragState is Compose ui's ScrollObservationScope and MeasureHost its
+            // AndroidComposeViewAccessibilityDelegateCompat, whose currentSemanticsNodes, boundsInScreen, view, focused ids
+            // and pending scroll maps are private in the served ui-android 1.7.0.
+            // case 2: {
+            //     DragState dragState = (DragState) this.first;
+            //     MeasureHost measureHost = (MeasureHost) this.second;
+            //     AnimatedFloatProvider horizontalProvider = dragState.horizontalValue;
+            //     AnimatedFloatProvider verticalProvider = dragState.verticalValue;
+            //     Float oldX = dragState.oldX;
+            //     Float oldY = dragState.oldY;
+            //     // The delta is 0 when either the provider or the previous value is missing. For
+            //     // example, the first call for a provider only records a baseline and causes no
+            //     // invalidation.
+            //     float deltaX = (horizontalProvider != null && oldX != null) ? ((Number) horizontalProvider.current.invoke()).floatValue() - oldX.floatValue() : 0.0f;
+            //     float deltaY = (verticalProvider != null && oldY != null) ? ((Number) verticalProvider.current.invoke()).floatValue() - oldY.floatValue() : 0.0f;
+            //     if (deltaX != 0.0f || deltaY != 0.0f) {
+            //         int virtualId = measureHost.toVirtualId(dragState.nodeId);
+            //         NodeHolder primaryHolder = (NodeHolder) measureHost.currentNodes().get(measureHost.primaryNodeId);
+            //         if (primaryHolder != null) {
+            //             // An IllegalStateException from one bounds update is swallowed, so the
+            //             // other invalidator and the view invalidate still run.
+            //             try {
+            //                 Invalidator invalidator = measureHost.primaryInvalidator;
+            //                 if (invalidator != null) {
+            //                     invalidator.update(measureHost.boundsOf(primaryHolder));
+            //                 }
+            //             } catch (IllegalStateException ignored) {
+            //             }
+            //         }
+            //         NodeHolder secondaryHolder = (NodeHolder) measureHost.currentNodes().get(measureHost.secondaryNodeId);
+            //         if (secondaryHolder != null) {
+            //             try {
+            //                 Invalidator invalidator = measureHost.secondaryInvalidator;
+            //                 if (invalidator != null) {
+            //                     invalidator.update(measureHost.boundsOf(secondaryHolder));
+            //                 }
+            //             } catch (IllegalStateException ignored) {
+            //             }
+            //         }
+            //         measureHost.view.invalidate();
+            //         NodeHolder nodeHolder = (NodeHolder) measureHost.currentNodes().get(virtualId);
+            //         if (nodeHolder != null) {
+            //             NodeAttributes nodeAttributes = nodeHolder.attributes;
+            //             if (nodeAttributes != null) {
+            //                 NodeLayout nodeLayout = nodeAttributes.layout;
+            //                 if (nodeLayout != null) {
+            //                     // Providers are registered under the virtual id only when the node
+            //                     // has a layout to report.
+            //                     if (horizontalProvider != null) {
+            //                         measureHost.horizontalProviders.put(virtualId, horizontalProvider);
+            //                     }
+            //                     if (verticalProvider != null) {
+            //                         measureHost.verticalProviders.put(virtualId, verticalProvider);
+            //                     }
+            //                     measureHost.onNodeChanged(nodeLayout);
+            //                 }
+            //             }
+            //         }
+            //     }
+            //     // Previous values are stored even when nothing moved, so the next call measures
+            //     // its delta from this frame.
+            //     if (horizontalProvider != null) {
+            //         dragState.oldX = (Float) horizontalProvider.current.invoke();
+            //     }
+            //     if (verticalProvider != null) {
+            //         dragState.oldY = (Float) verticalProvider.current.invoke();
+            //     }
+            //     return Unit.INSTANCE;
+            // }
             case 3:
                 ((Ref.ObjectRef) this.first).element = ((Function0) this.second).invoke();
                 return Unit.INSTANCE;
-            // Not pointed yet (time): ActionSink (its accept) is a library consumer not identified among the served jars; nothing built makes kind 4.
+            // Not pointed: ActionSink (its accept) is a library consumer not identified among the served jars; nothing built makes kind 4.
             // case 4:
             //     ((ActionSink) this.first).accept(this.second);
             //     return Unit.INSTANCE;
-            // // Not pointed yet (time): ConsumerHolder (a public Function0 field block) not identified among the served jars; nothing built makes kind 5.
+            // Not pointed: ConsumerHolder (a public Function0 field block) not identified among the served jars; nothing built makes kind 5.
             // case 5:
             //     ((ConsumerHolder) this.first).block = (Function0) this.second;
             //     return Unit.INSTANCE;
-            // // Can't compile: OutlinedShape is foundation's BackgroundNode (getOutline's observeReads block), whose outline
-            // // field is private in the served foundation-android 1.7.0; OutlineDrawScope's canvas size is LayoutNodeDrawScope's
-            // // getSize-NH-jbRc, a mangled name.
+            // Can't compile: OutlinedShape is foundation's BackgroundNode (getOutline's observeReads block), whose outline
+            // field is private in the served foundation-android 1.7.0; OutlineDrawScope's canvas size is LayoutNodeDrawScope's
+            // getSize-NH-jbRc, a mangled name.
             // case 6: {
             //     OutlinedShape outlinedShape = (OutlinedShape) this.first;
             //     OutlineDrawScope drawScope = (OutlineDrawScope) this.second;
             //     outlinedShape.outline = outlinedShape.shape.createOutline_Pq9zytI(drawScope.canvasScope.getSize(), drawScope.getLayoutDirection(), drawScope);
             //     return Unit.INSTANCE;
             // }
-            // // Can't compile: DisposableRegistry's registry is WorkManager's ConstraintTracker, whose lock and listeners
-            // // are private in the served work-runtime 2.9.1 (its own removeListener does this).
-            // // case 7: {
-            // //     DisposableRegistry disposableRegistry = (DisposableRegistry) this.first;
-            // //     RegisteredListener listener = (RegisteredListener) this.second;
-            // //     ListenerRegistry listenerRegistry = disposableRegistry.registry;
-            // //     // Removal, the emptiness check and shutdown all happen under one lock, so shutdown
-            // //     // runs once, when the last registered listener leaves. Removing an unknown
-            // //     // listener never shuts down, even if the list is empty.
-            // //     synchronized (listenerRegistry.lock) {
-            // //         if (listenerRegistry.listeners.remove(listener) && listenerRegistry.listeners.isEmpty()) {
-            // //             listenerRegistry.shutdown();
-            // //         }
-            // //     }
-            // //     return Unit.INSTANCE;
-            // // }
-            // // // Can't compile: ValueWithSource is Compose's TextFieldValue, whose selection and composition are read
-            // // // through getSelection-d9O1mEE and getComposition-MzsxiRA, mangled names (RangeUtils.sameRange: TextRange.equals-impl0).
-            // // // case 8: {
-            // // //     ValueWithSource newValue = (ValueWithSource) this.first;
-            // // //     MutableStateHolder holder = (MutableStateHolder) this.second;
-            // // //     // Writes only when the range or the extra value differs. If both match, the held
-            // // //     // value stays as it is.
-            // // //     if (!RangeUtils.sameRange(newValue.range, ((ValueWithSource) holder.getValue()).range) || !Checks.areEqual(newValue.extra, ((ValueWithSource) holder.getValue()).extra)) {
-            // // //         holder.setValue(newValue);
-            // // //     }
-            // // //     return Unit.INSTANCE;
-            // // // }
-            // // // // Can't compile: TransformState is foundation's TextLinkScope, whose annotators list is private in the served
-            // // // // foundation-android 1.7.0 (only the synthetic access$getAnnotators$p reads it).
-            // // // // case 9: {
-            // // // //     TransformState transformState = (TransformState) this.first;
-            // // // //     StyledText text = (StyledText) this.second;
-            // // // //     // With no state, the passed text is returned unchanged. Otherwise the passed text
-            // // // //     // is ignored and the state's text is used. Transforms run in list order, and the
-            // // // //     // result is stored back, so a later call starts from the transformed text.
-            // // // //     if (transformState != null) {
-            // // // //         ListCollection listCollection = transformState.transforms;
-            // // // //         boolean empty = listCollection.isEmpty();
-            // // // //         text = transformState.text;
-            // // // //         if (!empty) {
-            // // // //             StyledTextBuilder builder = new StyledTextBuilder(text);
-            // // // //             int size = listCollection.size();
-            // // // //             for (int i = 0; i < size; i++) {
-            // // // //                 ((Callback3) listCollection.get(i)).invoke(builder);
-            // // // //             }
-            // // // //             text = builder.result;
-            // // // //         }
-            // // // //         transformState.text = text;
-            // // // //     }
-            // // // //     return text;
-            // // // // }
-            // // // // // Can't compile: ContextInfo is Compose's LayoutCoordinates and ValueFactory.create/UnsignedUtils.convert the
-            // // // // // Rect-tz77jQw and IntSize toSize-ozmzZPI of a value class, mangled names (a bring-into-view bounds provider).
-            // // // // // case 10: {
-            // // // // //     Function0 boundsProvider = (Function0) this.first;
-            // // // // //     ContextInfo contextInfo = (ContextInfo) this.second;
-            // // // // //     // A non-null result from the provider wins. Otherwise the fallback spans 0 to the
-            // // // // //     // context size, or is null when the context is unavailable.
-            // // // // //     if (boundsProvider != null) {
-            // // // // //         TextFieldBounds textFieldBounds = (TextFieldBounds) boundsProvider.invoke();
-            // // // // //         if (textFieldBounds != null) {
-            // // // // //             return textFieldBounds;
-            // // // // //         }
-            // // // // //     }
-            // // // // //     if (!contextInfo.isAvailable()) {
-            // // // // //         contextInfo = null;
-            // // // // //     }
-            // // // // //     if (contextInfo != null) {
-            // // // // //         return ValueFactory.create(0L, UnsignedUtils.convert(contextInfo.size));
-            // // // // //     }
-            // // // // //     return null;
-            // // // // // }
-            // Not pointed yet (time): CallbackHolder.listener / CallbackArgs not identified among the served jars; nothing built makes kind 11.
+            // Can't compile: DisposableRegistry's registry is WorkManager's ConstraintTracker, whose lock and listeners
+            // are private in the served work-runtime 2.9.1 (its own removeListener does this).
+            // case 7: {
+            //     DisposableRegistry disposableRegistry = (DisposableRegistry) this.first;
+            //     RegisteredListener listener = (RegisteredListener) this.second;
+            //     ListenerRegistry listenerRegistry = disposableRegistry.registry;
+            //     // Removal, the emptiness check and shutdown all happen under one lock, so shutdown
+            //     // runs once, when the last registered listener leaves. Removing an unknown
+            //     // listener never shuts down, even if the list is empty.
+            //     synchronized (listenerRegistry.lock) {
+            //         if (listenerRegistry.listeners.remove(listener) && listenerRegistry.listeners.isEmpty()) {
+            //             listenerRegistry.shutdown();
+            //         }
+            //     }
+            //     return Unit.INSTANCE;
+            // }
+            // Can't compile: ValueWithSource is Compose's TextFieldValue, whose selection and composition are read
+            // through getSelection-d9O1mEE and getComposition-MzsxiRA, mangled names (RangeUtils.sameRange: TextRange.equals-impl0).
+            // case 8: {
+            //     ValueWithSource newValue = (ValueWithSource) this.first;
+            //     MutableStateHolder holder = (MutableStateHolder) this.second;
+            //     // Writes only when the range or the extra value differs. If both match, the held
+            //     // value stays as it is.
+            //     if (!RangeUtils.sameRange(newValue.range, ((ValueWithSource) holder.getValue()).range) || !Checks.areEqual(newValue.extra, ((ValueWithSource) holder.getValue()).extra)) {
+            //         holder.setValue(newValue);
+            //     }
+            //     return Unit.INSTANCE;
+            // }
+            // Can't compile: TransformState is foundation's TextLinkScope, whose annotators list is private in the served
+            // foundation-android 1.7.0 (only the synthetic access$getAnnotators$p reads it).
+            // case 9: {
+            //     TransformState transformState = (TransformState) this.first;
+            //     StyledText text = (StyledText) this.second;
+            //     // With no state, the passed text is returned unchanged. Otherwise the passed text
+            //     // is ignored and the state's text is used. Transforms run in list order, and the
+            //     // result is stored back, so a later call starts from the transformed text.
+            //     if (transformState != null) {
+            //         ListCollection listCollection = transformState.transforms;
+            //         boolean empty = listCollection.isEmpty();
+            //         text = transformState.text;
+            //         if (!empty) {
+            //             StyledTextBuilder builder = new StyledTextBuilder(text);
+            //             int size = listCollection.size();
+            //             for (int i = 0; i < size; i++) {
+            //                 ((Callback3) listCollection.get(i)).invoke(builder);
+            //             }
+            //             text = builder.result;
+            //         }
+            //         transformState.text = text;
+            //     }
+            //     return text;
+            // }
+            // Can't compile: ContextInfo is Compose's LayoutCoordinates and ValueFactory.create/UnsignedUtils.convert the
+            // Rect-tz77jQw and IntSize toSize-ozmzZPI of a value class, mangled names (a bring-into-view bounds provider).
+            // case 10: {
+            //     Function0 boundsProvider = (Function0) this.first;
+            //     ContextInfo contextInfo = (ContextInfo) this.second;
+            //     // A non-null result from the provider wins. Otherwise the fallback spans 0 to the
+            //     // context size, or is null when the context is unavailable.
+            //     if (boundsProvider != null) {
+            //         TextFieldBounds textFieldBounds = (TextFieldBounds) boundsProvider.invoke();
+            //         if (textFieldBounds != null) {
+            //             return textFieldBounds;
+            //         }
+            //     }
+            //     if (!contextInfo.isAvailable()) {
+            //         contextInfo = null;
+            //     }
+            //     if (contextInfo != null) {
+            //         return ValueFactory.create(0L, UnsignedUtils.convert(contextInfo.size));
+            //     }
+            //     return null;
+            // }
+            // Not pointed: CallbackHolder.listener / CallbackArgs not identified among the served jars; nothing built makes kind 11.
             // case 11:
             //     ((CallbackHolder) this.first).listener.invoke((CallbackArgs) this.second);
             //     return Unit.INSTANCE;
@@ -331,10 +331,11 @@ public final class DispatchFunction implements Function0 {
                 composeView.setVisibility(8);
                 return Unit.INSTANCE;
             }
-            // Not pointed yet (time): the copy's review and desktop-trial prompts (HostActivity, KeyguardUtils, ReviewState, RatingRequester,
-            // LogRegistry, RemoteConfig, AnalyticsClient, SetUserPropertyTask, AppInitializer, ActionCallback ... unpointed); its
-            // setAction line can't compile: ClickHandler (kind 2) is not built, its case 1 can't compile (see the README).
-            // Nothing built makes kind 15 (its makers ComposeSurfaceKt and DispatchingFunction are left out).
+            // Not pointed: the copy's review and desktop-trial prompts read a copy count (copyCount) that neither the
+            // main screen's view model nor the list's holds, as no code of the tree counts copies, and the review
+            // request (RatingRequester, ReviewState: Play In-App Review, not served) stands nowhere. Its setAction line
+            // can't compile: ClickHandler (kind 2) is not built, its case 1 can't compile (see the README). Nothing built
+            // makes kind 15 (its makers ComposeSurfaceKt and DispatchingFunction are left out).
             // case 15: {
             //     ClipListFragment clipListFragment = (ClipListFragment) this.first;
             //     Clip clip = (Clip) this.second;
@@ -492,9 +493,9 @@ public final class DispatchFunction implements Function0 {
             //     }
             //     return unit;
             // }
-            // // Not pointed yet (time): Firebase Realtime Database's updateChildren internals (MapUtils, Preconditions2, PathWriter, PriorityNodeFactory,
-            // // NodeValueFactory, KeyValidator, PathValueTree, TaskResolver, TaskPair, DatabaseRepo, UpdateRunnable) have no
-            // // stand-ins yet (firebase-database is not served); nothing built makes kind 16.
+            // Not pointed: Firebase Realtime Database's updateChildren internals (MapUtils, Preconditions2, PathWriter, PriorityNodeFactory,
+            // NodeValueFactory, KeyValidator, PathValueTree, TaskResolver, TaskPair, DatabaseRepo, UpdateRunnable) have no
+            // stand-ins (firebase-database is not served; the stand-in keeps a plain tree); nothing built makes kind 16.
             // case 16: {
             //     SortableNodeBase sortableNodeBase = (ClipReference) this.first;
             //     Map singletonMap = Collections.singletonMap("sortIndex", ((Clip) this.second).getSortIndex());
@@ -544,8 +545,8 @@ public final class DispatchFunction implements Function0 {
             //     ((DatabaseRepo) sortableNodeBase.repo).scheduleNow(new UpdateRunnable(sortableNodeBase, tree, taskPair, map, (byte) 2));
             //     return task;
             // }
-            // // Can't compile: its flow is ClipCountFlow (kind 1), which needs ClipQueryHandler, left out as it can't compile
-            // // (see the README); FlowBuilder.transform is not pointed.
+            // Can't compile: its flow is ClipCountFlow (kind 1), which needs ClipQueryHandler, left out as it can't compile
+            // (see the README); FlowBuilder.transform is not pointed.
             // case 17: {
             //     Application application = (Application) this.first;
             //     MessageRepository messageRepository = (MessageRepository) this.second;
@@ -617,15 +618,15 @@ public final class DispatchFunction implements Function0 {
             //     }
             //     return new ComposeState(list, compositionHost.parent);
             // }
-            // Not pointed yet (time): Clock2, Timestamp, DurationConverter and LongValue not identified among the served jars; nothing built makes kind 20.
+            // Not pointed: Clock2, Timestamp, DurationConverter and LongValue not identified among the served jars; nothing built makes kind 20.
             // case 20:
             //     return new LongValue(DurationConverter.convert(((Clock2) this.first).apply((Timestamp) ((Function0) this.second).invoke())));
-            // // Not pointed yet (time): EventBinder.handler / EventArgs (ActionCallback2's context-menu items, left out) not identified; nothing built makes kind 21.
+            // Not pointed: EventBinder.handler / EventArgs (ActionCallback2's context-menu items, left out) not identified; nothing built makes kind 21.
             // case 21:
             //     ((EventBinder) this.first).handler.invoke((EventArgs) this.second);
             //     return Unit.INSTANCE;
-            // // Can't compile: EnumLookup is kotlinx.serialization's EnumSerializer, whose values and overriddenDescriptor
-            // // are private in the served kotlinx-serialization-core.
+            // Can't compile: EnumLookup is kotlinx.serialization's EnumSerializer, whose values and overriddenDescriptor
+            // are private in the served kotlinx-serialization-core.
             // case 22: {
             //     EnumLookup enumLookup = (EnumLookup) this.first;
             //     String serialName = (String) this.second;
@@ -661,12 +662,12 @@ public final class DispatchFunction implements Function0 {
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             }
-            // Not pointed yet (time): AnimatedFloat.jumpTo not identified among the served jars; nothing built makes kind 27.
+            // Not pointed: AnimatedFloat.jumpTo not identified among the served jars; nothing built makes kind 27.
             // case 27:
             //     ((MutableStateHolder) this.first).setValue(Boolean.FALSE);
             //     ((AnimatedFloat) this.second).jumpTo(0.0f);
             //     return Unit.INSTANCE;
-            // // Not pointed yet (time): CompletionHandler.complete / Outcome not identified among the served jars; nothing built makes kind 28.
+            // Not pointed: CompletionHandler.complete / Outcome not identified among the served jars; nothing built makes kind 28.
             // case 28:
             //     ((CompletionHandler) this.first).complete((Outcome) this.second);
             //     return Unit.INSTANCE;
