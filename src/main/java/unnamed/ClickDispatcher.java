@@ -164,8 +164,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // A missing "enrollment" argument becomes an empty string.
                     String enrollmentId = enrollment != null ? enrollment : "";
                     ClipRepository repository = AppDatabase.getInstance(dialog.requireContext()).clipDao();
-                    // Not built: CoroutineTask (kind 5, the send) stays out: its send step DesktopTrialSendBlock (request,
-                    // URL, body) and its other cases' names (GenerativeClient, ScreenModel, ViewRequester ...) stand nowhere.
+                    // Not built: CoroutineTask (kind 5, the send) stays out: some 160 names its cases use stand nowhere,
+                    // among them case 5's send step DesktopTrialSendBlock (request, URL, body).
                     // Coroutines.launch(LifecycleScopes.lifecycleScope(dialog), null, null, new CoroutineTask(dialog, enrollmentId, repository, arguments, authEmail, null, (byte)5), 3);
                     return;
                 }
@@ -206,7 +206,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 // Waits: nothing in the tree makes this case; ItemAdapter and ItemViewHolder (a list of another
-                // version, with an action icon and animation per row) stand nowhere.
+                // version, with an action icon and animation per row: it reads as SimpleClipItemViewBinder's copy icon
+                // and done animation, a binder left out, whose SimpleClipViewHolder stands nowhere) are not built.
                 // ItemAdapter adapter = (ItemAdapter)first;
                 // ItemViewHolder holder = (ItemViewHolder)second;
                 // List items = adapter.requireAdapter().items;
