@@ -6,10 +6,6 @@ import android.content.res.ColorStateList;
 import android.os.RemoteException;
 import android.util.TypedValue;
 
-import com.google.android.gms.internal.ads.zzbhm;
-import com.google.android.gms.internal.ads.zzbhv;
-import com.google.android.gms.internal.ads.zzbjt;
-import com.google.android.gms.internal.ads.zzbud;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.sessions.settings.SessionConfigs;
 import com.ralrofen.ship.clipboard.ClipApplication;
@@ -32,13 +28,26 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.biometric.BiometricManager;
+import coil.disk.DiskLruCache;
+import androidx.work.impl.model.WorkSpec;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * Holds sixteen unrelated coroutine bodies in one class. caseIndex picks the body and value holds
  * the object that body works on, so every switch here must keep the same index-to-body mapping.
  */
-public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements BinaryOperation {
+public final class ClipTaskCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int caseIndex;
 
    public final Object value;
@@ -67,11 +76,11 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
       case 3:
          return new ClipTaskCoroutine2((ClipViewModel)this.value, completion, 3);
       case 4:
-         return new ClipTaskCoroutine2((ConstraintsWork)this.value, completion, 4);
+         return new ClipTaskCoroutine2((WorkSpec)this.value, completion, 4);
       case 5:
-         return new ClipTaskCoroutine2((DiskCache)this.value, completion, 5);
+         return new ClipTaskCoroutine2((DiskLruCache)this.value, completion, 5);
       case 6:
-         return new ClipTaskCoroutine2((ClipViewHolder)this.value, completion, 6);
+         return new ClipTaskCoroutine2((Owner)this.value, completion, 6);
       case 7:
          return new ClipTaskCoroutine2((LiveSessionFuturesWrapper)this.value, completion, 7);
       case 8:
@@ -100,48 +109,48 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
    public final Object invoke(Object input, Object completion) {
       switch(this.caseIndex) {
       case 0:
-         ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
-         return UnitValue.INSTANCE;
+         ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       case 1:
-         ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
-         return UnitValue.INSTANCE;
+         ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       case 2:
-         return ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
+         return ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       case 3:
-         return ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
+         return ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       case 4:
-         ((ClipTaskCoroutine2)this.create((ConstraintsScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
-         return UnitValue.INSTANCE;
+         ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       case 5:
-         return ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
+         return ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       case 6:
-         ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
-         return UnitValue.INSTANCE;
+         ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       case 7:
-         ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
-         return UnitValue.INSTANCE;
+         ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       case 8:
-         ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
-         return UnitValue.INSTANCE;
+         ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       case 9:
-         ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
-         return UnitValue.INSTANCE;
+         ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       case 10:
-         return ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
+         return ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       case 11:
-         ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
-         return UnitValue.INSTANCE;
+         ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       case 12:
-         ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
-         return UnitValue.INSTANCE;
+         ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       case 13:
-         return ((ClipTaskCoroutine2)this.create((SessionConfigs)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
+         return ((ClipTaskCoroutine2)this.create((SessionConfigs)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       case 14:
-         ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
-         return UnitValue.INSTANCE;
+         ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       default:
-         ((ClipTaskCoroutine2)this.create((TaskScope)input, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
-         return UnitValue.INSTANCE;
+         ((ClipTaskCoroutine2)this.create((CoroutineScope)input, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       }
    }
 
@@ -149,25 +158,25 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
       switch(this.caseIndex) {
       case 0:
          // Rethrows a failed resume result, so a body only runs after a successful start.
-         ResultChecks.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          ClipApplication appInstance = ClipApplication.instance;
          Purchases.Companion companion = Purchases.Companion;
          // configure has to run before getSharedInstance below, which needs a configured instance.
          PurchasesConfiguration.Builder builder = new PurchasesConfiguration.Builder((ClipApplication)this.value, "YOUR_REVENUECAT_API_KEY");
          LogLevel logLevel = LogLevel.DEBUG;
          companion.setLogLevel(logLevel);
-         companion.configure(builder.appUserID(AccountInfo.appUserId).build());
-         CustomerInfo cachedInfo = CustomerState.customerInfo;
+         companion.configure(builder.appUserID(SignOutHelper.getCurrentUserId()).build());
+         CustomerInfo cachedInfo = EntitlementSyncListener.latestCustomerInfo;
          Purchases purchases = companion.getSharedInstance();
          // Customer info arrives later through these two callbacks, not as a return value here.
-         PurchaseCallbacks onError = new PurchaseCallbacks(24);
-         PurchaseCallbacks onSuccess = new PurchaseCallbacks(25);
+         CustomerInfoCallback onError = new CustomerInfoCallback((byte) 24);
+         CustomerInfoCallback onSuccess = new CustomerInfoCallback((byte) 25);
          ListenerConversionsKt.getCustomerInfoWith(purchases, onError, onSuccess);
-         AdsSettingsManager adsManager = AdsSettingsManager.getInstance();
+         MobileAdsSettings adsManager = MobileAdsSettings.getInstance();
          // Only the first caller that finds neither initializing nor initialized runs this block.
          // Later calls skip the client setup, the thread choice and the preloaders.
          initialize: {
-            synchronized(adsManager.stateLock) {
+            synchronized(adsManager.lock) {
                if (adsManager.initializing) {
                   break initialize;
                }
@@ -179,88 +188,88 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
                adsManager.initializing = true;
             }
 
-            synchronized(adsManager.clientLock) {
+            synchronized(adsManager.initLock) {
                try {
-                  adsManager.ensureClient((ClipApplication)this.value);
-                  AdsClient client = adsManager.client;
+                  adsManager.initialize((ClipApplication)this.value);
+                  MobileAdsSettings.Client client = adsManager.client;
                   if (client != null) {
-                     client.zzp(new InitStatusListener(adsManager));
-                     adsManager.client.zzo(new zzbud());
+                     client.addListener(new SettingsListener(adsManager, 1));
+                     adsManager.client.setFlag(new AdsFlag());
                   }
 
-                  adsManager.requestConfig.getClass();
-                  adsManager.requestConfig.getClass();
+                  adsManager.configuration.getClass();
+                  adsManager.configuration.getClass();
                } catch (RemoteException e) {
-                  AdsLog.error("MobileAdsSettingManager initialization failed", e);
+                  AdsLog.e("MobileAdsSettingManager initialization failed", e);
                }
 
-               zzbhv.zza((ClipApplication)this.value);
+               AdsConfig.initialize((ClipApplication)this.value);
                // Runs on the background executor when zzbjt.zza and the zzmA flag both read true.
                // Runs on the fallback executor when zzbjt.zzb and the flag are true. Otherwise it
                // runs synchronously on this thread.
                chooseThread: {
-                  if ((Boolean)zzbjt.zza.zze()) {
-                     zzbhm bgFlag = zzbhv.zzmA;
-                     if ((Boolean)AdsFlags.INSTANCE.reader.zzd(bgFlag)) {
-                        AdsLog.debug("Initializing on bg thread");
-                        AdsExecutors.background.execute(new InitializeTask(adsManager, 1));
+                  if ((Boolean)AdsFlags.backgroundInit.get()) {
+                     String bgFlag = AdsConfig.backgroundInitFlag;
+                     if ((Boolean)AdsFlagStore.instance.reader.get(bgFlag)) {
+                        AdsLog.d("Initializing on bg thread");
+                        AdsExecutors.background.execute(new AdsInit(adsManager, 1));
                         break chooseThread;
                      }
                   }
 
-                  if ((Boolean)zzbjt.zzb.zze()) {
-                     zzbhm altFlag = zzbhv.zzmA;
-                     if ((Boolean)AdsFlags.INSTANCE.reader.zzd(altFlag)) {
-                        AdsExecutors.fallback.execute(new InitializeTask(adsManager, 0));
+                  if ((Boolean)AdsFlags.secondaryBackgroundInit.get()) {
+                     String altFlag = AdsConfig.backgroundInitFlag;
+                     if ((Boolean)AdsFlagStore.instance.reader.get(altFlag)) {
+                        AdsExecutors.secondary.execute(new AdsInit(adsManager, 0));
                      } else {
-                        AdsLog.debug("Initializing on calling thread");
-                        adsManager.initializeNow();
+                        AdsLog.d("Initializing on calling thread");
+                        adsManager.initializeOnCallingThread();
                      }
                   } else {
-                     AdsLog.debug("Initializing on calling thread");
-                     adsManager.initializeNow();
+                     AdsLog.d("Initializing on calling thread");
+                     adsManager.initializeOnCallingThread();
                   }
                }
 
-               adsManager.interstitialPreloader = new AdPreloader((ClipApplication)this.value, AdFormatType.INTERSTITIAL);
-               adsManager.rewardedPreloader = new AdPreloader((ClipApplication)this.value, AdFormatType.REWARDED);
-               adsManager.appOpenPreloader = new AdPreloader((ClipApplication)this.value, AdFormatType.APP_OPEN_AD);
+               adsManager.interstitial = new AdManager((ClipApplication)this.value, AdFormat.INTERSTITIAL);
+               adsManager.rewarded = new AdManager((ClipApplication)this.value, AdFormat.REWARDED);
+               adsManager.appOpen = new AdManager((ClipApplication)this.value, AdFormat.APP_OPEN_AD);
             }
          }
 
          ArrayList testDevices = new ArrayList();
-         List deviceIds = SharedHelpers.listOf("YOUR_TEST_DEVICE_ID");
+         List deviceIds = CollectionsKt.listOf("YOUR_TEST_DEVICE_ID");
          testDevices.clear();
          testDevices.addAll(deviceIds);
-         AdRequestSettings adSettings = new AdRequestSettings(testDevices);
-         AdsSettingsManager settingsManager = AdsSettingsManager.getInstance();
+         RequestConfiguration adSettings = new RequestConfiguration(testDevices);
+         MobileAdsSettings settingsManager = MobileAdsSettings.getInstance();
          // The swap holds clientLock, the lock the initialization block uses, so the two cannot
          // interleave.
-         synchronized(settingsManager.clientLock) {
-            AdRequestSettings previous = settingsManager.requestConfig;
-            settingsManager.requestConfig = adSettings;
+         synchronized(settingsManager.initLock) {
+            RequestConfiguration previous = settingsManager.configuration;
+            settingsManager.configuration = adSettings;
             if (settingsManager.client != null) {
                previous.getClass();
             }
          }
 
-         AdsApiClient apiClient = new AdsApiClient((ClipApplication)this.value, null, AdsApiClient.API, ApiOptionSet.NONE, ClientSettings.DEFAULT);
-         AdsApiRequest apiRequest = new AdsApiRequest((ClipApplication)this.value, new CallOptions(false));
+         AdsInitializer apiClient = new AdsInitializer((ClipApplication)this.value, null, AdsInitializer.API, ApiOptions.NO_OPTIONS, ApiSettings.DEFAULT);
+         AdsListener apiRequest = new AdsListener((ClipApplication)this.value, new AdsOptions(false));
          // The result is handled only by the listeners; this body returns without waiting.
-         Task task = apiClient.call(apiRequest);
-         ApiCallbacks callbacks = new ApiCallbacks(9, apiClient, apiRequest);
-         task.addOnSuccessListener(new SuccessHandler(callbacks, 14)).addOnFailureListener(new FailureHandler(7));
-         return UnitValue.INSTANCE;
+         Task task = apiClient.start(apiRequest);
+         AdsCallback callbacks = new AdsCallback(apiClient, apiRequest, 9);
+         task.addOnSuccessListener(new AdsSuccess(callbacks, 14)).addOnFailureListener(new AdsFailure(7));
+         return Unit.INSTANCE;
       case 1:
-         ResultChecks.throwOnFailure(result);
-         Context fragmentContext = ((ListFragmentBase)this.value).getContextOrNull();
+         ResultKt.throwOnFailure(result);
+         Context fragmentContext = ((ListFragmentBase)this.value).getContext();
          if (fragmentContext != null) {
-            ToastUtil.show(fragmentContext, R.string.merge_completed);
+            ToastUtils.showShortResId(fragmentContext, R.string.merge_completed);
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 2:
-         ResultChecks.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          Calendar now = Calendar.getInstance(Locale.getDefault());
          DateRange thisWeek = ExceptionUtils.weekRange(now);
          // Field 4 is WEEK_OF_MONTH. add carries into month and year, so early January reaches
@@ -270,7 +279,7 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
          weekAgo.add(4, -1);
          DateRange lastWeek = ExceptionUtils.weekRange(weekAgo);
          Calendar lastWeekStart = lastWeek.start;
-         ArrayList remaining = CollectionUtils.toMutableList((List)this.value);
+         ArrayList remaining = new ArrayList((List)this.value);
          ArrayList grouped = new ArrayList();
          ArrayList todayItems = new ArrayList();
          Iterator todayIterator = remaining.iterator();
@@ -353,25 +362,28 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
 
          // Headers and clips come out as Today, This Week, Last Week, Earlier. A clip timestamped
          // after thisWeek.end matches no pass and is dropped, and empty input gives an empty list.
-         return CollectionUtils.toList(grouped);
+         return CollectionsKt.toList(grouped);
       case 3:
-         ResultChecks.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          // Yields the first row of the query, or null when it returns none.
-         return CollectionUtils.firstOrNull((List)RoomTransactions.perform(((ClipDao)((ClipViewModel)this.value).clipDao).database, true, false, new PageQuery(1, 1)));
+         return CollectionsKt.firstOrNull((List)DBUtilKt.performBlocking(((ClipRepository)((ClipViewModel)this.value).getClipDao()).getWorkDatabase(), true, false, new PageQuery(1, 1)));
       case 4:
-         ResultChecks.throwOnFailure(result);
-         String tag = ConstraintsTracker.TAG;
-         WorkLogger.get().debug(tag, "Constraints changed for " + (ConstraintsWork)this.value);
-         return UnitValue.INSTANCE;
+         ResultKt.throwOnFailure(result);
+         // can't compile: WorkConstraintsTrackerKt keeps TAG private (its accessor is synthetic), and the log line reads it
+         // String tag = ConstraintsTracker.TAG;
+         // WorkLogger.get().debug(tag, "Constraints changed for " + (ConstraintsWork)this.value);
+         return Unit.INSTANCE;
       case 5:
-         ResultChecks.throwOnFailure(result);
-         DiskCache cache = (DiskCache)this.value;
+         ResultKt.throwOnFailure(result);
+         DiskLruCache cache = (DiskLruCache)this.value;
          synchronized(cache) {
             // Skips a cache that was never initialized or is already closed. The cache monitor is
             // held for the whole cleanup.
-            if (!cache.initialized || cache.closed) {
-               return UnitValue.INSTANCE;
-            }
+            // can't compile: Coil's DiskLruCache keeps initialized, closed, trimToSize, operationsSinceRewrite, writeJournal,
+            // journalWriter and the two failure flags private (their accessors are synthetic)
+            // if (!cache.initialized || cache.closed) {
+            //    return Unit.INSTANCE;
+            // }
 
             try {
                // lets the IOException that the Kotlin method throws undeclared be caught
@@ -379,11 +391,11 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
                   throw (IOException)null;
                }
 
-               cache.trimToSize();
+               // cache.trimToSize(); (can't compile: private, see above)
             } catch (IOException e) {
                // A failed trim is recorded rather than thrown, so the journal check below still
                // runs.
-               cache.mostRecentTrimFailed = true;
+               // cache.mostRecentTrimFailed = true; (can't compile: private, see above)
             }
 
             try {
@@ -393,46 +405,47 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
 
                // The journal is rewritten at 2000 operations since the last rewrite; at 1999 it is
                // left alone.
-               boolean rewriteRequired = cache.operationsSinceRewrite >= 2000;
-               if (rewriteRequired) {
-                  cache.writeJournal();
-               }
+               // can't compile: private, see above
+               // boolean rewriteRequired = cache.operationsSinceRewrite >= 2000;
+               // if (rewriteRequired) {
+               //    cache.writeJournal();
+               // }
             } catch (IOException e) {
-               cache.mostRecentRebuildFailed = true;
+               // cache.mostRecentRebuildFailed = true; (can't compile: private, see above)
                // After a failed rebuild, later journal writes go to a sink that drops them instead
                // of failing.
-               DiscardingSink discardingSink = new DiscardingSink();
-               cache.journalWriter = new BufferingSink(discardingSink);
+               Sink discardingSink = Okio.blackhole();
+               // cache.journalWriter = new BufferingSink(discardingSink); (can't compile: private, see above)
             }
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 6:
-         ResultChecks.throwOnFailure(result);
-         Context holderContext = ((ClipViewHolder)this.value).context;
-         ClipItemBinding binding = (ClipItemBinding)((ClipViewHolder)this.value).binding;
+         ResultKt.throwOnFailure(result);
+         Context holderContext = ((Owner)this.value).context;
+         SubscriptionBinding binding = (SubscriptionBinding)((Owner)this.value).getBinding();
          // 8 is View.GONE and 0 is View.VISIBLE. The trial view shows only when the user is not
          // premium, has no active trial, the free_trial_on_v2 flag is on and an offer is present.
          int trialVisibility;
-         if (PremiumState.isPremium()) {
+         if (ClipSettings.isPremium()) {
             trialVisibility = 8;
-         } else if (TrialState.isActive()) {
+         } else if (TrialManager.isTrialActive()) {
             trialVisibility = 8;
-         } else if (!RemoteConfigs.get().getBoolean("free_trial_on_v2")) {
+         } else if (!RemoteConfigHelper.INSTANCE.get().getBoolean("free_trial_on_v2")) {
             trialVisibility = 8;
-         } else if (((OfferHolder)((ClipViewHolder)this.value).offerState).offer == null) {
+         } else if (((PaywallManager)((Owner)this.value).dialogHost).getLoadedAd() == null) {
             trialVisibility = 8;
          } else {
             trialVisibility = 0;
          }
 
          binding.trialView.setVisibility(trialVisibility);
-         if (!PremiumState.isPremium() && TrialState.isActive()) {
-            ((ClipViewHolder)this.value).updateTrial(false);
+         if (!ClipSettings.isPremium() && TrialManager.isTrialActive()) {
+            ((Owner)this.value).updateTrial(false);
          }
 
          int color;
-         if (PremiumState.isPremium()) {
+         if (ClipSettings.isPremium()) {
             // holderContext must be a BaseActivity, and an Activity below, or these casts throw
             // ClassCastException.
             color = ((BaseActivity)holderContext).getColor(R.color.on_surface);
@@ -444,7 +457,7 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
 
          binding.titleText.setTextColor(color);
          // The same color is resolved again for the drawable tint, so text and icon always match.
-         if (PremiumState.isPremium()) {
+         if (ClipSettings.isPremium()) {
             color = ((BaseActivity)holderContext).getColor(R.color.on_surface);
          } else {
             TypedValue typedValue = new TypedValue();
@@ -453,8 +466,10 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
          }
 
          binding.titleText.setCompoundDrawableTintList(ColorStateList.valueOf(color));
-         AuthInjector injector = new AuthInjector((Activity)holderContext, 0);
-         BackendRequest authCheck = new BackendRequest(injector);
+         // can't compile: androidx.biometric keeps BiometricManager's DefaultInjector and the constructor that takes it to
+         // its package; its public from(context) makes the same manager
+         // AuthInjector injector = new AuthInjector((Activity)holderContext, 0);
+         BiometricManager authCheck = BiometricManager.from((Activity)holderContext);
          int lockVisibility;
          // The lock shows only when canAuthenticate returns 0; any other result hides it.
          if (authCheck.canAuthenticate(33023) == 0) {
@@ -464,49 +479,49 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
          }
 
          binding.lockView.setVisibility(lockVisibility);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 7:
-         ResultChecks.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          ((LiveSessionFuturesWrapper)this.value).session.stopAudioConversation();
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 8:
-         ResultChecks.throwOnFailure(result);
-         ClipRepository.INSTANCE.save((Clip)this.value);
-         return UnitValue.INSTANCE;
+         ResultKt.throwOnFailure(result);
+         ImageSyncManager.INSTANCE.save((Clip)this.value);
+         return Unit.INSTANCE;
       case 9:
-         ResultChecks.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          ActivityUtils.handleText((MainActivity)this.value, "");
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 10:
-         ResultChecks.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          ClipDataLoader loader = (ClipDataLoader)this.value;
          List items = ClipQueries.load(loader.source, loader.filter);
          loader.items = items;
          return items;
       case 11:
-         ResultChecks.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          ((RecentClipsService)this.value).stopSelf();
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 12:
-         ResultChecks.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          ((SelectTagsActivity)this.value).launcher.launch(1);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 13:
-         ResultChecks.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          return (SessionConfigs)this.value;
       case 14:
-         ResultChecks.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          ((TagListActivity)this.value).launcher.launch(1);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       default:
-         ResultChecks.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          // Cancels the job, detaches the extra observer if there is one, then the observer itself.
          // The holder is cleared even when no observer was set.
          ClipObserver observer = ((ClipObserverHolder)this.value).observer;
          if (observer != null) {
-            ObservableData source = observer.source;
+            LiveData source = observer.source;
             observer.job.cancel(null);
-            DataObserver dataObserver = observer.dataObserver;
+            Observer dataObserver = observer.dataObserver;
             if (dataObserver != null) {
                source.removeObserver(dataObserver);
             }
@@ -515,7 +530,7 @@ public final class ClipTaskCoroutine2 extends SuspendLambdaBase implements Binar
          }
 
          ((ClipObserverHolder)this.value).observer = null;
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

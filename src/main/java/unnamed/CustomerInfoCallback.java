@@ -23,7 +23,8 @@ public final class CustomerInfoCallback implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object obj) {
         switch (kind) {
-            case 18: {
+            case 18:
+            case 24: {
                 PurchasesError error = (PurchasesError) obj;
                 Log.e("Purchases", "getCustomerInfo failed: " + error);
                 break;

@@ -95,12 +95,39 @@ class Owner(
     fun saveTheme(theme: AppTheme) = PreferenceUtils.putValue(context, ThemeManager.KEY_THEME, theme.ordinal, "default", 0)
 
     /**
-     * Brings the drawer's sign-in entry up to date (after the sign-in screen, or a rewarded trial, trialChanged
-     * true): it shows only while no user is signed in.
+     * Brings the drawer up to date (after the sign-in screen, or a rewarded trial, trialChanged true): the sign-in
+     * entry shows only while no user is signed in; the trial row, the title's colour and the lock follow
+     * ClipTaskCoroutine2's case 6.
      */
     fun refresh(trialChanged: Boolean) {
         binding.root.findViewById<android.view.View>(R.id.drawerLogin).visibility =
             if (SignOutHelper.getCurrentUserId() == null) android.view.View.VISIBLE else android.view.View.GONE
+        scope.launch(kotlinx.coroutines.Dispatchers.Main) { runTrialRow() }
+    }
+
+    /** ClipTaskCoroutine2's case 6 on this drawer. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun runTrialRow() {
+        (ClipTaskCoroutine2(this, null, 6) as suspend (Any?) -> Any?).invoke(scope)
+    }
+
+    /**
+     * During a trial (case 6, unpaid): the drawer's timer checks the trial each minute and, once it has ended,
+     * brings the drawer up to date.
+     */
+    fun updateTrial(trialChanged: Boolean) {
+        if (timer != null) return
+        timer = object : CountDownTimer(TrialManager.trialDuration + TrialManager.extraDuration, 60_000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                if (!TrialManager.isTrialActive()) onFinish()
+            }
+
+            override fun onFinish() {
+                cancel()
+                timer = null
+                refresh(false)
+            }
+        }.start()
     }
 
     companion object {

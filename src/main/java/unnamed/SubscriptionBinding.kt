@@ -14,6 +14,11 @@ class SubscriptionBinding(
     val promoView: View,
     val promoDetailView: View
 ) {
+    /** The trial row, the drawer's title and the safe box's lock mark, which ClipTaskCoroutine2's case 6 sets. */
+    @JvmField val trialView: View = root.findViewById(R.id.trial)
+    @JvmField val titleText: TextView = root.findViewById(R.id.drawerTitle)
+    @JvmField val lockView: View = root.findViewById(R.id.drawerSafeBoxLock)
+
     companion object {
         @JvmStatic
         fun bind(root: View): SubscriptionBinding {

@@ -28,6 +28,9 @@ import unnamed.Tag
  * "clip" extra of an OK result (the caller saves it); back returns nothing. A new tag can be made here.
  */
 class SelectTagsActivity : BaseActivity() {
+
+    /** The clip screen for a new clip (ClipTaskCoroutine2 case 12's launch). */
+    @JvmField val launcher = registerForActivityResult(unnamed.NewClipContract()) { }
     lateinit var clip: Clip
         private set
 

@@ -24,6 +24,9 @@ import unnamed.Tag
 class TagListActivity : BaseActivity() {
     val adapter = TagAdapter()
 
+    /** The clip screen for a new clip (ClipTaskCoroutine2 case 14's launch). */
+    @JvmField val launcher = registerForActivityResult(unnamed.NewClipContract()) { }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tag_list)

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,6 +119,28 @@ public class MainScreenEntriesTest {
         } finally {
             FirebaseAuth.getInstance().signOut();
         }
+    }
+
+    @Test
+    public void theTrialRowAndTitleFollowTheTrialRule() {
+        MainActivity activity = start();
+        activity.openDrawer();
+        ShadowLooper.idleMainLooper();
+        // Unpaid, with free_trial_on_v2 off (Remote Config's default) and no ad on offer: no trial row; the title in
+        // the theme's primary colour.
+        assertEquals(View.GONE, activity.findViewById(R.id.trial).getVisibility());
+        TypedValue primary = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorPrimary, primary, true);
+        assertEquals(primary.data, ((TextView) activity.findViewById(R.id.drawerTitle)).getCurrentTextColor());
+        // The test's own call: pro. The drawer's title turns to the surface text colour.
+        Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", true);
+        SubscriptionManager.refresh();
+        ShadowLooper.idleMainLooper();
+        MainActivity pro = start();
+        pro.openDrawer();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, pro.findViewById(R.id.trial).getVisibility());
+        assertEquals(app.getColor(R.color.on_surface), ((TextView) pro.findViewById(R.id.drawerTitle)).getCurrentTextColor());
     }
 
     @Test
