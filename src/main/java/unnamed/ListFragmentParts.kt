@@ -21,10 +21,13 @@ class FragmentLazyInit(val fragment: ListFragmentBase, val kind: Int) : () -> An
     }
 }
 
-/** A ListFragmentBase's row actions on a clip: 0 the swipe (delete with undo), 1 a tap (copy). */
+/**
+ * A ListFragmentBase's row actions on a clip: 0 the swipe (onSwipeToDelete); 1 a tap, whose body (the copy) stands
+ * in ItemActionSuspendLambda.kt, not built.
+ */
 class ListActionCallbacks(val fragment: ListFragmentBase, val kind: Int) : Callback3 {
     override fun invoke(clip: Any?): Any? {
-        if (clip is Clip) ListFragmentBase.onSwipeToDelete(fragment, clip)
+        if (kind == 0 && clip is Clip) ListFragmentBase.onSwipeToDelete(fragment, clip)
         return Unit
     }
 }
