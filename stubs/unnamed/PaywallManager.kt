@@ -8,8 +8,24 @@ import com.ralrofen.ship.clipboard.ui.activity.MainActivity
  * here, so a load ends with no ad and loadedAd stays null.
  */
 class PaywallManager(val activity: MainActivity) {
-    var loadedAd: Any? = null
-    var loading = false
+    @JvmField var loadedAd: Any? = null
+    @JvmField var loading = false
+
+    /** What the trial dialog runs on the ad's reward and on its close; pendingShow: show once loaded. */
+    @JvmField var onRewarded: (() -> Unit)? = null
+    @JvmField var onDismissed: (() -> Unit)? = null
+    @JvmField var pendingShow = false
+
+    /** Loads the ad, to be shown once loaded when show is true. */
+    fun load(show: Boolean) {
+        pendingShow = show
+        load()
+    }
+
+    /** Shows the loaded ad; with no fill there is none to show. */
+    fun show() {
+        if (loadedAd == null) onDismissed?.invoke()
+    }
 
     /** Starts loading the rewarded ad, unless one is loaded or loading. */
     fun load() {

@@ -58,13 +58,16 @@ class ClipPinTask(
 
 /** A clip row's action from its menu; 4: the clip goes into the safe box or out of it. */
 class ItemActionSuspendLambda(
-    val fragment: ClipListFragment,
+    val fragment: BaseFragment,
     val clip: Clip,
     completion: Any?,
     val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO) { fragment.getViewModel().saveClipSafeBox(clip, !clip.safeBox) }
+        // The other kinds' bodies (copy, swipe, restore, delete) stand in ItemActionSuspendLambda.kt, not built.
+        if (kind != 4) return
+        val viewModel = if (fragment is ListFragmentBase) fragment.getViewModel() else (fragment as ClipListFragment).getViewModel()
+        withContext(Dispatchers.IO) { viewModel.saveClipSafeBox(clip, !clip.safeBox) }
     }
 }
 

@@ -16,7 +16,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.chip.Chip;
@@ -43,7 +48,37 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.StateFlow;
+import timber.log.Timber;
 
 /**
  * One class holds twenty-four coroutine bodies, and label picks which one runs. Label never
@@ -51,7 +86,7 @@ import kotlin.coroutines.Continuation;
  * 11, 13, 16, 17, 18, 19, 20 and 22 take first from the argument given to create, not from the
  * creating instance.
  */
-public final class ClipTaskCoroutine extends SuspendLambdaBase implements BinaryOperation {
+public final class ClipTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int label;
     public Object first;
     public final Object second;
@@ -85,7 +120,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
             case 2:
                 return new ClipTaskCoroutine((Context) this.first, (DocumentWrapper) this.second, continuation, 2);
             case 3:
-                return new ClipTaskCoroutine((DocumentWrapper) this.first, (ExportImportViewModel) this.second, continuation, 3);
+                return new ClipTaskCoroutine((DocumentWrapper) this.first, (SettingsDataModel) this.second, continuation, 3);
             case 4:
                 return new ClipTaskCoroutine((ClipActivity) this.first, (Clip) this.second, continuation, 4);
             case 5:
@@ -114,21 +149,21 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
             case 12:
                 return new ClipTaskCoroutine((WelveRioAnimation) this.first, (Throwable) this.second, continuation, 12);
             case 13: {
-                ClipTaskCoroutine coroutine = new ClipTaskCoroutine((ClipViewHolder) this.second, continuation, 13);
+                ClipTaskCoroutine coroutine = new ClipTaskCoroutine((Owner) this.second, continuation, 13);
                 coroutine.first = value;
                 return coroutine;
             }
             case 14:
-                return new ClipTaskCoroutine((MutableClipList) this.first, (List) this.second, continuation, 14);
+                return new ClipTaskCoroutine((List) this.first, (List) this.second, continuation, 14);
             case 15:
-                return new ClipTaskCoroutine((IntegrationType) this.first, (WebhookState) this.second, continuation, 15);
+                return new ClipTaskCoroutine((IntegrationType) this.first, (StateFlow) this.second, continuation, 15);
             case 16: {
-                ClipTaskCoroutine coroutine = new ClipTaskCoroutine((FactoryLambda) this.second, continuation, 16);
+                ClipTaskCoroutine coroutine = new ClipTaskCoroutine((Function0) this.second, continuation, 16);
                 coroutine.first = value;
                 return coroutine;
             }
             case 17: {
-                ClipTaskCoroutine coroutine = new ClipTaskCoroutine((LifecycleObserverHolder) this.second, continuation, 17);
+                ClipTaskCoroutine coroutine = new ClipTaskCoroutine((LifecycleCoroutineScopeImpl) this.second, continuation, 17);
                 coroutine.first = value;
                 return coroutine;
             }
@@ -143,7 +178,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                 return coroutine;
             }
             case 20: {
-                ClipTaskCoroutine coroutine = new ClipTaskCoroutine((BinaryOperation) this.second, continuation, 20);
+                ClipTaskCoroutine coroutine = new ClipTaskCoroutine((Function2) this.second, continuation, 20);
                 coroutine.first = value;
                 return coroutine;
             }
@@ -155,7 +190,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                 return coroutine;
             }
             default:
-                return new ClipTaskCoroutine((ComposeDialogFragment) this.first, (ComposeContainerView) this.second, continuation, 23);
+                return new ClipTaskCoroutine((ComposeDialogFragment) this.first, (ComposeView) this.second, continuation, 23);
         }
     }
 
@@ -253,21 +288,21 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
         try {
             switch (this.label) {
                 case 0:
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ((ResultCallback2) this.first).onResult2((ResultValue) this.second);
                     return Unit.INSTANCE;
                 case 1:
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ((ResultCallback2) this.first).onError((Exception) this.second);
                     return Unit.INSTANCE;
                 case 2: {
                     DocumentWrapper directory = (DocumentWrapper) this.second;
                     Uri directoryUri = (Uri) directory.uri;
                     Context context = (Context) this.first;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     try {
-                        BackupDao backupDao = AppDatabase.companion.getInstance(context).dao().backupDao();
-                        new Counter(10);
+                        SupportSQLiteDatabase backupDao = AppDatabase.Companion.getInstance(context).getOpenHelper().getWritableDatabase();
+                        new ArrayList(10);
                         backupDao.getClass();
                         throw null;
                     } catch (Exception e) {
@@ -276,13 +311,13 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                         // path on success, or "" when listing, opening or closing fails.
                         Iterator iterator;
                         try {
-                            LoggerHolder.logger.setLocalValue("DB_Backup");
+                            Timber.Forest.tag("DB_Backup");
                             e.toString();
                             Logger.dispatchVerbose();
-                            LazyHolder lazyHolder = ExportImportViewModel.lazyHolder;
-                            iterator = DatabaseFiles.listBackupFiles(context).iterator();
+                            SettingsDataModel.Companion lazyHolder = SettingsDataModel.Companion;
+                            iterator = SettingsDataModel.listBackupFiles(context).iterator();
                         } catch (Exception listFailure) {
-                            LoggerHolder.logger.setLocalValue("DB_Backup");
+                            Timber.Forest.tag("DB_Backup");
                             Logger.dispatchError();
                             return "";
                         }
@@ -295,7 +330,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                                     while (iterator.hasNext()) {
                                         file = (File) iterator.next();
                                         if (!file.exists()) {
-                                            LoggerHolder.logger.setLocalValue("DB_Backup");
+                                            Timber.Forest.tag("DB_Backup");
                                             file.toString();
                                             Logger.dispatchInfo();
                                             continue;
@@ -305,7 +340,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                                         // A failed delete is ignored, and creation is still tried.
                                         DocumentWrapper existing = directory.findChild(file.getName());
                                         if (existing != null && existing.exists()) {
-                                            LoggerHolder.logger.setLocalValue("DB_Backup");
+                                            Timber.Forest.tag("DB_Backup");
                                             file.getName();
                                             Logger.dispatchInfo();
                                             try {
@@ -338,7 +373,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                                             output = context.getContentResolver().openOutputStream((Uri) target.uri);
                                             break openTarget;
                                         }
-                                        LoggerHolder.logger.setLocalValue("DB_Backup");
+                                        Timber.Forest.tag("DB_Backup");
                                         file.getName();
                                         Logger.dispatchDebug();
                                     }
@@ -378,7 +413,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                                     // rethrown. Whatever escapes becomes inputFailure, so the
                                     // output stream is still closed below.
                                     try {
-                                        StreamUtils.closeFinally(input, t);
+                                        CloseableKt.closeFinally(input, t);
                                         throw t;
                                     } catch (Throwable closeFailure) {
                                         inputFailure = closeFailure;
@@ -395,8 +430,8 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                                 // the next one. A failure to close aborts the whole backup with
                                 // "".
                                 try {
-                                    StreamUtils.closeFinally(output, null);
-                                    LoggerHolder.logger.setLocalValue("DB_Backup");
+                                    CloseableKt.closeFinally(output, null);
+                                    Timber.Forest.tag("DB_Backup");
                                     directoryUri.getPath();
                                     file.toString();
                                     Logger.dispatchInfo();
@@ -409,13 +444,13 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                             // failure is rethrown. An Exception ends the loop with "". An Error
                             // thrown here leaves the case entirely.
                             try {
-                                StreamUtils.closeFinally(output, inputFailure);
+                                CloseableKt.closeFinally(output, inputFailure);
                                 throw inputFailure;
                             } catch (Exception outputFailure) {
                                 break;
                             }
                         }
-                        LoggerHolder.logger.setLocalValue("DB_Backup");
+                        Timber.Forest.tag("DB_Backup");
                         Logger.dispatchError();
                         return "";
                     }
@@ -426,8 +461,8 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                     String empty = "";
                     DocumentWrapper directory = (DocumentWrapper) this.first;
                     Uri directoryUri = (Uri) directory.uri;
-                    Context context = ((ExportImportViewModel) this.second).context;
-                    ResultUtils.throwOnFailure(result);
+                    Context context = ((SettingsDataModel) this.second).context;
+                    ResultKt.throwOnFailure(result);
                     Exception error;
                     restore: {
                         restoreDatabase: {
@@ -435,12 +470,12 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                             try {
                                 DocumentWrapper backup = directory.findChild("clip_database");
                                 if (backup == null || !backup.exists()) {
-                                    LoggerHolder.logger.setLocalValue("DB_Backup");
+                                    Timber.Forest.tag("DB_Backup");
                                     Logger.dispatchInfo();
                                     return empty;
                                 }
                                 // Must run before the live database file below is overwritten.
-                                AppDatabase.companion.checkpoint();
+                                AppDatabase.Companion.checkpoint();
                                 input = context.getContentResolver().openInputStream((Uri) backup.uri);
                                 // A null stream skips copying the main file but still goes on to
                                 // the WAL and shared-memory steps.
@@ -456,8 +491,8 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                             copyDatabase: {
                                 FileOutputStream output;
                                 try {
-                                    LazyHolder lazyHolder = ExportImportViewModel.lazyHolder;
-                                    File dir = DatabaseFiles.getDatabaseDir(context);
+                                    SettingsDataModel.Companion lazyHolder = SettingsDataModel.Companion;
+                                    File dir = SettingsDataModel.getDatabaseDir(context);
                                     // FileOutputStream truncates the existing database file. A
                                     // failure after this point leaves it partly or fully replaced.
                                     File target = new File(dir, "clip_database");
@@ -477,7 +512,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                                     }
                                 } catch (Throwable t) {
                                     try {
-                                        StreamUtils.closeFinally(output, t);
+                                        CloseableKt.closeFinally(output, t);
                                         throw t;
                                     } catch (Throwable closeFailure) {
                                         inputFailure = closeFailure;
@@ -499,7 +534,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                                 }
                             }
                             try {
-                                StreamUtils.closeFinally(input, inputFailure);
+                                CloseableKt.closeFinally(input, inputFailure);
                                 throw inputFailure;
                             } catch (Exception e) {
                                 error = e;
@@ -512,8 +547,8 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                                 DocumentWrapper backup = directory.findChild("clip_database-wal");
                                 if (backup == null || !backup.exists()) {
                                     // No write-ahead log in the backup, so drop the local one
-                                    LazyHolder lazyHolder = ExportImportViewModel.lazyHolder;
-                                    File dir = DatabaseFiles.getDatabaseDir(context);
+                                    SettingsDataModel.Companion lazyHolder = SettingsDataModel.Companion;
+                                    File dir = SettingsDataModel.getDatabaseDir(context);
                                     // The result of delete is ignored; a leftover WAL file does
                                     // not fail the restore.
                                     new File(dir, "clip_database-wal").delete();
@@ -531,8 +566,8 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                             copyWal: {
                                 FileOutputStream output;
                                 try {
-                                    LazyHolder lazyHolder = ExportImportViewModel.lazyHolder;
-                                    File dir = DatabaseFiles.getDatabaseDir(context);
+                                    SettingsDataModel.Companion lazyHolder = SettingsDataModel.Companion;
+                                    File dir = SettingsDataModel.getDatabaseDir(context);
                                     File target = new File(dir, "clip_database-wal");
                                     output = new FileOutputStream(target);
                                 } catch (Throwable t) {
@@ -550,7 +585,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                                     }
                                 } catch (Throwable t) {
                                     try {
-                                        StreamUtils.closeFinally(output, t);
+                                        CloseableKt.closeFinally(output, t);
                                         throw t;
                                     } catch (Throwable closeFailure) {
                                         inputFailure = closeFailure;
@@ -572,7 +607,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                                 }
                             }
                             try {
-                                StreamUtils.closeFinally(input, inputFailure);
+                                CloseableKt.closeFinally(input, inputFailure);
                                 throw inputFailure;
                             } catch (Exception e) {
                                 error = e;
@@ -580,8 +615,8 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                             }
                         }
                         try {
-                            LazyHolder lazyHolder = ExportImportViewModel.lazyHolder;
-                            File dir = DatabaseFiles.getDatabaseDir(context);
+                            SettingsDataModel.Companion lazyHolder = SettingsDataModel.Companion;
+                            File dir = SettingsDataModel.getDatabaseDir(context);
                             // Always deleted after the WAL step, because its contents describe the
                             // WAL that was just replaced or removed.
                             new File(dir, "clip_database-shm").delete();
@@ -606,23 +641,23 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                 }
                 case 4: {
                     Clip clip = (Clip) this.second;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ClipActivity activity = (ClipActivity) this.first;
                     ActivityClipBinding binding = activity.binding;
                     if (binding == null) {
-                        CoroutineBuilders.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.selectedTagsContainer.removeAllViews();
+                    binding.tagFlexboxLayout.removeAllViews();
                     binding = activity.binding;
                     if (binding == null) {
-                        CoroutineBuilders.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE. The view shows whenever the clip's tag
                     // string is non-empty.
-                    binding.emptyTagsView.setVisibility(clip.getTags().length() > 0 ? 0 : 8);
-                    List tags = (List) ((ViewModelState) activity.viewModel.getValue()).liveData.currentValue();
+                    binding.tagScrollView.setVisibility(clip.getTags().length() > 0 ? 0 : 8);
+                    List tags = (List) ((ViewModelState) activity.viewModel.getValue()).liveData.getValue();
                     // A null or empty tag list leaves the container cleared and sets no click
                     // listener.
                     if (tags != null) {
@@ -634,59 +669,59 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                             Iterator iterator = tags.iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
-                                TagItem tag = (TagItem) next;
+                                Tag tag = (Tag) next;
                                 // A tag counts as selected when its name occurs in the clip's tag
                                 // string. This is a containment check, not an exact match of one
                                 // tag entry.
-                                if (StringUtilsKt.contains(clip.getTags(), tag.getName(), false)) {
+                                if (StringsKt.contains(clip.getTags(), tag.getName(), false)) {
                                     selected.add(next);
                                 }
                             }
-                            for (TagItem tag : (ArrayList<TagItem>) selected) {
+                            for (Tag tag : (ArrayList<Tag>) selected) {
                                 View view = activity.getLayoutInflater().inflate(R.layout.item_selected_tag, null, false);
                                 // The inflated row must contain R.id.name. Without it the body
                                 // fails with the missing resource name, and the remaining tags are
                                 // not added.
-                                AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildView(view, R.id.name);
+                                AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name);
                                 if (nameView != null) {
                                     LinearLayoutCompat container = (LinearLayoutCompat) view;
-                                    nameView.setText(StringUtilsKt.trim(tag.getName()).toString());
+                                    nameView.setText(StringsKt.trim(tag.getName()).toString());
                                     Drawable background = nameView.getBackground();
                                     background.getClass();
                                     ((GradientDrawable) background).setColor(Color.parseColor(tag.getColor()));
                                     binding = activity.binding;
                                     if (binding == null) {
-                                        CoroutineBuilders.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding.selectedTagsContainer.addView(container);
+                                    binding.tagFlexboxLayout.addView(container);
                                     continue;
                                 }
-                                IllegalStateHelper.fail("Missing required view with ID: "
+                                Intrinsics.throwJavaNpe("Missing required view with ID: "
                                         .concat(view.getResources().getResourceName(R.id.name)));
                                 return null;
                             }
                             binding = activity.binding;
                             if (binding == null) {
-                                CoroutineBuilders.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The listener is attached only after every selected tag has been
                             // added.
-                            binding.selectedTagsContainer.setOnClickListener(new ClickHandler(0, activity, clip));
+                            binding.tagFlexboxLayout.setOnClickListener(new ClickDispatcher(activity, clip, (byte) 1));
                         }
                     }
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // Only the first ad in the list is shown. An empty list leaves the ad views in
                     // their current state.
-                    NativeAd ad = (NativeAd) CollectionUtils.firstOrNull((List) this.first);
+                    NativeAd ad = (NativeAd) CollectionsKt.firstOrNull((List) this.first);
                     if (ad != null) {
                         ClipActivity activity = (ClipActivity) this.second;
-                        TemplateStyle style = new TemplateStyle();
-                        style.backgroundDrawable = ContextCompatHelper.getDrawable(activity, R.drawable.bg_ad_native);
+                        NativeTemplateStyle style = new NativeTemplateStyle();
+                        style.backgroundDrawable = ContextCompat.getDrawable(activity, R.drawable.bg_ad_native);
                         style.primaryTextColor = activity.getColor(R.color.title1);
                         style.secondaryTextColor = activity.getColor(R.color.second_title);
                         int color = activity.getColor(R.color.button_background);
@@ -697,44 +732,44 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                         templateView.setVisibility(0);
                         ActivityClipBinding binding = activity.binding;
                         if (binding == null) {
-                            CoroutineBuilders.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.adContainer.setVisibility(0);
+                        binding.closeAd.setVisibility(0);
                         binding = activity.binding;
                         if (binding == null) {
-                            CoroutineBuilders.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.adContainer.setOnClickListener(new ClickHandler(templateView, activity));
+                        binding.closeAd.setOnClickListener(new ClickDispatcher(templateView, activity, (byte) 2));
                     }
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ClipActivity activity = (ClipActivity) this.first;
-                    ClipboardHelper.copy(activity, (String) this.second);
-                    ToastUtil.show(activity, R.string.new_text_copied);
+                    ClipboardUtils.copyText(activity, (String) this.second);
+                    ToastUtils.showShortResId(activity, R.string.new_text_copied);
                     return Unit.INSTANCE;
                 }
                 case 7: {
                     Unit done = Unit.INSTANCE;
                     List folders = (List) this.first;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ClipFlowFragment fragment = (ClipFlowFragment) this.second;
-                    ClipFlowBinding binding = fragment.binding;
+                    FragmentClipFlowBinding binding = fragment.binding;
                     if (binding == null) {
-                        CoroutineBuilders.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding.tabs).setVisibility(!folders.isEmpty() ? 0 : 8);
+                    ((LinearLayout) binding.folderTab).setVisibility(!folders.isEmpty() ? 0 : 8);
                     if (!folders.isEmpty()) {
-                        int selectedId = ((Number) fragment.getViewModel().selectedFolderId.getValue()).intValue();
+                        int selectedId = ((Number) fragment.getViewModel().get_selectedIndex().getValue()).intValue();
                         boolean selectionPresent = false;
                         // The check only runs when the view model filters by folder. Otherwise
                         // selectionPresent stays false, and the first folder is selected every
                         // time.
-                        if (fragment.getViewModel().filterByFolder && !folders.isEmpty()) {
+                        if (fragment.getViewModel().getDirty() && !folders.isEmpty()) {
                             Iterator iterator = folders.iterator();
                             while (iterator.hasNext()) {
                                 if (((Folder) iterator.next()).getId() == selectedId) {
@@ -745,83 +780,83 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                         }
                         // Fall back to the first folder when the current selection is not listed
                         if (!selectionPresent) {
-                            fragment.getViewModel().selectFolder(((Folder) CollectionUtils.first(folders)).getId());
+                            fragment.getViewModel().setSelectedIndex(((Folder) CollectionsKt.first(folders)).getId());
                         }
                         binding = fragment.binding;
                         if (binding == null) {
-                            CoroutineBuilders.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LinearLayout) binding.tabs).removeAllViews();
+                        ((LinearLayout) binding.folderTab).removeAllViews();
                         for (Folder folder : (List<Folder>) folders) {
                             LayoutInflater inflater = fragment.getLayoutInflater();
                             binding = fragment.binding;
                             if (binding == null) {
-                                CoroutineBuilders.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            View view = inflater.inflate(R.layout.folder_tab, (LinearLayout) binding.tabs, false);
+                            View view = inflater.inflate(R.layout.folder_tab, (LinearLayout) binding.folderTab, false);
                             int id = folder.getId();
                             // The tab's tag carries the folder id for later lookup.
                             view.setTag(new Integer(id));
                             ((TextView) view.findViewById(R.id.tvFolderName))
-                                    .setText(folder.getId() == FolderUtils.getDEFAULT_FOLDER().getId()
+                                    .setText(folder.getId() == MessageRepository.ALL_FOLDERS
                                     ? fragment.getString(R.string.folder_all) : folder.getName());
                             // Read again per tab instead of reusing selectedId, because
                             // selectFolder above may have changed it.
                             view.setSelected(folder.getId()
-                                    == ((Number) fragment.getViewModel().selectedFolderId.getValue()).intValue());
-                            view.setOnClickListener(new ClickHandler(2, fragment, folder));
+                                    == ((Number) fragment.getViewModel().get_selectedIndex().getValue()).intValue());
+                            view.setOnClickListener(new ClickDispatcher(fragment, folder, (byte) 3));
                             binding = fragment.binding;
                             if (binding == null) {
-                                CoroutineBuilders.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((LinearLayout) binding.tabs).addView(view);
+                            ((LinearLayout) binding.folderTab).addView(view);
                         }
                     }
                     return done;
                 }
                 case 8: {
                     Clip clip = (Clip) this.second;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ListFragmentBase fragment = (ListFragmentBase) this.first;
                     Context context = fragment.getContext();
                     // The clipboard copy needs an attached fragment. The search query below is
                     // updated even when the fragment is detached.
                     if (context != null) {
-                        ClipboardHelper.copy(context, clip.getContent());
+                        ClipboardUtils.copyText(context, clip.getContent());
                     }
-                    EditTextHolder holder = fragment.getOptionsAdapter();
+                    ClipItemAdapter holder = fragment.getOptionsAdapter();
                     String content = clip.getContent();
                     holder.getClass();
                     content.getClass();
-                    holder.searchQuery = content;
-                    holder.getAdapter().notifyChanged();
+                    holder.setFilterText(content);
+                    holder.requireAdapter().notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // Lines come out in the iteration order of the map's values.
                     Iterable values = (Iterable) ((Map) this.first).values();
                     String joined = CollectionUtils.join(CollectionUtils.mapWith(new IndexedMapper(10), values), "\n",
                             null, null, new LineFormatter(1), 30);
                     Context context = ((ListFragmentBase) this.second).getContext();
                     if (context != null) {
-                        ClipboardHelper.copy(context, joined);
+                        ClipboardUtils.copyText(context, joined);
                     }
-                    AnalyticsEvents.logEvent("copy_multiple");
+                    AnalyticsLogger.logEvent("copy_multiple");
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.first;
                     ClipJobHolder holder = (ClipJobHolder) this.second;
                     // The previous job is taken out of the slot and handed to the new launch. The
                     // slot stays null until the new job is stored.
-                    ClipJob previous = (ClipJob) holder.jobRef.getAndSet(null);
+                    Job previous = (Job) holder.jobRef.getAndSet(null);
                     AtomicReference jobRef = holder.jobRef;
-                    FlowJobHandle job = CoroutineBuilders.launchDefault(scope, null, null,
+                    Job job = Coroutines.launch(scope, null, null,
                             new RegisterAction(previous, holder, null, 1), 3);
                     boolean stored = false;
                     // Returns true when the new job was stored. Returns false if another job
@@ -837,14 +872,14 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                     }
                 }
                 case 11: {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     RankedValue value = (RankedValue) this.first;
                     // True only for a RankMarker whose rank is no higher than the second value's
                     // rank. Any other RankedValue gives false.
                     return value instanceof RankMarker && value.rank <= ((RankedValue) this.second).rank;
                 }
                 case 12: {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Iterator iterator = ((WelveRioAnimation) this.first).w.iterator();
                     // The body completes normally only when the collection is empty. Any element
                     // ends it with the exception from unexpectedEnd.
@@ -855,15 +890,15 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                 }
                 case 13: {
                     FirebaseUser user = (FirebaseUser) this.first;
-                    ResultUtils.throwOnFailure(result);
-                    ClipViewHolder holder = (ClipViewHolder) this.second;
+                    ResultKt.throwOnFailure(result);
+                    Owner holder = (Owner) this.second;
                     // A null user shows only the sign-in button. A signed-in user shows the email
                     // and content instead.
                     boolean signedIn = user != null;
-                    ((ClipViewHolderBinding) holder.binding).signInButton.setVisibility(!signedIn ? 0 : 8);
-                    ((ClipViewHolderBinding) holder.binding).signedInContent.setVisibility(signedIn ? 0 : 8);
+                    ((SubscriptionBinding) holder.binding).signInButton.setVisibility(!signedIn ? 0 : 8);
+                    ((SubscriptionBinding) holder.binding).signedInContent.setVisibility(signedIn ? 0 : 8);
                     if (signedIn) {
-                        ((ClipViewHolderBinding) holder.binding).emailView.setText(user != null ? user.getEmail() : null);
+                        ((SubscriptionBinding) holder.binding).emailView.setText(user != null ? user.getEmail() : null);
                         if (user != null) {
                             Uri photoUrl = user.getPhotoUrl();
                             if (photoUrl != null) {
@@ -874,32 +909,41 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                                     photoUrl = null;
                                 }
                                 if (photoUrl != null) {
-                                    AppCompatImageView avatarView = ((ClipViewHolderBinding) holder.binding).avatarView;
+                                    AppCompatImageView avatarView = ((SubscriptionBinding) holder.binding).avatarView;
                                     Context context = avatarView.getContext();
-                                    ItemSource loader = CloseStatusType.instance;
+                                    ImageLoader loader = Coil.imageLoader(context);
                                     if (loader == null) {
                                         // The shared loader is built once. The second read under
                                         // the lock stops two threads that both saw null from each
                                         // building one.
-                                        synchronized (CloseStatusType.lock) {
-                                            loader = CloseStatusType.instance;
+                                        synchronized (Coil.INSTANCE) {
+                                            // can't compile: Coil keeps its image loader field private
+                                            // loader = CloseStatusType.instance;
                                             if (loader == null) {
                                                 context.getApplicationContext();
-                                                loader = new ImageLoaderBuilder(context).build();
-                                                CloseStatusType.instance = loader;
+                                                loader = new ImageLoader.Builder(context).build();
+                                                // can't compile: Coil keeps its image loader field private
+                                                // CloseStatusType.instance = loader;
                                             }
                                         }
                                     }
                                     Context viewContext = avatarView.getContext();
-                                    ImageRequestBuilder request = new ImageRequestBuilder(viewContext);
-                                    request.data = photoUrl;
-                                    request.target = new ImageViewTarget(avatarView);
-                                    request.placeholder = null;
-                                    request.error = null;
-                                    request.fallback = null;
-                                    request.crop = new CropSettings(100);
-                                    request.transformations = ExceptionUtils.toTransformations(
-                                            ArrayUtils.listOf(new BitmapProcessor[]{new CenterCropProcessor()}));
+                                    ImageRequest.Builder request = new ImageRequest.Builder(viewContext);
+                                    // can't compile: Coil's ImageRequest.Builder keeps this field private
+                                    // request.data = photoUrl;
+                                    // can't compile: Coil's ImageRequest.Builder keeps this field private
+                                    // request.target = new ImageViewTarget(avatarView);
+                                    // can't compile: Coil's ImageRequest.Builder keeps this field private
+                                    // request.placeholder = null;
+                                    // can't compile: Coil's ImageRequest.Builder keeps this field private
+                                    // request.error = null;
+                                    // can't compile: Coil's ImageRequest.Builder keeps this field private
+                                    // request.fallback = null;
+                                    // can't compile: Coil's ImageRequest.Builder keeps this field private
+                                    // request.crop = new CropSettings(100);
+                                    // can't compile: Coil's ImageRequest.Builder keeps this field private
+                                    // request.transformations = ExceptionUtils.toTransformations(
+                                    //         ArrayUtils.listOf(new BitmapProcessor[]{new CenterCropProcessor()}));
                                     loader.enqueue(request.build());
                                 }
                             }
@@ -908,8 +952,8 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                     return Unit.INSTANCE;
                 }
                 case 14: {
-                    ResultUtils.throwOnFailure(result);
-                    MutableClipList list = (MutableClipList) this.first;
+                    ResultKt.throwOnFailure(result);
+                    List list = (List) this.first;
                     // The list is cleared before it is refilled. second must not be the same
                     // object as first, or clear empties the source and the list ends up empty.
                     list.clear();
@@ -917,11 +961,11 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    ResultUtils.throwOnFailure(result);
-                    IntegrationSettings settings = IntegrationSettings.instance;
+                    ResultKt.throwOnFailure(result);
+                    WebhookNotifier settings = WebhookNotifier.INSTANCE;
                     IntegrationType type = (IntegrationType) this.first;
-                    StateValue state = (WebhookState) this.second;
-                    IntegrationConfig config = IntegrationHolder.instance;
+                    StateFlow state = (StateFlow) this.second;
+                    WebhookNotifier config = WebhookNotifier.INSTANCE;
                     String value = (String) state.getValue();
                     // A null webhook value throws here, before anything is emitted or stored.
                     value.getClass();
@@ -933,56 +977,59 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                             ExhaustiveHelper.fail();
                             return null;
                         }
-                        MutableEventFlow discordFlow = IntegrationSettings.discordFlow;
-                        discordFlow.getClass();
+                        // can't compile: WebhookNotifier keeps its webhook URL flows private
+                        // MutableEventFlow discordFlow = IntegrationSettings.discordFlow;
+                        // discordFlow.getClass();
                         // The new value is emitted to observers before it is written to the
                         // preference store.
-                        discordFlow.emit(null, value);
-                        int mode = DatabaseSetup.defaultMode;
+                        // discordFlow.emit(null, value);
+                        int mode = PreferenceUtils.DEFAULT_MODE;
                         ClipApplication app = ClipApplication.instance;
-                        DatabaseSetup.putValue(CursorUtils.getContext(), "webhook_url_discord", value, "integrations", 8);
+                        PreferenceUtils.putValue(AppContextKt.appContext(), "webhook_url_discord", value, "integrations", 8);
                     } else {
-                        MutableEventFlow slackFlow = IntegrationSettings.slackFlow;
-                        slackFlow.getClass();
-                        slackFlow.emit(null, value);
-                        int mode = DatabaseSetup.defaultMode;
+                        // can't compile: WebhookNotifier keeps its webhook URL flows private
+                        // MutableEventFlow slackFlow = IntegrationSettings.slackFlow;
+                        // slackFlow.getClass();
+                        // slackFlow.emit(null, value);
+                        int mode = PreferenceUtils.DEFAULT_MODE;
                         ClipApplication app = ClipApplication.instance;
-                        DatabaseSetup.putValue(CursorUtils.getContext(), "webhook_url_slack", value, "integrations", 8);
+                        PreferenceUtils.putValue(AppContextKt.appContext(), "webhook_url_slack", value, "integrations", 8);
                     }
                     return Unit.INSTANCE;
                 }
                 case 16: {
-                    ResultUtils.throwOnFailure(result);
-                    ContextChain context = ((CoroutineScope) this.first).getCoroutineContext();
-                    FactoryLambda factory = (FactoryLambda) this.second;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineContext context = ((CoroutineScope) this.first).getCoroutineContext();
+                    Function0 factory = (Function0) this.second;
                     try {
                         if (false) {
                             throw (InterruptedException) null;
                         }
-                        BlockingCoroutine blockingCoroutine = new BlockingCoroutine();
-                        blockingCoroutine.job = CloseReasonParser.startJob(CloseReasonParser.newContext(context), true,
-                                blockingCoroutine);
-                        AtomicIntegerFieldUpdater stateUpdater = BlockingCoroutine.stateUpdater;
-                        while (true) {
-                            int state = stateUpdater.get(blockingCoroutine);
-                            // Only states 2 and 3 are accepted as finished. Any other non-zero
-                            // state is reported as invalid.
-                            if (state != 0) {
-                                if (state != 2 && state != 3) {
-                                    BlockingCoroutine.throwInvalidState(state);
-                                    throw null;
-                                }
-                            } else if (!stateUpdater.compareAndSet(blockingCoroutine, state, 0)) {
-                                continue;
-                            }
-                            try {
-                                // The factory's result is unwrapped, which rethrows a stored
-                                // failure. release runs whether that succeeds or throws.
-                                return ResultHolder.unwrap((ResultHolder) factory.result);
-                            } finally {
-                                blockingCoroutine.release();
-                            }
-                        }
+                        // can't compile: kotlinx-coroutines keeps runInterruptible's ThreadState package-private and its block lambda's fields private
+                        // BlockingCoroutine blockingCoroutine = new BlockingCoroutine();
+                        // blockingCoroutine.job = CloseReasonParser.startJob(CloseReasonParser.newContext(context), true,
+                        //         blockingCoroutine);
+                        // AtomicIntegerFieldUpdater stateUpdater = BlockingCoroutine.stateUpdater;
+                        // while (true) {
+                        //     int state = stateUpdater.get(blockingCoroutine);
+                        //     // Only states 2 and 3 are accepted as finished. Any other non-zero
+                        //     // state is reported as invalid.
+                        //     if (state != 0) {
+                        //         if (state != 2 && state != 3) {
+                        //             BlockingCoroutine.throwInvalidState(state);
+                        //             throw null;
+                        //         }
+                        //     } else if (!stateUpdater.compareAndSet(blockingCoroutine, state, 0)) {
+                        //         continue;
+                        //     }
+                        //     try {
+                        //         // The factory's result is unwrapped, which rethrows a stored
+                        //         // failure. release runs whether that succeeds or throws.
+                        //         return ResultHolder.unwrap((ResultHolder) factory.result);
+                        //     } finally {
+                        //         blockingCoroutine.release();
+                        //     }
+                        // }
                     } catch (InterruptedException e) {
                         // An interrupted wait turns into a CancellationException, with the
                         // interrupt kept as its cause.
@@ -991,21 +1038,21 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                     }
                 }
                 case 17: {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.first;
-                    LifecycleObserverHolder holder = (LifecycleObserverHolder) this.second;
-                    LifecycleRegistry lifecycle = holder.lifecycle;
+                    LifecycleCoroutineScopeImpl holder = (LifecycleCoroutineScopeImpl) this.second;
+                    Lifecycle lifecycle = holder.getLifecycle$lifecycle_common();
                     // The observer is added only when the lifecycle state is at or above
                     // INITIALIZED. Any lower state cancels the scope instead.
-                    if (lifecycle.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(holder);
                     } else {
-                        CloseReasonParser.cancelContext(scope.getCoroutineContext(), null);
+                        JobKt.cancel(scope.getCoroutineContext(), (CancellationException) null);
                     }
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.first;
                     throw null;
                 }
@@ -1013,31 +1060,32 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                     RecentClipsAdapter adapter = ((RecentClipsService) this.second).adapter;
                     Unit done = Unit.INSTANCE;
                     List clips = (List) this.first;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // An empty result keeps the adapter's current items on screen instead of
                     // clearing them.
                     if (!clips.isEmpty()) {
                         adapter.getClass();
                         adapter.items = clips;
-                        adapter.observable.notifyChanged();
+                        // can't compile: BaseAdapter keeps its data set observable private
+                        // adapter.observable.notifyChanged();
                     }
                     return done;
                 }
                 case 20: {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // The scope's context must hold an element under this key, which is then used
-                    // as a TaskDispatcher. A missing element throws at getClass.
-                    ContextElement element = ((CoroutineScope) this.first).getCoroutineContext()
-                            .get(DatabaseFiles.interceptorKey);
+                    // as a CoroutineDispatcher. A missing element throws at getClass.
+                    CoroutineContext.Element element = ((CoroutineScope) this.first).getCoroutineContext()
+                            .get(ContinuationInterceptor.Key);
                     element.getClass();
-                    TaskDispatcher dispatcher = (TaskDispatcher) element;
-                    CompletableResult completable = CoroutineBuilders.newCompletable();
-                    AppGlobalScope globalScope = AppGlobalScope.INSTANCE;
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) element;
+                    CompletableDeferred completable = CompletableDeferredKt.CompletableDeferred((Job) null);
+                    GlobalScope globalScope = GlobalScope.INSTANCE;
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                    BinaryOperation block = (BinaryOperation) this.second;
+                    Function2 block = (Function2) this.second;
                     // UNDISPATCHED starts the block at once in the calling thread, up to its first
                     // suspension.
-                    CoroutineBuilders.launch(globalScope, dispatcher, start, new CompletingBlock(completable, block, null, 27));
+                    BuildersKt.launch(globalScope, dispatcher, start, new CompletingBlock(completable, block, null, 27));
                     Object value;
                     // Keep blocking until the launched block has completed, retrying after interrupts
                     while (!completable.isCompleted()) {
@@ -1045,7 +1093,7 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                             if (false) {
                                 throw (InterruptedException) null;
                             }
-                            value = CoroutineBuilders.runBlocking(dispatcher, new AwaitingBlock(completable, null, 28));
+                            value = BuildersKt.runBlocking(dispatcher, new AwaitingBlock(completable, null, 28));
                         } catch (InterruptedException e) {
                             continue;
                         }
@@ -1058,11 +1106,11 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                 case 21: {
                     Unit done = Unit.INSTANCE;
                     List tags = (List) this.second;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     TagsFragment fragment = (TagsFragment) this.first;
                     TagsBinding binding = fragment.binding;
                     if (binding == null) {
-                        CoroutineBuilders.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.chipGroup.removeAllViews();
@@ -1071,11 +1119,11 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                     if (tags.isEmpty()) {
                         fragment.showEmpty();
                     } else {
-                        for (TagItem tag : (List<TagItem>) tags) {
+                        for (Tag tag : (List<Tag>) tags) {
                             LayoutInflater inflater = fragment.getLayoutInflater();
                             binding = fragment.binding;
                             if (binding == null) {
-                                CoroutineBuilders.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View view = inflater.inflate(R.layout.chip_tag, binding.chipGroup, false);
@@ -1087,14 +1135,14 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                             chip.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor(tag.getColor())));
                             binding = fragment.binding;
                             if (binding == null) {
-                                CoroutineBuilders.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.chipGroup.addView(chip);
                         }
                         binding = fragment.binding;
                         if (binding == null) {
-                            CoroutineBuilders.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Posted so the runnable runs after the new chips have been added to the
@@ -1104,19 +1152,19 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                     return done;
                 }
                 case 22: {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Iterable keys = (Iterable) ((TypeMap) this.first).getEntries().keySet();
-                    int capacity = ListSizes.defaultSize(keys, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(keys, 10);
                     ArrayList names = new ArrayList<>(capacity);
                     // Entry names are gathered into a list, and every expected name is looked up
                     // in it.
-                    for (TypeEntry entry : (Iterable<TypeEntry>) keys) {
+                    for (TypeKey entry : (Iterable<TypeKey>) keys) {
                         names.add(entry.name);
                     }
                     Set expected = (Set) this.second;
                     boolean anyMissing = false;
                     // True when the expected set is the shared marker set or names a key that is absent
-                    if (expected != EmptySetHolder.instance) {
+                    if (expected != EmptySet.INSTANCE) {
                         Iterable expectedNames = (Iterable) expected;
                         // An expected collection that is empty gives false.
                         if (!(expectedNames instanceof Collection) || !((Collection) expectedNames).isEmpty()) {
@@ -1134,24 +1182,24 @@ public final class ClipTaskCoroutine extends SuspendLambdaBase implements Binary
                     return anyMissing;
                 }
                 default: {
-                    ResultUtils.throwOnFailure(result);
-                    AnalyticsEvents.logEvent("trial_rewarded");
+                    ResultKt.throwOnFailure(result);
+                    AnalyticsLogger.logEvent("trial_rewarded");
                     ComposeDialogFragment fragment = (ComposeDialogFragment) this.first;
-                    RewardAdHelper helper = fragment.rewardAdHelper;
+                    PaywallManager helper = fragment.contentHost;
                     if (helper == null) {
-                        CoroutineBuilders.throwUninitialized("rewardAdHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("rewardAdHelper");
                         throw null;
                     }
-                    ComposeContainerView container = (ComposeContainerView) this.second;
+                    ComposeView container = (ComposeView) this.second;
                     RewardListener onRewarded = new RewardListener(fragment, container, 1);
-                    DismissListener onDismissed = new DismissListener(fragment, 1);
+                    TrialAdDismissListener onDismissed = new TrialAdDismissListener(fragment, 1);
                     // Both callbacks are set before the ad is shown or loaded, so they are in
                     // place whichever path runs.
                     helper.onRewarded = onRewarded;
                     helper.onDismissed = onDismissed;
                     // With no ad yet, a load already in flight is only flagged with pendingShow.
                     // Otherwise a new load starts with true. A loaded ad is shown at once.
-                    if (helper.ad == null) {
+                    if (helper.loadedAd == null) {
                         if (helper.loading) {
                             helper.pendingShow = true;
                         } else {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import com.google.firebase.auth.FirebaseUser
 import com.ralrofen.ship.clipboard.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -53,7 +54,7 @@ class CoroutineFragmentBinding(private val owner: Owner) {
     }
 
     suspend fun collectSharedState() {
-        ResourcesHolder.sharedFlow.collectLatest(OwnerUpdateLambda(owner, null, 0))
+        ResourcesHolder.sharedFlow.collectLatest(ClipTaskCoroutine(owner, null, 13) as suspend (FirebaseUser?) -> Unit)
         // Reaching this line means the collection finished, which is treated as an error.
         error("SharedFlow never completes, this call should never return.")
     }

@@ -41,4 +41,12 @@ public final class DatabaseHook {
     public AppDatabase get(Context context) {
         return getDatabase(context);
     }
+
+    /** Writes the open database's log into its file (before a restore replaces the file). */
+    public void checkpoint() {
+        AppDatabase database = AppDatabase.instance;
+        if (database != null) {
+            database.getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)").close();
+        }
+    }
 }

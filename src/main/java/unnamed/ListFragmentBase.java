@@ -3,7 +3,17 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Base for the clip list screen. It wires the lazily obtained list and adapters and two view
@@ -18,8 +28,8 @@ public abstract class ListFragmentBase extends BaseFragment {
     public final ListActionCallbacks swipeCallbacks;
     public final ClipSelection itemListener;
     public final LazyHolder recyclerView;
-    public final ViewModelDelegate viewModel;
-    public final ViewModelDelegate transactionViewModel;
+    public final ViewModelLazy viewModel;
+    public final ViewModelLazy transactionViewModel;
     public SwipeTouchHelper swipeTouchHelper;
 
     /**
@@ -32,24 +42,24 @@ public abstract class ListFragmentBase extends BaseFragment {
         // The list and adapters are obtained through LazyHolder.getValue, so nothing here touches
         // the view during construction.
         this.recyclerView = new LazyHolder(new FragmentLazyInit(this, 9));
-        OwnerProducer clipOwner = new OwnerProducer(this, 0);
-        ProducerWrapper clipOwnerWrapper = new ProducerWrapper(clipOwner, 8);
-        LazyMode mode = LazyMode.NONE;
-        LazyRef clipOwnerLazy = LazyFactory.create(mode, clipOwnerWrapper);
-        ClassRef clipClass = ClassRefs.classOf(ClipViewModel.class);
-        ViewModelParts clipStore = new ViewModelParts(clipOwnerLazy, 2);
-        ViewModelParts clipExtras = new ViewModelParts(clipOwnerLazy, 3);
-        ViewModelFactoryProducer clipFactory = new ViewModelFactoryProducer(this, clipOwnerLazy, 1);
-        this.viewModel = new ViewModelDelegate(clipClass, clipStore, clipFactory, clipExtras);
+        OwnerFactory clipOwner = new OwnerFactory(this, (byte) 0);
+        OwnerProducer clipOwnerWrapper = new OwnerProducer(clipOwner, (byte) 8);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        Lazy clipOwnerLazy = LazyKt.lazy(mode, clipOwnerWrapper);
+        KClass clipClass = JvmClassMappingKt.getKotlinClass(ClipViewModel.class);
+        StoreAccessor clipStore = new StoreAccessor(clipOwnerLazy, (byte) 2);
+        StoreAccessor clipExtras = new StoreAccessor(clipOwnerLazy, (byte) 3);
+        ViewModelFactoryProducer clipFactory = new ViewModelFactoryProducer(this, clipOwnerLazy, (byte) 1);
+        this.viewModel = new ViewModelLazy(clipClass, clipStore, clipFactory, clipExtras);
         // The transaction view model is built the same way as the clip one, but with its own owner
         // producer.
-        OwnerProducer transactionOwner = new OwnerProducer(this, 1);
-        LazyRef transactionOwnerLazy = LazyFactory.create(mode, new ProducerWrapper(transactionOwner, 9));
-        ClassRef transactionClass = ClassRefs.classOf(TransactionViewModel.class);
-        ViewModelParts transactionStore = new ViewModelParts(transactionOwnerLazy, 4);
-        ViewModelParts transactionExtras = new ViewModelParts(transactionOwnerLazy, 5);
-        ViewModelFactoryProducer transactionFactory = new ViewModelFactoryProducer(this, transactionOwnerLazy, 0);
-        this.transactionViewModel = new ViewModelDelegate(transactionClass, transactionStore, transactionFactory, transactionExtras);
+        OwnerFactory transactionOwner = new OwnerFactory(this, (byte) 1);
+        Lazy transactionOwnerLazy = LazyKt.lazy(mode, new OwnerProducer(transactionOwner, (byte) 9));
+        KClass transactionClass = JvmClassMappingKt.getKotlinClass(TransactionViewModel.class);
+        StoreAccessor transactionStore = new StoreAccessor(transactionOwnerLazy, (byte) 4);
+        StoreAccessor transactionExtras = new StoreAccessor(transactionOwnerLazy, (byte) 5);
+        ViewModelFactoryProducer transactionFactory = new ViewModelFactoryProducer(this, transactionOwnerLazy, (byte) 0);
+        this.transactionViewModel = new ViewModelLazy(transactionClass, transactionStore, transactionFactory, transactionExtras);
         this.swipeCallbacks = new ListActionCallbacks(this, 1);
         this.itemListener = new ClipSelection(this, 1);
         this.touchListener = new ClipCallbacks(this, 4);
@@ -62,24 +72,25 @@ public abstract class ListFragmentBase extends BaseFragment {
      * Deletion runs on IoDispatcher.shared in the fragment's lifecycle scope.
      */
     public static void onSwipeToDelete(ListFragmentBase fragment, Clip clip) {
-        CoroutineBuilders.launch(FragmentScopes.lifecycleScope(fragment),
-                IoDispatcher.shared, null, new ItemActionSuspendLambda(fragment, clip, null, 0), 2);
+        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
+                Dispatchers.getIO(), null, new ItemActionSuspendLambda(fragment, clip, null, 0), 2);
     }
 
     public abstract RecyclerView getRecyclerView();
 
     @Override
     public void onResume() {
-        called = true;
-        CoroutineBuilders.launch(FragmentScopes.lifecycleScope(this),
+        // called = true; (Fragment keeps mCalled package-private; its public onResume sets it)
+        super.onResume();
+        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this),
                 null, null, new SuspendTask(this, null, 5), 3);
         // The listNeedsRefresh flag is read here but not cleared.
-        if (AppState.listNeedsRefresh) getListAdapter().notifyDataChanged();
+        if (AppState.listNeedsRefresh) getListAdapter().notifyDataSetChanged();
         updateShowMore();
         // Re-reads the preference on every resume, since it can change while paused. The swipe
         // helper is rebuilt only when the value differs from the one last applied.
-        boolean new_swipeEnabled = Prefs.getBoolean(requireContext(), "swipe_to_delete_clip", true, 8);
-        if (!CoroutineBuilders.areEqual(this.swipeToDeleteEnabled, new_swipeEnabled)) {
+        boolean new_swipeEnabled = SharedPrefsHelper.getBooleanFromDefault(requireContext(), "swipe_to_delete_clip", true, 8);
+        if (!Intrinsics.areEqual(this.swipeToDeleteEnabled, new_swipeEnabled)) {
             setupSwipeToDelete();
         }
     }
@@ -91,12 +102,12 @@ public abstract class ListFragmentBase extends BaseFragment {
         setupSwipeToDelete();
     }
 
-    public final ClipListAdapter getListAdapter() {
-        return (ClipListAdapter) this.adapter.getValue();
+    public final MultiTypeAdapter getListAdapter() {
+        return (MultiTypeAdapter) this.adapter.getValue();
     }
 
-    public final ClipAdapter getOptionsAdapter() {
-        return (ClipAdapter) this.optionsAdapter.getValue();
+    public final ClipItemAdapter getOptionsAdapter() {
+        return (ClipItemAdapter) this.optionsAdapter.getValue();
     }
 
     public final ClipViewModel getViewModel() {
@@ -104,16 +115,16 @@ public abstract class ListFragmentBase extends BaseFragment {
     }
 
     public final void updateShowMore() {
-        boolean new_showMore = Prefs.getBoolean(requireContext(), "show_more_in_list", true, 8);
+        boolean new_showMore = SharedPrefsHelper.getBooleanFromDefault(requireContext(), "show_more_in_list", true, 8);
         // Skips the full rebind when the value is unchanged.
-        if (CoroutineBuilders.areEqual(this.showMoreEnabled, new_showMore)) return;
+        if (Intrinsics.areEqual(this.showMoreEnabled, new_showMore)) return;
         this.showMoreEnabled = new_showMore;
 
-        ClipAdapter opts = getOptionsAdapter();
-        opts.showFullText = new_showMore;
+        ClipItemAdapter opts = getOptionsAdapter();
+        opts.setCollapseEnabled(new_showMore);
         // Turning full text off also drops the expanded ids, so no item stays expanded.
         if (!new_showMore) opts.getExpandedIds().clear();
-        getListAdapter().notifyDataChanged();
+        getListAdapter().notifyDataSetChanged();
     }
 
     public final void setupSwipeToDelete() {
@@ -124,7 +135,7 @@ public abstract class ListFragmentBase extends BaseFragment {
         }
 
         // Stores the applied value so onResume can compare against it.
-        this.swipeToDeleteEnabled = Boolean.valueOf(Prefs.getBoolean(requireContext(), "swipe_to_delete_clip", true, 8));
+        this.swipeToDeleteEnabled = Boolean.valueOf(SharedPrefsHelper.getBooleanFromDefault(requireContext(), "swipe_to_delete_clip", true, 8));
         // Swipe flags are 4 when enabled and 0 otherwise; 0 leaves swiping off.
         int swipeFlags = this.swipeToDeleteEnabled.equals(Boolean.TRUE) ? 4 : 0;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import timber.log.Timber;
+
 /** The app's logger: writes to the Android log under one tag. */
 public final class Logger {
     public final String tag;
@@ -35,5 +37,22 @@ public final class Logger {
     /** A log call whose message the code does not keep: writes an empty debug line. */
     public void broadcastToListeners() {
         Log.d(tag, "");
+    }
+
+    /** Timber's log calls under the last Timber tag, in the static form the backup cases call (they keep no message). */
+    public static void dispatchInfo(Object... args) {
+        Timber.Forest.i("", args);
+    }
+
+    public static void dispatchDebug(Object... args) {
+        Timber.Forest.d("", args);
+    }
+
+    public static void dispatchError(Object... args) {
+        Timber.Forest.e("", args);
+    }
+
+    public static void dispatchVerbose(Object... args) {
+        Timber.Forest.v("", args);
     }
 }

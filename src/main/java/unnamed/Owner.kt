@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.withResumed
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
 import com.ralrofen.ship.clipboard.R
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +34,7 @@ class Owner(
     val scope: CoroutineScope,
     val viewModel: MessageRepository,
     val drawer: DrawerLayout,
-    val binding: SubscriptionBinding,
+    @JvmField val binding: SubscriptionBinding,
     val paywallManager: PaywallManager,
     val onUpgrade: () -> Any?,
     val onPrimary: () -> Any?,
@@ -95,12 +97,12 @@ class Owner(
     fun saveTheme(theme: AppTheme) = PreferenceUtils.putValue(context, ThemeManager.KEY_THEME, theme.ordinal, "default", 0)
 
     /**
-     * Brings the drawer's sign-in entry up to date (after the sign-in screen, or a rewarded trial, trialChanged
-     * true): it shows only while no user is signed in.
+     * Brings the drawer's signed-in user up to date (after the sign-in screen, or a rewarded trial, trialChanged
+     * true): ClipTaskCoroutine's case 13 with the current user (Login while none is signed in, else the email and photo).
      */
     fun refresh(trialChanged: Boolean) {
-        binding.root.findViewById<android.view.View>(R.id.drawerLogin).visibility =
-            if (SignOutHelper.getCurrentUserId() == null) android.view.View.VISIBLE else android.view.View.GONE
+        val user = FirebaseAuth.getInstance().currentUser
+        scope.launch { (ClipTaskCoroutine(this@Owner, null, 13) as suspend (FirebaseUser?) -> Unit)(user) }
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Callback with separate paths for a ResultPayload and a Throwable.
+ * Callback with separate paths for a ResultValue and a Throwable.
  */
 public interface ResultCallback2 {
-    void onResult2(ResultPayload result);
+    void onResult2(ResultValue result);
 
     void onError(Throwable error);
 }

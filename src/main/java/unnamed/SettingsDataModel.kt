@@ -136,6 +136,15 @@ class SettingsDataModel(private val activity: SettingsActivity) {
             folder.path.toString()
         }.getOrDefault("")
 
+        /** The folder of the app's database files (ClipTaskCoroutine's backup and restore cases). */
+        @JvmStatic
+        fun getDatabaseDir(context: Context): File = context.getDatabasePath(DATABASE_NAME).parentFile!!
+
+        /** The database file and its log and index, which a backup copies. */
+        @JvmStatic
+        fun listBackupFiles(context: Context): List<File> =
+            listOf(DATABASE_NAME, "$DATABASE_NAME-wal", "$DATABASE_NAME-shm").map { File(getDatabaseDir(context), it) }
+
         /** The name DatabaseHook builds the Room database under. */
         const val DATABASE_NAME = "clip_database"
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
 import com.ralrofen.ship.clipboard.R
 
@@ -12,7 +13,12 @@ class SubscriptionBinding(
     val drawerCloseButton: View,
     val subscriptionText: TextView,
     val promoView: View,
-    val promoDetailView: View
+    val promoDetailView: View,
+    /** The signed-in user's rows (ClipTaskCoroutine's case 13): Login, and the user's photo and email. */
+    @JvmField val signInButton: View,
+    @JvmField val signedInContent: View,
+    @JvmField val emailView: TextView,
+    @JvmField val avatarView: AppCompatImageView
 ) {
     companion object {
         @JvmStatic
@@ -22,7 +28,8 @@ class SubscriptionBinding(
             val close = ViewBindings.findChildViewById<View>(root, R.id.drawerCloseButton)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.drawerCloseButton))
             return SubscriptionBinding(root, header, close, required(root, R.id.subscriptionText),
-                required(root, R.id.promoView), required(root, R.id.promoDetailView))
+                required(root, R.id.promoView), required(root, R.id.promoDetailView), required(root, R.id.drawerLogin),
+                required(root, R.id.drawerUser), required(root, R.id.drawerEmail), required(root, R.id.drawerAvatar))
         }
 
         private fun <T : View> required(root: View, id: Int): T =

@@ -46,7 +46,12 @@ public final class FirebaseAuth {
 
     /** A test's own call: signs in the user with this uid. */
     public void signInForTesting(String uid) {
-        currentUser = new FirebaseUser(uid);
+        signInForTesting(uid, null);
+    }
+
+    /** A test's own call: signs in the user with this uid and email. */
+    public void signInForTesting(String uid, String email) {
+        currentUser = new FirebaseUser(uid, email);
         notifyListeners();
     }
 }

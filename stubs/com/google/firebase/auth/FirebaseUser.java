@@ -1,22 +1,35 @@
-// Stand-in for Firebase Auth's FirebaseUser (firebase-auth, not served): the signed-in user's uid.
+// Stand-in for Firebase Auth's FirebaseUser (firebase-auth, not served): the signed-in user's uid and email.
 package com.google.firebase.auth;
+
+import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class FirebaseUser {
     private final String uid;
+    private final String email;
 
     public FirebaseUser(String uid) {
+        this(uid, null);
+    }
+
+    public FirebaseUser(String uid, String email) {
         this.uid = uid;
+        this.email = email;
     }
 
     public String getUid() {
         return uid;
     }
 
-    /** The stand-in's users are known by uid only; they have no email address. */
+    /** The email the user signed in with (none when a test signs in by uid only). */
     public String getEmail() {
+        return email;
+    }
+
+    /** The stand-in's users have no profile photo. */
+    public Uri getPhotoUrl() {
         return null;
     }
 

@@ -32,6 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityClipBinding
+import unnamed.ViewModelState
 import unnamed.AiActionRunner
 import unnamed.AiContext
 import unnamed.AiJobCompletion
@@ -88,6 +89,8 @@ class ClipActivity : BaseActivity() {
     @get:JvmName("clipViewModelDelegate")
     private val clipViewModel: ClipViewModel by viewModels()
     private val aiViewModel: AiViewModel by viewModels()
+    /** The tags that the clip's tag row marks (ClipTaskCoroutine's case 4). */
+    @JvmField val viewModel: Lazy<ViewModelState> = viewModels<ViewModelState>()
     /**
      * Lazy, so it is built on first access rather than while the activity is being constructed.
      */

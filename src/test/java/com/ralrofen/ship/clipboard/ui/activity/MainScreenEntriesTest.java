@@ -112,9 +112,11 @@ public class MainScreenEntriesTest {
         assertEquals(app.getString(R.string.purchase_product_name_lifetime), label.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.drawerLogin).getVisibility());
         try {
-            FirebaseAuth.getInstance().signInForTesting("user-1");
+            FirebaseAuth.getInstance().signInForTesting("user-1", "user-1@example.com");
             ShadowLooper.idleMainLooper();
             assertEquals(View.GONE, activity.findViewById(R.id.drawerLogin).getVisibility());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.drawerUser).getVisibility());
+            assertEquals("user-1@example.com", ((TextView) activity.findViewById(R.id.drawerEmail)).getText().toString());
         } finally {
             FirebaseAuth.getInstance().signOut();
         }
