@@ -764,12 +764,12 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                     }
                     ((LinearLayout) binding.folderTab).setVisibility(!folders.isEmpty() ? 0 : 8);
                     if (!folders.isEmpty()) {
-                        int selectedId = ((Number) fragment.getViewModel().get_selectedIndex().getValue()).intValue();
+                        int selectedId = ((Number) fragment.getSettings().selectedFolderId.getValue()).intValue();
                         boolean selectionPresent = false;
                         // The check only runs when the view model filters by folder. Otherwise
                         // selectionPresent stays false, and the first folder is selected every
                         // time.
-                        if (fragment.getViewModel().getDirty() && !folders.isEmpty()) {
+                        if (fragment.getSettings().getHasSelectedFolder() && !folders.isEmpty()) {
                             Iterator iterator = folders.iterator();
                             while (iterator.hasNext()) {
                                 if (((Folder) iterator.next()).getId() == selectedId) {
@@ -780,7 +780,7 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                         }
                         // Fall back to the first folder when the current selection is not listed
                         if (!selectionPresent) {
-                            fragment.getViewModel().setSelectedIndex(((Folder) CollectionsKt.first(folders)).getId());
+                            fragment.getSettings().setFolderId(((Folder) CollectionsKt.first(folders)).getId());
                         }
                         binding = fragment.binding;
                         if (binding == null) {
@@ -805,7 +805,7 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                             // Read again per tab instead of reusing selectedId, because
                             // selectFolder above may have changed it.
                             view.setSelected(folder.getId()
-                                    == ((Number) fragment.getViewModel().get_selectedIndex().getValue()).intValue());
+                                    == ((Number) fragment.getSettings().selectedFolderId.getValue()).intValue());
                             view.setOnClickListener(new ClickDispatcher(fragment, folder, (byte) 3));
                             binding = fragment.binding;
                             if (binding == null) {

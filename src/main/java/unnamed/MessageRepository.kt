@@ -27,6 +27,9 @@ class MessageRepository(application: Application) : AndroidViewModel(application
 
     private val folderIdState = MutableStateFlow(SharedPrefsHelper.getInt(ALL_FOLDERS, application, "last_folder_id"))
     private val sortTypeState = MutableStateFlow(SharedPrefsHelper.getInt(0, application, "clip_sort_type"))
+    /** The selected folder's id as a flow (the folder tabs' case of ClipTaskCoroutine reads it). */
+    @JvmField
+    val selectedFolderId: StateFlow<Int> = folderIdState
     @JvmField
     val currentTag = MutableStateFlow("")
 
