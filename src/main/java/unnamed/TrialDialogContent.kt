@@ -17,13 +17,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.lifecycleScope
 import com.ralrofen.ship.clipboard.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The pro trial dialog's content (ComposeDialogFragment, tag TrialDialogFragment; the tree holds no body for
- * it, so it is written plainly): the offer, "Watch ad", which asks the rewarded ad of its host (the paywall
- * manager) and says so when none is loaded, and "Not now", which closes it. Only the ad's reward would start
- * the trial.
+ * it, so it is written plainly): the offer, "Watch ad", which runs the rewarded ad of its host (the paywall
+ * manager) through ClipTaskCoroutine's case 23 and says so when none is loaded, and "Not now", which closes it.
+ * Only the ad's reward would start the trial.
  */
 class TrialDialogContent(val fragment: ComposeDialogFragment, val view: ComposeView, val kind: Int) : (Composer, Int) -> Unit {
     private val body: @Composable () -> Unit = { TrialDialog(this) }
@@ -31,9 +34,10 @@ class TrialDialogContent(val fragment: ComposeDialogFragment, val view: ComposeV
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = (body as (Composer, Int) -> Unit)(composer, changed)
 
+    /** ClipTaskCoroutine's case 23: the rewarded ad's reward and close are set, then it is shown or loaded. */
     fun watchAd() {
         val ads = fragment.contentHost
-        ads.load()
+        fragment.lifecycleScope.launch { (ClipTaskCoroutine(fragment, view, null, 23) as suspend (CoroutineScope) -> Unit)(this) }
         if (ads.loadedAd == null) {
             Toast.makeText(view.context, R.string.trial_dialog_no_ad, Toast.LENGTH_SHORT).show()
         }
