@@ -423,7 +423,7 @@ public final class ClipTaskCoroutine2 extends SuspendLambda implements Function2
       case 6:
          ResultKt.throwOnFailure(result);
          Context holderContext = ((Owner)this.value).context;
-         SubscriptionBinding binding = (SubscriptionBinding)((Owner)this.value).getBinding();
+         SubscriptionBinding binding = (SubscriptionBinding)((Owner)this.value).binding;
          // 8 is View.GONE and 0 is View.VISIBLE. The trial view shows only when the user is not
          // premium, has no active trial, the free_trial_on_v2 flag is on and an offer is present.
          int trialVisibility;
@@ -433,7 +433,7 @@ public final class ClipTaskCoroutine2 extends SuspendLambda implements Function2
             trialVisibility = 8;
          } else if (!RemoteConfigHelper.INSTANCE.get().getBoolean("free_trial_on_v2")) {
             trialVisibility = 8;
-         } else if (((PaywallManager)((Owner)this.value).dialogHost).getLoadedAd() == null) {
+         } else if (((PaywallManager)((Owner)this.value).dialogHost).loadedAd == null) {
             trialVisibility = 8;
          } else {
             trialVisibility = 0;
