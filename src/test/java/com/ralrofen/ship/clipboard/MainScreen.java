@@ -4,6 +4,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.view.menu.MenuAdapter;
 
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
 
@@ -33,5 +38,21 @@ public final class MainScreen {
             ShadowLooper.idleMainLooper();
         }
         return controller.get();
+    }
+
+    /** The menu of a menu popup window (a clip's context menu) under view. */
+    public static MenuAdapter menuAdapter(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof MenuAdapter) {
+            return (MenuAdapter) ((ListView) view).getAdapter();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MenuAdapter found = menuAdapter(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

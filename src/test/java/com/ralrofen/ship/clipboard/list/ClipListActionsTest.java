@@ -9,9 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuAdapter;
@@ -26,6 +24,8 @@ import com.ralrofen.ship.clipboard.ui.activity.SelectTagsActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import static com.ralrofen.ship.clipboard.MainScreen.menuAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,20 +110,6 @@ public class ClipListActionsTest {
         assertTrue(items.getAdapterMenu().performIdentifierAction(itemId, 0));
     }
 
-    private static MenuAdapter menuAdapter(View view) {
-        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof MenuAdapter) {
-            return (MenuAdapter) ((ListView) view).getAdapter();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MenuAdapter found = menuAdapter(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static View find(View view, int id) {
         return view.getRootView().findViewById(id);

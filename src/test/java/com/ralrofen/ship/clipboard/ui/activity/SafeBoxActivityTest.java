@@ -13,17 +13,16 @@ import android.database.Cursor;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.biometrics.BiometricPrompt;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.ui.fragment.SafeBoxFragment;
+
+import static com.ralrofen.ship.clipboard.MainScreen.menuAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,21 +106,6 @@ public class SafeBoxActivityTest {
         }
     }
 
-    /** The menu of a menu popup window (the clip's context menu). */
-    private static MenuAdapter menuAdapter(View view) {
-        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof MenuAdapter) {
-            return (MenuAdapter) ((ListView) view).getAdapter();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MenuAdapter found = menuAdapter(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void aCancelledPromptStaysOnTheMainScreen() {
