@@ -205,30 +205,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 12: {
-                // Waits: nothing in the tree makes this case; ItemAdapter and ItemViewHolder (a list of another
-                // version, with an action icon and animation per row: it reads as SimpleClipItemViewBinder's copy icon
-                // and done animation, a binder left out, whose SimpleClipViewHolder stands nowhere) are not built.
-                // ItemAdapter adapter = (ItemAdapter)first;
-                // ItemViewHolder holder = (ItemViewHolder)second;
-                // List items = adapter.requireAdapter().items;
-                // int position = holder.getPosition();
-                // // getOrNull returns null for an out-of-range position, and non-Clip items fall
-                // // through with no effect.
-                // Object item = Lists.getOrNull(position, items);
-                // Clip clip = null;
-                // if (item instanceof Clip) {
-                    // clip = (Clip)item;
-                // }
+                ClipItemAdapter adapter = (ClipItemAdapter)first;
+                ClipItemViewHolder holder = (ClipItemViewHolder)second;
+                List items = adapter.requireAdapter().getItems();
+                int position = holder.getPosition();
+                // getOrNull returns null for an out-of-range position, and non-Clip items fall
+                // through with no effect.
+                Object item = ListUtils.getOrNull(position, items);
+                Clip clip = null;
+                if (item instanceof Clip) {
+                    clip = (Clip)item;
+                }
 
-                // if (clip != null) {
-                    // ((AppCompatImageView)holder.binding.actionIcon).setTag(clip);
-                    // ((AppCompatImageView)holder.binding.actionIcon).setVisibility(View.INVISIBLE);
-                    // LottieAnimationView animation = (LottieAnimationView)holder.binding.actionAnimation;
-                    // animation.setVisibility(View.VISIBLE);
-                    // if (!animation.I.i()) {
-                        // animation.d();
-                    // }
-                // }
+                if (clip != null) {
+                    ((AppCompatImageView)holder.getBinding().getCopy()).setTag(clip);
+                    ((AppCompatImageView)holder.getBinding().getCopy()).setVisibility(View.INVISIBLE);
+                    LottieAnimationView animation = (LottieAnimationView)holder.getBinding().getDone();
+                    animation.setVisibility(View.VISIBLE);
+                    if (!animation.isAnimating()) {
+                        animation.playAnimation();
+                    }
+                }
 
                 return;
             }

@@ -34,11 +34,8 @@ class ClipItemViewHolder(
             adapter.itemCallbacks.onItemClick(this, clip)
             return
         }
-        // The copy icon carries the clip while the "done" mark shows in its place.
-        binding.copy.tag = clip
-        binding.copy.visibility = View.INVISIBLE
-        binding.done.visibility = View.VISIBLE
-        binding.done.playAnimation()
+        // The copy icon carries the clip while the "done" mark shows in its place (ClickDispatcher case 12).
+        ClickDispatcher(adapter, this, 12).onClick(view)
         binding.copy.postDelayed({
             binding.done.visibility = View.GONE
             binding.copy.visibility = View.VISIBLE
