@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.ralrofen.ship.clipboard.R;
@@ -39,28 +41,28 @@ public final class SimpleClipItemViewBinder extends ItemViewBinderBase {
     }
 
     @Override // unnamed.ItemViewBinderBase
-    public final BinderViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View viewInflate = layoutInflater.inflate(R.layout.item_clip_simple, viewGroup, false);
         int i = R.id.content;
-        MaterialTextView contentView = (MaterialTextView) ViewLookup.findChildById(viewInflate, R.id.content);
+        MaterialTextView contentView = (MaterialTextView) ViewLookup.findChild(viewInflate, R.id.content);
         if (contentView != null) {
             i = R.id.copy;
-            AppCompatImageView copyView = (AppCompatImageView) ViewLookup.findChildById(viewInflate, R.id.copy);
+            AppCompatImageView copyView = (AppCompatImageView) ViewLookup.findChild(viewInflate, R.id.copy);
             if (copyView != null) {
                 i = R.id.done;
-                LottieAnimationView doneView = (LottieAnimationView) ViewLookup.findChildById(viewInflate, R.id.done);
+                LottieAnimationView doneView = (LottieAnimationView) ViewLookup.findChild(viewInflate, R.id.done);
                 if (doneView != null) {
                     i = R.id.favourite;
-                    ThemedFavouriteLottieView favouriteView = (ThemedFavouriteLottieView) ViewLookup.findChildById(viewInflate, R.id.favourite);
+                    ThemedFavouriteLottieView favouriteView = (ThemedFavouriteLottieView) ViewLookup.findChild(viewInflate, R.id.favourite);
                     if (favouriteView != null) {
                         i = R.id.image_preview;
-                        ShapeableImageView previewView = (ShapeableImageView) ViewLookup.findChildById(viewInflate, R.id.image_preview);
+                        ShapeableImageView previewView = (ShapeableImageView) ViewLookup.findChild(viewInflate, R.id.image_preview);
                         if (previewView != null) {
                             i = R.id.time;
-                            MaterialTextView timeView = (MaterialTextView) ViewLookup.findChildById(viewInflate, R.id.time);
+                            MaterialTextView timeView = (MaterialTextView) ViewLookup.findChild(viewInflate, R.id.time);
                             if (timeView != null) {
                                 i = R.id.tvTag;
-                                MaterialTextView tagView = (MaterialTextView) ViewLookup.findChildById(viewInflate, R.id.tvTag);
+                                MaterialTextView tagView = (MaterialTextView) ViewLookup.findChild(viewInflate, R.id.tvTag);
                                 if (tagView != null) {
                                     return new SimpleClipViewHolder(this, new ClipItemBinding((ConstraintLayout) viewInflate, contentView, copyView, doneView, favouriteView, previewView, timeView, tagView));
                                 }
@@ -70,12 +72,12 @@ public final class SimpleClipItemViewBinder extends ItemViewBinderBase {
                 }
             }
         }
-        Preconditions4.missingValue("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        Preconditions4.throwNullCast("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
         return null;
     }
 
     @Override // unnamed.ItemViewBinderBase
-    public final void onBindViewHolder(BinderViewHolder holder, Object obj) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
         String string;
         SimpleClipViewHolder viewHolder = (SimpleClipViewHolder) holder;
         Clip clip = (Clip) obj;
@@ -88,9 +90,9 @@ public final class SimpleClipItemViewBinder extends ItemViewBinderBase {
         Context context = constraintLayout.getContext();
         AppCompatImageView copyView = (AppCompatImageView) binding.copy;
         context.getClass();
-        int i = SeasonalThemes.resolve(context) == SeasonalTheme.HALLOWEEN ? R.mipmap.ic_pumpkin : R.drawable.ic_content_copy;
+        int i = ThemeManager.currentTheme(context) == AppTheme.HALLOWEEN ? R.mipmap.ic_pumpkin : R.drawable.ic_content_copy;
         copyView.setImageResource(i);
-        copyView.setImageTintList(SeasonalThemes.resolve(context) == SeasonalTheme.HALLOWEEN ? null : ColorStateList.valueOf(ColorResolver.getColor(context, AttrResolver.resolveAttribute(R.attr.colorPrimary, context, "SimpleClipItemViewBinder"))));
+        copyView.setImageTintList(ThemeManager.currentTheme(context) == AppTheme.HALLOWEEN ? null : ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorPrimary, "SimpleClipItemViewBinder")));
         if (clip.isImage()) {
             String imageHash = clip.getImageHash();
             if (imageHash.length() == 0) {
@@ -99,10 +101,10 @@ public final class SimpleClipItemViewBinder extends ItemViewBinderBase {
             previewView.setVisibility(imageHash.length() > 0 ? 0 : 8);
             if (imageHash.length() > 0) {
                 File imageFile = new BackupDirectory(Objects.requireNonNull(((ConstraintLayout) binding.root).getContext())).fileFor(imageHash);
-                PreviewImageLoader loader = ConfigKeyTwo.imageLoader(previewView.getContext());
+                ImageLoader loader = ImageLoadingKt.imageLoader(previewView.getContext());
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(previewView.getContext());
-                imageRequestBuilder.data = imageFile;
-                imageRequestBuilder.target(previewView);
+                imageRequestBuilder.data(imageFile);
+                imageRequestBuilder.into(previewView);
                 loader.enqueue(imageRequestBuilder.build());
             } else {
                 previewView.setImageDrawable(null);
@@ -136,6 +138,6 @@ public final class SimpleClipItemViewBinder extends ItemViewBinderBase {
             timeView.setVisibility(8);
         }
         ((ThemedFavouriteLottieView) binding.favourite).setVisibility(!clip.getFavourite() ? 4 : 0);
-        ((MaterialTextView) binding.tags).setText(TagFormatter.format(clip.getTags()));
+        ((MaterialTextView) binding.tags).setText(TagFormatter.join(clip.getTags()));
     }
 }
