@@ -9,8 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 
 /**
- * The document picker's answer: kind 0 imports from the chosen document, kind 1 exports into it, kind 2
- * is the folder picked for auto backup.
+ * The document picker's answer: kind 0 imports from the chosen document, kind 1 exports into it.
  */
 public final class DocumentResultCallback implements ActivityResultCallback<ActivityResult> {
     public final SettingsActivity activity;
@@ -24,10 +23,6 @@ public final class DocumentResultCallback implements ActivityResultCallback<Acti
     @Override
     public final void onActivityResult(ActivityResult result) {
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
-            return;
-        }
-        if (kind == 2) {
-            activity.dataModel.folderPicked(result.getData());
             return;
         }
         Uri uri = result.getData().getData();

@@ -40,6 +40,11 @@ public final class Logger {
     }
 
     /** Timber's log calls under the last Timber tag, in the static form the backup cases call (they keep no message). */
+    /** Sets the tag of the next Timber log call (the backup cases' "DB_Backup"). */
+    public void setLocalValue(String tag) {
+        Timber.Forest.tag(tag);
+    }
+
     public static void dispatchInfo(Object... args) {
         Timber.Forest.i("", args);
     }

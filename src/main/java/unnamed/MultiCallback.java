@@ -6,8 +6,10 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.credentials.playservices.HiddenActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+// can't compile: credentials-play-services-auth is not in the build, and its calls below are R8-renamed members: import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+// import androidx.credentials.playservices.HiddenActivity;
 
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
 import com.google.android.gms.tasks.Continuation;
@@ -16,28 +18,28 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.appcheck.debug.internal.DebugAppCheckProvider;
-import com.google.firebase.appcheck.internal.DefaultTokenRefresher;
+// can't compile (the libraries' private lambdas, see below): import com.google.firebase.appcheck.debug.internal.DebugAppCheckProvider;
+// import com.google.firebase.appcheck.internal.DefaultTokenRefresher;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
-import com.google.firebase.database.android.AndroidAuthTokenProvider;
+// import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+// import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
+// import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
+// import com.google.firebase.database.android.AndroidAuthTokenProvider;
 import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
-import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
+// import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+// import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.sessions.EventGDTLogger;
-import com.google.firebase.sessions.SessionEvent;
+// import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+// import com.google.firebase.remoteconfig.internal.ConfigContainer;
+// import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+// import com.google.firebase.sessions.EventGDTLogger;
+// import com.google.firebase.sessions.SessionEvent;
 import com.ralrofen.ship.clipboard.ClipApplication;
 import com.ralrofen.ship.clipboard.ui.activity.ClipActivity;
 import com.revenuecat.purchases.CustomerInfo;
@@ -57,6 +59,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Objects;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -65,7 +71,7 @@ import java.util.zip.GZIPOutputStream;
  * decides which type target is cast to. A mismatched pair fails with ClassCastException. Methods
  * without a switch ignore kind.
  */
-public final class MultiCallback implements ActivityResultHandler, OnCompleteListener, Deferred.DeferredHandler, OnSuccessListener, OnFailureListener, Continuation, ValueConsumer, ViewCondition, SuccessContinuation, ValueTransformer, TaskAction {
+public final class MultiCallback implements ActivityResultCallback, OnCompleteListener, Deferred.DeferredHandler, OnSuccessListener, OnFailureListener, Continuation, Consumer, ViewCondition, SuccessContinuation, Function, TaskAction {
 	public final int kind;
 	public final Object target;
 
@@ -129,7 +135,7 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
 			if ("gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")))
 				inputStream = new GZIPInputStream(inputStream2);
 			try (InputStream responseStream = inputStream) {
-				return new BackendResponse(statusCode, null, JsonParser.parseSize(new BufferedReader(new InputStreamReader(responseStream))).value);
+				return new BackendResponse(statusCode, null, LogResponse.parseSize(new BufferedReader(new InputStreamReader(responseStream))).value);
 			}
 		}
 	}
@@ -145,17 +151,18 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
 	 */
 	@Override
 	public final void accept(Object obj) {
-		FirebaseInAppMessaging.a((FirebaseInAppMessaging)this.target, (TriggeredInAppMessage)obj);
+		// can't compile: a private lambda of firebase-inappmessaging (not in the build) under its R8 name: FirebaseInAppMessaging.a((FirebaseInAppMessaging)this.target, (TriggeredInAppMessage)obj);
 	}
 
 	@Override
 	public final Object apply(Object obj) {
-		return EventGDTLogger.a((EventGDTLogger)this.target, (SessionEvent)obj);
+		// can't compile: EventGDTLogger's encode, which this R8-named lambda calls, is private in firebase-sessions: return EventGDTLogger.a((EventGDTLogger)this.target, (SessionEvent)obj);
+		throw new UnsupportedOperationException("EventGDTLogger.a");
 	}
 
 	@Override
 	public final void execute() {
-		((ScheduledTask)this.target).perform();
+		// can't compile: ScheduledTask (firebase-common's package-private scheduler) is not built: ((ScheduledTask)this.target).perform();
 	}
 
 	@Override
@@ -163,13 +170,13 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
 		// Kinds 2 and 3 pick token providers. Every other kind goes to the Crashlytics proxy.
 		switch (this.kind) {
 			case 2:
-				AndroidAppCheckTokenProvider.b((AndroidAppCheckTokenProvider)this.target, provider);
+				// can't compile: the libraries' private lambdas under their R8 names (firebase-database, crashlytics are not served): AndroidAppCheckTokenProvider.b((AndroidAppCheckTokenProvider)this.target, provider);
 				break;
 			case 3:
-				AndroidAuthTokenProvider.d((AndroidAuthTokenProvider)this.target, provider);
+				// AndroidAuthTokenProvider.d((AndroidAuthTokenProvider)this.target, provider);
 				break;
 			default:
-				CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy)this.target, provider);
+				// CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy)this.target, provider);
 				break;
 		}
 	}
@@ -193,33 +200,33 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
 				// -1 is Activity.RESULT_OK. Any other result is only logged.
 				if (signInResult.resultCode.intValue() != -1) {
 					Objects.toString(startSignInIntent != null ? startSignInIntent.error : null);
-                    TypedWrapper logger = LoggerHolder.logger;
+                    Logger logger = LoggerHolder.logger;
                     Object[] args = new Object[0];
                     logger.getClass ();
-                    TypedWrapper.dispatchDebug(args);
+                    Logger.dispatchDebug(args);
 				}
                 else {
                     FirebaseUser userOrNull = FirebaseAuth.getInstance().getCurrentUser();
                     // A successful result with no current user is only logged.
                     if (userOrNull == null) {
-                        TypedWrapper logger = LoggerHolder.logger;
+                        Logger logger = LoggerHolder.logger;
                         Object[] args = new Object[0];
                         logger.getClass ();
-                        TypedWrapper.dispatchDebug(args);
+                        Logger.dispatchDebug(args);
                     }
                     else {
-                        TypedWrapper logger = LoggerHolder.logger;
+                        Logger logger = LoggerHolder.logger;
                         userOrNull.getUid();
                         userOrNull.getEmail ();
                         userOrNull.getDisplayName ();
                         Object[] args = new Object[0];
                         logger.getClass ();
-                        TypedWrapper.dispatchInfo(args);
+                        Logger.dispatchInfo(args);
                         // The user is published before the callback runs and before the purchases
                         // login.
-                        MutableEventFlow flow = AuthManager.currentUserFlow;
+                        kotlinx.coroutines.flow.MutableStateFlow flow = AuthManager.currentUserFlow;
                         flow.getClass ();
-                        flow.emit(null, userOrNull);
+                        flow.emit(userOrNull, null);
                         NoArgCallback callback = authManager.callback;
                         if (callback != null)
                             callback.invoke ();
@@ -228,9 +235,9 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
                         // fields, then restores purchases.
                         Purchases sharedInstance = Purchases.Companion.getSharedInstance();
                         String uid = userOrNull.getUid();
-                        LambdaHandler unc = new LambdaHandler(27);
+                        // not built yet: FunctionDispatcher (the restore call below, which alone takes it): LambdaHandler unc = new LambdaHandler(27);
                         uid.getClass ();
-                        ListenerConversionsKt.logInWith(sharedInstance, uid, new FunctionDispatcher(3), new AuthLambda(0, (byte)0));
+                        // not built yet: FunctionDispatcher (30 cases, some 40 names): ListenerConversionsKt.logInWith(sharedInstance, uid, new FunctionDispatcher(3), new AuthLambda(0, (byte)0));
 
                         sharedInstance.setEmail(
                                 userOrNull.getEmail());
@@ -239,35 +246,35 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
                         sharedInstance.setDisplayName(
                                 userOrNull.getDisplayName());
 
-                        CustomerInfo customerInfo2 = CustomerInfoHolder.customerInfo;
-                        FunctionDispatcher dispatcher = new FunctionDispatcher(4);
-                        ListenerConversionsCommonKt.restorePurchasesWith(Purchases.Companion.getSharedInstance(),
-                        		unc,
-                                new CallbackAdapter(1, dispatcher));
+                        CustomerInfo customerInfo2 = PurchaseState.customerInfo;
+                        // not built yet: FunctionDispatcher (30 cases, some 40 names): FunctionDispatcher dispatcher = new FunctionDispatcher(4);
+                        // ListenerConversionsCommonKt.restorePurchasesWith(Purchases.Companion.getSharedInstance(),
+                        // 		unc,
+                        //         new CallbackAdapter(1, dispatcher));
                     }
 				}
 				return;
 			case 9:
-				ExportImportViewModel exportImportViewModel = (ExportImportViewModel)this.target;
-				ActivityOutcome activityResult = (ActivityOutcome)obj;
+				SettingsDataModel exportImportViewModel = (SettingsDataModel)this.target;
+				ActivityResult activityResult = (ActivityResult)obj;
 				activityResult.getClass ();
 			    Context context = exportImportViewModel.context;
-				Intent intent2 = activityResult.intent;
+				Intent intent2 = activityResult.getData();
 				if (intent2 != null) {
 					uri = intent2.getData();
 				} else
 					uri = null;
 				if (uri == null) {
-                    TypedWrapper logger = LoggerHolder.logger;
+                    Logger logger = LoggerHolder.logger;
                     Object[] args = new Object[0];
                     logger.setLocalValue("DB_Backup");
-                    TypedWrapper.dispatchInfo(args);
+                    Logger.dispatchInfo(args);
 				} else {
 					// Only export mode stores the folder URI. The background job runs in every
 					// mode once a URI exists.
-					if (exportImportViewModel.mode == BackupMode.EXPORT) {
+					if (exportImportViewModel.mode == BackupType.EXPORT) {
 						try {
-							Intent localIntent = activityResult.intent;
+							Intent localIntent = activityResult.getData();
 							// Masking with 3 keeps only the read and write URI grant bits. When
 							// neither is granted, both (3) are requested. For example, flags 0x41
 							// give 1, so only read is persisted.
@@ -281,25 +288,25 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
 							int modeFlag4 = modeFlag != null ? modeFlag.intValue() : 3;
 							context.getContentResolver().takePersistableUriPermission(uri, modeFlag4);
 						} catch (Exception error) {
-							TypedWrapper logger = LoggerHolder.logger;
+							Logger logger = LoggerHolder.logger;
 							Object[] args = new Object[0];
 							logger.setLocalValue("DB_Backup");
-							TypedWrapper.dispatchError(args);
+							Logger.dispatchError(args);
 						}
-						int modePrivate = PreferenceUtils.MODE_PRIVATE;
+						int modePrivate = PreferenceUtils.DEFAULT_MODE;
 						String uriString = uri.toString();
 						uriString.getClass();
 						PreferenceUtils.putValue(context, "backup_export_dir_uri", uriString, null, 24);
 					}
-					CoroutineBuilders.launch(BackgroundScope.instance, null, null, new MultiCaseSuspendLambda(exportImportViewModel, uri, null, 10), 3);
+					// not built yet: MultiCaseSuspendLambda (29 cases, some 600 names); SettingsDataModel.folderLauncher writes this first backup: CoroutineBuilders.launch(BackgroundScope.instance, null, null, new MultiCaseSuspendLambda(exportImportViewModel, uri, null, 10), 3);
 				}
 				return;
 			default:
 				ClipActivity activity = (ClipActivity)this.target;
-				ActivityOutcome outcome = (ActivityOutcome)obj;
+				ActivityResult outcome = (ActivityResult)obj;
 				// The job starts only on RESULT_OK.
-				if (outcome.resultCode == -1) {
-					CoroutineBuilders.launch(FragmentScopes.forActivity(activity), null, null, new MultiCaseSuspendLambda(outcome, activity, null, 21), 3);
+				if (outcome.getResultCode() == -1) {
+					// not built yet: MultiCaseSuspendLambda (29 cases, some 600 names): CoroutineBuilders.launch(FragmentScopes.forActivity(activity), null, null, new MultiCaseSuspendLambda(outcome, activity, null, 21), 3);
 				}
 				return;
 		}
@@ -307,17 +314,17 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
 
 	@Override
 	public final void onComplete(Task task) {
-		 SignOutCompletion completion = (SignOutCompletion)this.target;
+		 Function0 completion = (Function0)this.target;
 		 task.getClass ();
 		 // Only a successful task clears the user, runs the completion and turns off cloud sync. A
 		 // failed task changes nothing.
 		 if (task.isSuccessful())
 		 {
-			 AuthManager.currentUserFlow.update(null);
+			 AuthManager.currentUserFlow.setValue(null);
 			 completion.invoke ();
-			 int modePrivate = PreferenceUtils.MODE_PRIVATE;
+			 int modePrivate = PreferenceUtils.DEFAULT_MODE;
 			 ClipApplication application = ClipApplication.instance;
-			 PreferenceUtils.putValue(CursorUtils.getAppContext(), "sync_with_cloud", Boolean.FALSE, null, 24);
+			 PreferenceUtils.putValue(AppContextKt.appContext(), "sync_with_cloud", Boolean.FALSE, null, 24);
 		 }
 	}
 
@@ -333,16 +340,16 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
                 // Kind 5 signs out only for invalid-user or invalid-credential errors. Other
                 // errors are ignored.
                 if (exc instanceof FirebaseAuthInvalidUserException || exc instanceof FirebaseAuthInvalidCredentialsException)
-                    EmptyIterator.from(authMethodPickerActivity.getApplication()).signOut();
+                    FirebaseAuth.getInstance().signOut();
                 return;
             case 22:
-                DefaultTokenRefresher.a((DefaultTokenRefresher)obj, exc);
+                // can't compile: a private lambda of firebase-appcheck (not served) under its R8 name: DefaultTokenRefresher.a((DefaultTokenRefresher)obj, exc);
                 return;
             case 23:
-                ((PendingContinuation)obj).resumeWith(ResultFactory.failure(exc));
+                ((kotlin.coroutines.Continuation)obj).resumeWith(kotlin.ResultKt.createFailure(exc));
                 return;
 			default:
-				 ((OAuthSignInViewModel)obj).onResult(ResultFactory.failure(exc));
+				 // can't compile: OAuthSignInViewModel is FirebaseUI's OAuth handler over firebase-auth's OAuthProvider (not served): ((OAuthSignInViewModel)obj).onResult(ResultFactory.failure(exc));
 		}
 	}
 
@@ -354,30 +361,30 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
 		// CredentialCallback.
 		switch (i) {
 			case 4:
-				SyncTask syncTask = (SyncTask)obj2;
+				Function1 syncTask = (Function1)obj2;
                 int authMethodPickerActivity2 = AuthMethodPickerActivity.w;
                 syncTask.invoke(obj);
 				return;
 			case 6:
                 int authMethodPickerActivity3 = AuthMethodPickerActivity.w;
-                ((SyncTask)obj2).invoke(obj);
+                ((Function1)obj2).invoke(obj);
 				return;
 			case 14:
-				 ((SyncTask)obj2).invoke(obj);
+				 ((Function1)obj2).invoke(obj);
 				return;
 			case 15:
-				 ((SuccessHandler)obj2).invoke(obj);
+				 ((Function1)obj2).invoke(obj);
 				return;
 			case 20:
-				CredentialProviderPlayServicesImpl.$r8$lambda$KkkjfkO_ppPgKkxx_IfBnKmqAeg((CredentialProviderCallback)obj2, obj);
+				// can't compile: an R8-made lambda of credentials-play-services-auth (not in the build): CredentialProviderPlayServicesImpl.$r8$lambda$KkkjfkO_ppPgKkxx_IfBnKmqAeg((CredentialProviderCallback)obj2, obj);
 				return;
 			case 28:
-                int code = HiddenActivity.c;
-                ((CredentialCallback)obj2).invoke(obj);
+                // can't compile: HiddenActivity's R8-renamed field (credentials-play-services-auth, not in the build): int code = HiddenActivity.c;
+                ((Function1)obj2).invoke(obj);
 				return;
 			default:
-                int hiddenActivityCode = HiddenActivity.c;
-                ((CredentialCallback)obj2).invoke(obj);
+                // int hiddenActivityCode = HiddenActivity.c;
+                ((Function1)obj2).invoke(obj);
                 return;
 		}
 	}
@@ -390,11 +397,12 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
 			// Kind 16 continues a config fetch. Every other kind is treated as the debug App Check
 			// provider.
 			case 16:
-				Task b = ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse)obj2, (ConfigContainer)obj);
-				return b;
+				// can't compile: the libraries' private lambdas under their R8 names (firebase-config, firebase-appcheck are not served): Task b = ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse)obj2, (ConfigContainer)obj);
+				// return b;
 			default:
-				Task a = DebugAppCheckProvider.a((DebugAppCheckProvider)obj2, (String)obj);
-				return a;
+				// Task a = DebugAppCheckProvider.a((DebugAppCheckProvider)obj2, (String)obj);
+				// return a;
+				throw new UnsupportedOperationException("ConfigFetchHandler.b, DebugAppCheckProvider.a");
 		}
 	}
 
@@ -418,11 +426,12 @@ public final class MultiCallback implements ActivityResultHandler, OnCompleteLis
                 AuthDeletion.auth.signOut();
                 return null;
 			case 18:
-				return CrashlyticsWorker.d((Runnable)obj, task);
+				// can't compile: the libraries' private lambdas under their R8 names (crashlytics, firebase-config are not served): return CrashlyticsWorker.d((Runnable)obj, task);
 			case 19:
-				return CrashlyticsWorker.e((SuccessContinuation)obj, task);
+				// return CrashlyticsWorker.e((SuccessContinuation)obj, task);
 			default:
-				return FirebaseRemoteConfig.e((Task)obj, task);
+				// return FirebaseRemoteConfig.e((Task)obj, task);
+				throw new UnsupportedOperationException("CrashlyticsWorker.d, CrashlyticsWorker.e, FirebaseRemoteConfig.e");
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
 import com.ralrofen.ship.clipboard.database.AppDatabase
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity
@@ -24,8 +25,21 @@ class SettingsDataModel(private val activity: SettingsActivity) {
     @JvmField val exportState = MutableStateFlow(0L)
     @JvmField val importState = MutableStateFlow(0L)
     @JvmField var mode: BackupType? = null
-    private val folderLauncher = activity.registerForActivityResult(
-        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), DocumentResultCallback(activity, 2.toByte()))
+    /**
+     * The folder picked for auto backup goes to MultiCallback's case 9 (its persistable permission, the
+     * stored `backup_export_dir_uri`); the first backup its MultiCaseSuspendLambda case 10 would run (not
+     * built yet) is written here.
+     */
+    private val folderLauncher = activity.registerForActivityResult(SafContract(3.toByte())) { result: ActivityResult ->
+        MultiCallback(this, 9).onActivityResult(result)
+        val uri = result.data?.data
+        if (uri != null && mode == BackupType.EXPORT) {
+            activity.lifecycleScope.launch {
+                val path = withContext(Dispatchers.IO) { exportBackup(context, uri) }
+                if (path.isNotBlank()) DataTransferContinuation(this@SettingsDataModel, path, 0).invoke(this)
+            }
+        }
+    }
 
     /**
      * Opens the document picker: a new document for export, an existing one for import; auto backup
@@ -47,25 +61,6 @@ class SettingsDataModel(private val activity: SettingsActivity) {
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .setType("*/*")
             activity.openDocumentLauncher.launch(intent)
-        }
-    }
-
-    /**
-     * The picked folder: in export mode its persistable permission is taken (the granted read/write
-     * bits, both when none) and it is stored as the auto backup folder; then a backup is written into it.
-     */
-    fun folderPicked(data: Intent?) {
-        val uri = data?.data ?: return
-        if (mode == BackupType.EXPORT) {
-            runCatching {
-                val flags = data.flags and 3
-                context.contentResolver.takePersistableUriPermission(uri, if (flags == 0) 3 else flags)
-            }.onFailure { MultiWrapper.logWarning("DB_Backup", it) }
-            SharedPrefsHelper.putValue(context, "backup_export_dir_uri", uri.toString(), 24)
-            activity.lifecycleScope.launch {
-                val path = withContext(Dispatchers.IO) { exportBackup(context, uri) }
-                if (path.isNotBlank()) DataTransferContinuation(this@SettingsDataModel, path, 0).invoke(this)
-            }
         }
     }
 

@@ -49,6 +49,15 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         return info
     }
 
+    /** The customer's attributes the app sets (email, phone number, display name), kept here. */
+    val attributes = LinkedHashMap<String, String?>()
+
+    fun setEmail(email: String?) { attributes["\$email"] = email }
+
+    fun setPhoneNumber(phoneNumber: String?) { attributes["\$phoneNumber"] = phoneNumber }
+
+    fun setDisplayName(displayName: String?) { attributes["\$displayName"] = displayName }
+
     /** A test's own call: marks an entitlement as bought (or not), through the given product. */
     @Synchronized
     @JvmOverloads

@@ -38,6 +38,16 @@ public final class FirebaseUser {
         return null;
     }
 
+    /** Nor a phone number. */
+    public String getPhoneNumber() {
+        return null;
+    }
+
+    /** Linking another sign-in method: the stand-in signs in by uid only, so it has none to link. */
+    public Task<AuthResult> linkWithCredential(AuthCredential credential) {
+        return Tasks.forException(new FirebaseAuthException("ERROR_PROVIDER_ALREADY_LINKED", "The stand-in links no sign-in methods."));
+    }
+
     /** Deletes the account: the user is gone, and signed out if signed in. */
     public Task<Void> delete() {
         FirebaseAuth auth = FirebaseAuth.getInstance();

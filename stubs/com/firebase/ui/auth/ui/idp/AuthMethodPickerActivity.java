@@ -7,4 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * The built code only names its type (TaskRunner case 5); no sign-in runs through it here.
  */
 public class AuthMethodPickerActivity extends AppCompatActivity {
+    /** The library's R8-renamed static field that MultiCallback's sign-in listeners read (kinds 4 to 6). */
+    public static int w;
 }

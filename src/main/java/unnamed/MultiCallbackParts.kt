@@ -1,0 +1,100 @@
+package unnamed
+
+import android.util.JsonReader
+import android.util.Log
+import android.view.View
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.encoders.EncodingException
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.io.IOException
+import java.io.Reader
+import java.io.Writer
+
+// The app names MultiCallback uses that stand nowhere else, written from its calls.
+
+/** A view filter: whether a view is handled (MultiCallback.shouldHandle). */
+interface ViewCondition {
+    fun shouldHandle(view: View): Boolean
+}
+
+/** The check a view filter asks. */
+interface ViewCheck {
+    fun check(): Boolean
+}
+
+/** A task run by a scheduler (MultiCallback.execute). */
+interface TaskAction {
+    fun execute()
+}
+
+/** The sign-in flow's holder: the callback run after a sign-in, and the signed-in user as a flow. */
+class AuthManager(@JvmField var callback: NoArgCallback?) {
+    companion object {
+        @JvmField
+        val currentUserFlow = MutableStateFlow<FirebaseUser?>(FirebaseAuth.getInstance().currentUser)
+    }
+}
+
+/** A sign-in screen's result: its result code and the provider's response. */
+class SignInResult(@JvmField val resultCode: Int?, @JvmField val response: SignInResponse?)
+
+/** The provider's response to a sign-in; its error when it failed. */
+class SignInResponse(@JvmField val error: Exception?)
+
+/** The account deletion's task: signs out of [auth] once the deletion succeeded (MultiCallback kind 8). */
+class AuthDeletionTask(@JvmField val auth: FirebaseAuth)
+
+/** The events a transport backend sends, written as JSON. */
+interface EventPayload
+
+/** Writes an event payload as JSON. */
+fun interface EventEncoder {
+    @Throws(IOException::class, EncodingException::class)
+    fun encode(payload: EventPayload, writer: Writer)
+}
+
+/** The transport backend's settings: the read timeout and the payload's encoder. */
+class BackendConfig(@JvmField val readTimeout: Int, @JvmField val encoder: EventEncoder)
+
+/** One backend request: its URL, API key (or null) and body. */
+class BackendRequest(@JvmField val url: Any, @JvmField val apiKey: Any?, @JvmField val body: Any)
+
+/** The backend's answer: status code, redirect URL, and the wait the server asks for before the next request. */
+class BackendResponse(@JvmField val code: Int, @JvmField val redirectUrl: java.net.URL?, @JvmField val nextRequestMillis: Long)
+
+/** The log response's JSON: the wait before the next request ("nextRequestWaitMillis"). */
+class LogResponse(@JvmField val value: Long) {
+    companion object {
+        @JvmStatic
+        @Throws(IOException::class)
+        fun parseSize(reader: Reader): LogResponse {
+            val json = JsonReader(reader)
+            var wait = 0L
+            json.beginObject()
+            while (json.hasNext()) {
+                if (json.nextName() == "nextRequestWaitMillis") wait = json.nextString().toLong() else json.skipValue()
+            }
+            json.endObject()
+            return LogResponse(wait)
+        }
+    }
+}
+
+/** The transport's log calls under "TRuntime." tags. */
+object Logs {
+    @JvmStatic
+    fun tagOf(tag: String): String = "TRuntime.$tag"
+
+    @JvmStatic
+    fun logError(error: Throwable, tag: String, message: String) {
+        val t = tagOf(tag)
+        if (Log.isLoggable(t, Log.ERROR)) Log.e(t, message, error)
+    }
+
+    @JvmStatic
+    fun logFormat(tag: String, format: String, arg: Any?) {
+        val t = tagOf(tag)
+        if (Log.isLoggable(t, Log.DEBUG)) Log.d(t, String.format(format, arg))
+    }
+}
