@@ -12,6 +12,8 @@ import androidx.activity.result.ActivityResultCallback;
 // import androidx.credentials.playservices.HiddenActivity;
 
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -106,7 +108,7 @@ public final class MultiCallback implements ActivityResultCallback, OnCompleteLi
 			httpURLConnection.setRequestProperty("X-Goog-Api-Key", s);
 		try (OutputStream outputStream = httpURLConnection.getOutputStream();
 		     GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
-			backendConfig.encoder.encode((EventPayload)backendRequest.body,
+			backendConfig.encoder.encode((BatchedLogRequest)backendRequest.body,
 					new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
 		} catch (ConnectException | UnknownHostException connectException) {
 			Logs.logError(connectException, "CctTransportBackend", "Couldn't open connection, returning with 500");
@@ -135,7 +137,7 @@ public final class MultiCallback implements ActivityResultCallback, OnCompleteLi
 			if ("gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")))
 				inputStream = new GZIPInputStream(inputStream2);
 			try (InputStream responseStream = inputStream) {
-				return new BackendResponse(statusCode, null, LogResponse.parseSize(new BufferedReader(new InputStreamReader(responseStream))).value);
+				return new BackendResponse(statusCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis());
 			}
 		}
 	}

@@ -1,15 +1,11 @@
 package unnamed
 
-import android.util.JsonReader
 import android.util.Log
 import android.view.View
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.encoders.EncodingException
+import com.google.firebase.encoders.DataEncoder
 import kotlinx.coroutines.flow.MutableStateFlow
-import java.io.IOException
-import java.io.Reader
-import java.io.Writer
 
 // The app names MultiCallback uses that stand nowhere else, written from its calls.
 
@@ -45,41 +41,16 @@ class SignInResponse(@JvmField val error: Exception?)
 /** The account deletion's task: signs out of [auth] once the deletion succeeded (MultiCallback kind 8). */
 class AuthDeletionTask(@JvmField val auth: FirebaseAuth)
 
-/** The events a transport backend sends, written as JSON. */
-interface EventPayload
+// CctTransportBackend's own request, response and fields are private to datatransport's transport-backend-cct.
 
-/** Writes an event payload as JSON. */
-fun interface EventEncoder {
-    @Throws(IOException::class, EncodingException::class)
-    fun encode(payload: EventPayload, writer: Writer)
-}
-
-/** The transport backend's settings: the read timeout and the payload's encoder. */
-class BackendConfig(@JvmField val readTimeout: Int, @JvmField val encoder: EventEncoder)
+/** The transport backend's settings: the read timeout and the batched log request's encoder. */
+class BackendConfig(@JvmField val readTimeout: Int, @JvmField val encoder: DataEncoder)
 
 /** One backend request: its URL, API key (or null) and body. */
 class BackendRequest(@JvmField val url: Any, @JvmField val apiKey: Any?, @JvmField val body: Any)
 
 /** The backend's answer: status code, redirect URL, and the wait the server asks for before the next request. */
 class BackendResponse(@JvmField val code: Int, @JvmField val redirectUrl: java.net.URL?, @JvmField val nextRequestMillis: Long)
-
-/** The log response's JSON: the wait before the next request ("nextRequestWaitMillis"). */
-class LogResponse(@JvmField val value: Long) {
-    companion object {
-        @JvmStatic
-        @Throws(IOException::class)
-        fun parseSize(reader: Reader): LogResponse {
-            val json = JsonReader(reader)
-            var wait = 0L
-            json.beginObject()
-            while (json.hasNext()) {
-                if (json.nextName() == "nextRequestWaitMillis") wait = json.nextString().toLong() else json.skipValue()
-            }
-            json.endObject()
-            return LogResponse(wait)
-        }
-    }
-}
 
 /** The transport's log calls under "TRuntime." tags. */
 object Logs {
