@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
 import com.google.android.datatransport.cct.internal.BatchedLogRequest;
 import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -111,18 +112,18 @@ public final class MultiCallback implements ActivityResultCallback, OnCompleteLi
 			backendConfig.encoder.encode((BatchedLogRequest)backendRequest.body,
 					new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
 		} catch (ConnectException | UnknownHostException connectException) {
-			Logs.logError(connectException, "CctTransportBackend", "Couldn't open connection, returning with 500");
+			Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectException);
 			return new BackendResponse(500, null, 0L);
 		} catch (EncodingException | IOException iOException) {
-			Logs.logError(iOException, "CctTransportBackend", "Couldn't encode request, returning with 400");
+			Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", iOException);
 			return new BackendResponse(400, null, 0L);
 		}
 		statusCode = httpURLConnection.getResponseCode();
 		String logTag = Logs.tagOf("CctTransportBackend");
 		if (Log.isLoggable(logTag, 4))
 			Log.i(logTag, String.format("Status Code: %d", new Object[] { Integer.valueOf(statusCode) }));
-		Logs.logFormat("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-		Logs.logFormat("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+		Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+		Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
 		if (statusCode == 302 || statusCode == 301 || statusCode == 307) {
 			String newUrl = httpURLConnection.getHeaderField("Location");
 			return new BackendResponse(statusCode, new URL(newUrl), 0L);
@@ -239,7 +240,7 @@ public final class MultiCallback implements ActivityResultCallback, OnCompleteLi
                         String uid = userOrNull.getUid();
                         // not built yet: FunctionDispatcher (the restore call below, which alone takes it): LambdaHandler unc = new LambdaHandler(27);
                         uid.getClass ();
-                        // not built yet: FunctionDispatcher (30 cases, some 40 names): ListenerConversionsKt.logInWith(sharedInstance, uid, new FunctionDispatcher(3), new AuthLambda(0, (byte)0));
+                        // not built yet: FunctionDispatcher (30 cases, 36 names): ListenerConversionsKt.logInWith(sharedInstance, uid, new FunctionDispatcher(3), new AuthLambda(0, (byte)0));
 
                         sharedInstance.setEmail(
                                 userOrNull.getEmail());
@@ -249,7 +250,7 @@ public final class MultiCallback implements ActivityResultCallback, OnCompleteLi
                                 userOrNull.getDisplayName());
 
                         CustomerInfo customerInfo2 = PurchaseState.customerInfo;
-                        // not built yet: FunctionDispatcher (30 cases, some 40 names): FunctionDispatcher dispatcher = new FunctionDispatcher(4);
+                        // not built yet: FunctionDispatcher (30 cases, 36 names): FunctionDispatcher dispatcher = new FunctionDispatcher(4);
                         // ListenerConversionsCommonKt.restorePurchasesWith(Purchases.Companion.getSharedInstance(),
                         // 		unc,
                         //         new CallbackAdapter(1, dispatcher));

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import android.view.View
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -52,20 +51,8 @@ class BackendRequest(@JvmField val url: Any, @JvmField val apiKey: Any?, @JvmFie
 /** The backend's answer: status code, redirect URL, and the wait the server asks for before the next request. */
 class BackendResponse(@JvmField val code: Int, @JvmField val redirectUrl: java.net.URL?, @JvmField val nextRequestMillis: Long)
 
-/** The transport's log calls under "TRuntime." tags. */
+/** The log tag of datatransport's Logging ("TRuntime." and the tag), whose own getTag is private. */
 object Logs {
     @JvmStatic
     fun tagOf(tag: String): String = "TRuntime.$tag"
-
-    @JvmStatic
-    fun logError(error: Throwable, tag: String, message: String) {
-        val t = tagOf(tag)
-        if (Log.isLoggable(t, Log.ERROR)) Log.e(t, message, error)
-    }
-
-    @JvmStatic
-    fun logFormat(tag: String, format: String, arg: Any?) {
-        val t = tagOf(tag)
-        if (Log.isLoggable(t, Log.DEBUG)) Log.d(t, String.format(format, arg))
-    }
 }
