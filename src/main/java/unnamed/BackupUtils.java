@@ -248,10 +248,7 @@ public abstract class BackupUtils {
 		              "vnd.android.document/directory".equals(mimeType) && (flags & 8) != 0 || 
 		              !TextUtils.isEmpty(mimeType) && (flags & 2) != 0)) {
 		            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-		            // Not built yet: ClipTaskContinuation, the merged class whose kind 1 is this backup job, is built on
-		            // branch i27c; once merged this line runs again (nothing built calls checkDirectoryAndRun until then).
-		            // return BuildersKt.withContext(Dispatchers.getIO(), new ClipTaskContinuation(context, backupDocumentFile, null, (byte) 1), completion);
-		            return "";
+		            return BuildersKt.withContext(Dispatchers.getIO(), new ClipTaskContinuation(context, backupDocumentFile, null, (byte) 1), completion);
 		         }
 		      }
 

@@ -31,8 +31,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.datastore.core.Data;
 import androidx.datastore.migrations.SharedPreferencesMigration_androidKt;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -445,12 +447,10 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
         switch (taskCode) {
             case 0:
                 return new ClipTaskContinuation((MutableState) this.owner, (MutableState) value, continuation, (byte) 0);
-            // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile (as in BackupUtils)
-            // case 1:
-                // return new ClipTaskContinuation((Context) this.owner, (DocumentFileWrapper) value, continuation, (byte) 1);
-            // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile; DatabaseBackup stands nowhere
-            // case 2:
-                // return new ClipTaskContinuation((DocumentFileWrapper) this.owner, (DatabaseBackup) value, continuation, (byte) 2);
+            case 1:
+                return new ClipTaskContinuation((Context) this.owner, (DocumentFile) value, continuation, (byte) 1);
+            case 2:
+                return new ClipTaskContinuation((DocumentFile) this.owner, (SettingsDataModel) value, continuation, (byte) 2);
             case 3: {
                 ClipTaskContinuation task = new ClipTaskContinuation((CalendarActivity) value, continuation, (byte) 3);
                 task.owner = data;
@@ -649,230 +649,228 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                     }
                     return unit;
                 }
-                // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile (as in BackupUtils)
-                // case 1: {
-                    // DocumentFileWrapper parent = (DocumentFileWrapper) this.argument;
-                    // Uri parentUri = parent.uri;
-                    // Context context = (Context) this.owner;
-                    // mfd.b(obj);
-                    // try {
-                        // s13 database = databaseProvider.getInstance(context).g().A();
-                        // new DatabaseProvider((byte) 25);
-                        // database.getClass();
-                        // throw null;
-                    // } catch (Exception e2) {
-                        // try {
-                            // qb7.a.F("DB_Backup");
-                            // e2.toString();
-                            // uvb.G();
-                            // // The per-file copy runs when the database-level step above throws.
-                            // // Each file from getDatabaseFiles is copied into the chosen document
-                            // // folder.
-                            // Iterator it = BackupUtils.getDatabaseFiles(context).iterator();
-                            // while (it.hasNext()) {
-                                // File srcFile = (File) it.next();
-                                // if (!srcFile.exists()) {
-                                    // qb7.a.F("DB_Backup");
-                                    // srcFile.toString();
-                                    // uvb.A();
-                                    // continue;
-                                // }
-                                // // A same-named document is deleted first. Document providers may
-                                // // rename a new document that clashes with an existing name, and
-                                // // the restore path looks files up by their exact name.
-                                // DocumentFileWrapper existing = parent.findFile(srcFile.getName());
-                                // if (existing != null && existing.exists()) {
-                                    // qb7.a.F("DB_Backup");
-                                    // srcFile.getName();
-                                    // uvb.A();
-                                    // existing.delete();
-                                // }
-                                // String srcFileName = srcFile.getName();
-                                // Context parentContext = parent.context;
-                                // Uri childUri = null;
-                                // // createDocument failures are swallowed here and turn into a null
-                                // // child below. That file is logged and skipped, and the remaining
-                                // // files are still copied.
-                                // try {
-                                    // childUri = DocumentsContract.createDocument(parentContext.getContentResolver(), parentUri,
-                                            // "application/octet-stream", srcFileName);
-                                // } catch (Exception ignored) {
-                                // }
-                                // DocumentFileWrapper documentFileWrapper = childUri != null ? new DocumentFileWrapper(parentContext, childUri) : null;
-                                // if (documentFileWrapper == null) {
-                                    // qb7.a.F("DB_Backup");
-                                    // srcFile.getName();
-                                    // uvb.B();
-                                    // continue;
-                                // }
-                                // // openOutputStream may return null. The copy loop then still reads
-                                // // the whole source but writes nothing, so that document is left
-                                // // empty.
-                                // OutputStream outputStream = context.getContentResolver().openOutputStream(documentFileWrapper.uri);
-                                // try {
-                                    // FileInputStream inputStream = new FileInputStream(srcFile);
-                                    // try {
-                                        // byte[] buffer = new byte[1024];
-                                        // while (true) {
-                                            // int read = inputStream.read(buffer);
-                                            // // A read of 0 or -1 ends the copy. FileInputStream
-                                            // // returns 0 only for a zero-length buffer, so in
-                                            // // practice this stops at end of file.
-                                            // if (read <= 0) {
-                                                // break;
-                                            // }
-                                            // if (outputStream != null) {
-                                                // outputStream.write(buffer, 0, read);
-                                            // }
-                                        // }
-                                    // } catch (Throwable e3) {
-                                        // try {
-                                            // throw e3;
-                                        // } catch (Throwable e4) {
-                                            // mvd.b(inputStream, e3);
-                                            // throw e4;
-                                        // }
-                                    // }
-                                    // inputStream.close();
-                                // } catch (Throwable e5) {
-                                    // try {
-                                        // throw e5;
-                                    // } catch (Throwable th) {
-                                        // mvd.b(outputStream, e5);
-                                        // throw th;
-                                    // }
-                                // }
-                                // mvd.b(outputStream, (Throwable) null);
-                                // qb7.a.F("DB_Backup");
-                                // parentUri.getPath();
-                                // srcFile.toString();
-                                // uvb.A();
-                            // }
-                            // // Reached only after every listed file was tried, whether it was
-                            // // skipped or copied. The return value is the folder path, or an empty
-                            // // string if anything above threw.
-                            // BackupUtils.finishBackup(context, parent);
-                            // return String.valueOf(parentUri.getPath());
-                        // } catch (Exception e30) {
-                            // qb7.a.F("DB_Backup");
-                            // uvb.C();
-                            // return emptyResult;
-                        // }
-                    // }
-                // }
-                // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile; DatabaseBackup stands nowhere
-                // case 2: {
-                    // DocumentFileWrapper parent2 = (DocumentFileWrapper) this.owner;
-                    // Uri parentUri2 = parent2.uri;
-                    // SettingsActivity activity = ((DatabaseBackup) this.argument).activity;
-                    // mfd.b(obj);
-                    // try {
-                        // DocumentFileWrapper file = parent2.findFile("clip_database");
-                        // if (file == null || !file.exists()) {
-                            // qb7.a.F("DB_Backup");
-                            // uvb.A();
-                            // return emptyResult;
-                        // }
-                        // // The open database instance is closed before its file is overwritten, so
-                        // // no live connection writes over the restored copy. If the backup folder
-                        // // has no "clip_database", the method returns before this point and the
-                        // // database stays open.
-                        // databaseProvider.closeInstance();
-                        // InputStream inputStream2 = activity.getContentResolver().openInputStream(file.uri);
-                        // // When the provider gives no stream, the main file is left untouched, but
-                        // // the WAL and SHM steps below still run.
-                        // if (inputStream2 != null) {
-                            // try {
-                                // File tempDir = BackupUtils.getDatabaseDir(activity);
-                                // File dbFile = new File(tempDir, "clip_database");
-                                // FileOutputStream outputStream2 = new FileOutputStream(dbFile);
-                                // try {
-                                    // byte[] buffer2 = new byte[1024];
-                                    // while (true) {
-                                        // int read = inputStream2.read(buffer2);
-                                        // if (read <= 0) {
-                                            // break;
-                                        // }
-                                        // outputStream2.write(buffer2, 0, read);
-                                    // }
-                                // } catch (Throwable e6) {
-                                    // try {
-                                        // throw e6;
-                                    // } catch (Throwable e7) {
-                                        // mvd.b(outputStream2, e6);
-                                        // throw e7;
-                                    // }
-                                // }
-                                // outputStream2.close();
-                            // } catch (Throwable e8) {
-                                // try {
-                                    // throw e8;
-                                // } catch (Throwable e9) {
-                                    // mvd.b(inputStream2, e8);
-                                    // throw e9;
-                                // }
-                            // }
-                            // inputStream2.close();
-                        // }
-                        // // The WAL must match the restored main file. A backup without one deletes
-                        // // the local WAL, so stale log pages cannot be replayed onto the restored
-                        // // database.
-                        // DocumentFileWrapper walFile = parent2.findFile("clip_database-wal");
-                        // if (walFile == null || !walFile.exists()) {
-                            // new File(BackupUtils.getDatabaseDir(activity), "clip_database-wal").delete();
-                        // } else {
-                            // InputStream inputStream3 = activity.getContentResolver().openInputStream(walFile.uri);
-                            // if (inputStream3 != null) {
-                                // try {
-                                    // File tempDir2 = BackupUtils.getDatabaseDir(activity);
-                                    // File walOut = new File(tempDir2, "clip_database-wal");
-                                    // FileOutputStream outputStream3 = new FileOutputStream(walOut);
-                                    // try {
-                                        // byte[] buffer3 = new byte[1024];
-                                        // while (true) {
-                                            // int read = inputStream3.read(buffer3);
-                                            // if (read <= 0) {
-                                                // break;
-                                            // }
-                                            // outputStream3.write(buffer3, 0, read);
-                                        // }
-                                    // } catch (Throwable e11) {
-                                        // try {
-                                            // throw e11;
-                                        // } catch (Throwable e12) {
-                                            // mvd.b(outputStream3, e11);
-                                            // throw e12;
-                                        // }
-                                    // }
-                                    // outputStream3.close();
-                                // } catch (Throwable e13) {
-                                    // try {
-                                        // throw e13;
-                                    // } catch (Throwable e14) {
-                                        // mvd.b(inputStream3, e13);
-                                        // throw e14;
-                                    // }
-                                // }
-                                // inputStream3.close();
-                            // }
-                        // }
-                        // // The SQLite shared-memory index is always deleted. SQLite rebuilds it
-                        // // from the main file and WAL on the next open, and a stale one would
-                        // // describe the old data.
-                        // File shm = BackupUtils.getDatabaseDir(activity);
-                        // new File(shm, "clip_database-shm").delete();
-                        // DatabaseBackup.onRestored(activity, parent2);
-                        // parentUri2.getPath();
-                        // uvb.A(new Object[0]);
-                        // return String.valueOf(parentUri2.getPath());
-                    // } catch (Exception e10) {
-                        // e10.toString();
-                        // uvb.B(new Object[0]);
-                        // // Any failure during restore yields an empty string instead of the folder
-                        // // path. Callers tell success from failure by that result.
-                        // return emptyResult;
-                    // }
-                // }
+                case 1: {
+                    DocumentFile parent = (DocumentFile) this.argument;
+                    Uri parentUri = parent.getUri();
+                    Context context = (Context) this.owner;
+                    ResultKt.throwOnFailure(obj);
+                    try {
+                        SupportSQLiteDatabase database = databaseProvider.getInstance(context).getOpenHelper().getWritableDatabase();
+                        new DatabaseHook((byte) 25);
+                        database.getClass();
+                        throw null;
+                    } catch (Exception e2) {
+                        try {
+                            Logging.logger.tag("DB_Backup");
+                            e2.toString();
+                            Logging.logger.warn();
+                            // The per-file copy runs when the database-level step above throws.
+                            // Each file from getDatabaseFiles is copied into the chosen document
+                            // folder.
+                            Iterator it = BackupUtils.listDatabaseFiles(context).iterator();
+                            while (it.hasNext()) {
+                                File srcFile = (File) it.next();
+                                if (!srcFile.exists()) {
+                                    Logging.logger.tag("DB_Backup");
+                                    srcFile.toString();
+                                    Logging.logger.debug();
+                                    continue;
+                                }
+                                // A same-named document is deleted first. Document providers may
+                                // rename a new document that clashes with an existing name, and
+                                // the restore path looks files up by their exact name.
+                                DocumentFile existing = parent.findFile(srcFile.getName());
+                                if (existing != null && existing.exists()) {
+                                    Logging.logger.tag("DB_Backup");
+                                    srcFile.getName();
+                                    Logging.logger.debug();
+                                    existing.delete();
+                                }
+                                String srcFileName = srcFile.getName();
+                                Context parentContext = context;
+                                Uri childUri = null;
+                                // createDocument failures are swallowed here and turn into a null
+                                // child below. That file is logged and skipped, and the remaining
+                                // files are still copied.
+                                try {
+                                    childUri = DocumentsContract.createDocument(parentContext.getContentResolver(), parentUri,
+                                            "application/octet-stream", srcFileName);
+                                } catch (Exception ignored) {
+                                }
+                                DocumentFile documentFileWrapper = childUri != null ? DocumentFile.fromTreeUri(parentContext, childUri) : null;
+                                if (documentFileWrapper == null) {
+                                    Logging.logger.tag("DB_Backup");
+                                    srcFile.getName();
+                                    Logging.logger.warn();
+                                    continue;
+                                }
+                                // openOutputStream may return null. The copy loop then still reads
+                                // the whole source but writes nothing, so that document is left
+                                // empty.
+                                OutputStream outputStream = context.getContentResolver().openOutputStream(documentFileWrapper.getUri());
+                                try {
+                                    FileInputStream inputStream = new FileInputStream(srcFile);
+                                    try {
+                                        byte[] buffer = new byte[1024];
+                                        while (true) {
+                                            int read = inputStream.read(buffer);
+                                            // A read of 0 or -1 ends the copy. FileInputStream
+                                            // returns 0 only for a zero-length buffer, so in
+                                            // practice this stops at end of file.
+                                            if (read <= 0) {
+                                                break;
+                                            }
+                                            if (outputStream != null) {
+                                                outputStream.write(buffer, 0, read);
+                                            }
+                                        }
+                                    } catch (Throwable e3) {
+                                        try {
+                                            throw e3;
+                                        } catch (Throwable e4) {
+                                            CloseableKt.closeFinally(inputStream, e3);
+                                            throw e4;
+                                        }
+                                    }
+                                    inputStream.close();
+                                } catch (Throwable e5) {
+                                    try {
+                                        throw e5;
+                                    } catch (Throwable th) {
+                                        CloseableKt.closeFinally(outputStream, e5);
+                                        throw th;
+                                    }
+                                }
+                                CloseableKt.closeFinally(outputStream, (Throwable) null);
+                                Logging.logger.tag("DB_Backup");
+                                parentUri.getPath();
+                                srcFile.toString();
+                                Logging.logger.debug();
+                            }
+                            // Reached only after every listed file was tried, whether it was
+                            // skipped or copied. The return value is the folder path, or an empty
+                            // string if anything above threw.
+                            BackupUtils.backupClipboardImages(context, parent);
+                            return String.valueOf(parentUri.getPath());
+                        } catch (Exception e30) {
+                            Logging.logger.tag("DB_Backup");
+                            Logging.logger.error();
+                            return emptyResult;
+                        }
+                    }
+                }
+                case 2: {
+                    DocumentFile parent2 = (DocumentFile) this.owner;
+                    Uri parentUri2 = parent2.getUri();
+                    SettingsActivity activity = ((SettingsDataModel) this.argument).activity;
+                    ResultKt.throwOnFailure(obj);
+                    try {
+                        DocumentFile file = parent2.findFile("clip_database");
+                        if (file == null || !file.exists()) {
+                            Logging.logger.tag("DB_Backup");
+                            Logging.logger.debug();
+                            return emptyResult;
+                        }
+                        // The open database instance is closed before its file is overwritten, so
+                        // no live connection writes over the restored copy. If the backup folder
+                        // has no "clip_database", the method returns before this point and the
+                        // database stays open.
+                        databaseProvider.closeInstance();
+                        InputStream inputStream2 = activity.getContentResolver().openInputStream(file.getUri());
+                        // When the provider gives no stream, the main file is left untouched, but
+                        // the WAL and SHM steps below still run.
+                        if (inputStream2 != null) {
+                            try {
+                                File tempDir = BackupUtils.getDatabaseDirectory(activity);
+                                File dbFile = new File(tempDir, "clip_database");
+                                FileOutputStream outputStream2 = new FileOutputStream(dbFile);
+                                try {
+                                    byte[] buffer2 = new byte[1024];
+                                    while (true) {
+                                        int read = inputStream2.read(buffer2);
+                                        if (read <= 0) {
+                                            break;
+                                        }
+                                        outputStream2.write(buffer2, 0, read);
+                                    }
+                                } catch (Throwable e6) {
+                                    try {
+                                        throw e6;
+                                    } catch (Throwable e7) {
+                                        CloseableKt.closeFinally(outputStream2, e6);
+                                        throw e7;
+                                    }
+                                }
+                                outputStream2.close();
+                            } catch (Throwable e8) {
+                                try {
+                                    throw e8;
+                                } catch (Throwable e9) {
+                                    CloseableKt.closeFinally(inputStream2, e8);
+                                    throw e9;
+                                }
+                            }
+                            inputStream2.close();
+                        }
+                        // The WAL must match the restored main file. A backup without one deletes
+                        // the local WAL, so stale log pages cannot be replayed onto the restored
+                        // database.
+                        DocumentFile walFile = parent2.findFile("clip_database-wal");
+                        if (walFile == null || !walFile.exists()) {
+                            new File(BackupUtils.getDatabaseDirectory(activity), "clip_database-wal").delete();
+                        } else {
+                            InputStream inputStream3 = activity.getContentResolver().openInputStream(walFile.getUri());
+                            if (inputStream3 != null) {
+                                try {
+                                    File tempDir2 = BackupUtils.getDatabaseDirectory(activity);
+                                    File walOut = new File(tempDir2, "clip_database-wal");
+                                    FileOutputStream outputStream3 = new FileOutputStream(walOut);
+                                    try {
+                                        byte[] buffer3 = new byte[1024];
+                                        while (true) {
+                                            int read = inputStream3.read(buffer3);
+                                            if (read <= 0) {
+                                                break;
+                                            }
+                                            outputStream3.write(buffer3, 0, read);
+                                        }
+                                    } catch (Throwable e11) {
+                                        try {
+                                            throw e11;
+                                        } catch (Throwable e12) {
+                                            CloseableKt.closeFinally(outputStream3, e11);
+                                            throw e12;
+                                        }
+                                    }
+                                    outputStream3.close();
+                                } catch (Throwable e13) {
+                                    try {
+                                        throw e13;
+                                    } catch (Throwable e14) {
+                                        CloseableKt.closeFinally(inputStream3, e13);
+                                        throw e14;
+                                    }
+                                }
+                                inputStream3.close();
+                            }
+                        }
+                        // The SQLite shared-memory index is always deleted. SQLite rebuilds it
+                        // from the main file and WAL on the next open, and a stale one would
+                        // describe the old data.
+                        File shm = BackupUtils.getDatabaseDirectory(activity);
+                        new File(shm, "clip_database-shm").delete();
+                        SettingsDataModel.onRestored(activity, parent2);
+                        parentUri2.getPath();
+                        Logging.logger.debug();
+                        return String.valueOf(parentUri2.getPath());
+                    } catch (Exception e10) {
+                        e10.toString();
+                        Logging.logger.warn();
+                        // Any failure during restore yields an empty string instead of the folder
+                        // path. Callers tell success from failure by that result.
+                        return emptyResult;
+                    }
+                }
                 // can't compile: CalendarTaskContinuation (the calendar screen's three jobs of another version) stands nowhere
                 // case 3: {
                     // rh1 scope = (rh1) this.owner;

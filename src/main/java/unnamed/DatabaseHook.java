@@ -49,4 +49,13 @@ public final class DatabaseHook {
             database.getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)").close();
         }
     }
+
+    /** Closes the shared database, so the next call opens its file again (a restore replaces the file). */
+    public void closeInstance() {
+        AppDatabase database = AppDatabase.instance;
+        AppDatabase.instance = null;
+        if (database != null) {
+            database.close();
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
+import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.lifecycleScope
 import com.ralrofen.ship.clipboard.database.AppDatabase
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity
@@ -19,7 +20,7 @@ import java.io.File
  * exportState / importState (0 until one happens); DataTransferContinuation stores them, and
  * restarts the app after an import.
  */
-class SettingsDataModel(private val activity: SettingsActivity) {
+class SettingsDataModel(@JvmField val activity: SettingsActivity) {
     @JvmField val context: Context = activity
     @JvmField val exportState = MutableStateFlow(0L)
     @JvmField val importState = MutableStateFlow(0L)
@@ -130,6 +131,21 @@ class SettingsDataModel(private val activity: SettingsActivity) {
             }
             folder.path.toString()
         }.getOrDefault("")
+
+        /**
+         * After a restore (ClipTaskContinuation case 2): the backup folder's clip images are copied
+         * back where BackupUtils.backupClipboardImages took them from.
+         */
+        @JvmStatic
+        fun onRestored(context: Context, folder: DocumentFile) {
+            val images = folder.findFile("clipboard_images") ?: return
+            val directory = BackupDirectory(context).directory.apply { mkdirs() }
+            for (image in images.listFiles()) {
+                val name = image.name ?: continue
+                if (!image.isFile) continue
+                context.contentResolver.openInputStream(image.uri)?.use { input -> File(directory, name).outputStream().use { input.copyTo(it) } }
+            }
+        }
 
         /** The folder of the app's database files (ClipTaskCoroutine's backup and restore cases). */
         @JvmStatic
