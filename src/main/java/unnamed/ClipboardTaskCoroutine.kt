@@ -129,28 +129,27 @@ class ClipboardTaskCoroutine private constructor(
                 // collector.emitAll(completing)
                 // Unit
             // }
-            // can't compile: ActivityTask and MainActivity.initialized stand nowhere (MainActivity's restore prompt runs through MainActivityTasks)
-            // 3 -> {
-                // val activity = argument as MainActivity
-                // val text = param as String
-                // // The clip lookup runs on the IO dispatcher, off the main thread.
-                // val clip = withContext(Dispatchers.IO, ActivityTask(activity, text, null, 2)) as ClipItem?
-                // if (clip != null && activity.initialized) {
-                    // // Cleared before showing, so this path opens the restore dialog at most once
-                    // // per activity.
-                    // activity.initialized = false
-                    // // Suspends until the activity is resumed. The dialog is skipped if a restore
-                    // // dialog is already showing.
-                    // activity.lifecycle.withResumed {
-                        // val dialog = activity.restoreDialog
-                        // if (dialog == null || !dialog.isShowing) {
-                            // activity.showRestoreClipDialog(clip, text, ClipSource.Clipboard, true, null)
-                        // }
-                    // }
-                // }
-                // // The result reports whether a clip was found, whether or not a dialog was shown.
-                // clip != null
-            // }
+            3 -> {
+                val activity = argument as MainActivity
+                val text = param as String
+                // The clip lookup runs on the IO dispatcher, off the main thread.
+                val clip = withContext(Dispatchers.IO, ActivityTask(activity, text, null, 2)) as ClipItem?
+                if (clip != null && activity.initialized) {
+                    // Cleared before showing, so this path opens the restore dialog at most once
+                    // per activity.
+                    activity.initialized = false
+                    // Suspends until the activity is resumed. The dialog is skipped if a restore
+                    // dialog is already showing.
+                    activity.lifecycle.withResumed {
+                        val dialog = activity.restoreDialog
+                        if (dialog == null || !dialog.isShowing) {
+                            activity.showRestoreClipDialog(clip, text, ClipSource.Clipboard, true, null)
+                        }
+                    }
+                }
+                // The result reports whether a clip was found, whether or not a dialog was shown.
+                clip != null
+            }
             // can't compile: DirectoryObserver is datastore-core's MulticastFileObserver, whose constructor, LOCK and delegates are private
             // 4 -> {
                 // @Suppress("UNCHECKED_CAST")

@@ -150,6 +150,8 @@ class MainActivity : BaseActivity() {
 
     // True while an automatic clip creation may still run for the current start.
     var autoCreatePending = true
+    // True until ClipboardTaskCoroutine case 3 has offered a restore once.
+    var initialized = true
     private val halloweenDiscoveryLazy = lazy(MainActivityActions(this, 8))
     val promoController = Listener(this, MainActivityActions(this, 9))
     private val launchObserverLazy = lazy(MainActivityActions(this, 10))
