@@ -23,6 +23,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
@@ -883,67 +886,66 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                     // apd.c(scope, null, null, new CalendarTaskContinuation(activity2, null, (byte) 2), 3);
                     // return unit;
                 // }
-                // can't compile: ActivityClipBinding has no tagsContainer/tagsSection and ClipActivity no tagViewModel (another version's clip screen); ClipClickListener stands nowhere
-                // case 4: {
-                    // ClipItem clip = (ClipItem) this.argument;
-                    // mfd.b(obj);
-                    // ClipActivity clipActivity = (ClipActivity) this.owner;
-                    // ActivityClipBinding activityClipBinding = clipActivity.binding;
-                    // if (activityClipBinding == null) {
-                        // sv0.m("binding");
-                        // throw null;
-                    // }
-                    // activityClipBinding.tagsContainer.removeAllViews();
-                    // ActivityClipBinding activityClipBinding2 = clipActivity.binding;
-                    // if (activityClipBinding2 == null) {
-                        // sv0.m("binding");
-                        // throw null;
-                    // }
-                    // // The tag section is visible (0) only when the clip has a tag string, and gone
-                    // // (8) otherwise.
-                    // activityClipBinding2.tagsSection.setVisibility(clip.getTags().length() > 0 ? 0 : 8);
-                    // List list = (List) ((TagViewModel) clipActivity.tagViewModel.getValue()).tags.d();
-                    // // A null or empty tag list keeps the container empty and sets no click
-                    // // listener.
-                    // if (list == null || list.isEmpty()) {
-                        // return unit;
-                    // }
-                    // ArrayList selectedTags = new ArrayList<>();
-                    // for (ClipState tag : (List<ClipState>) list) {
-                        // if (ky6.u(clip.getTags(), tag.name, false)) {
-                            // selectedTags.add(tag);
-                        // }
-                    // }
-                    // for (ClipState clipName : (ArrayList<ClipState>) selectedTags) {
-                        // View inflate = clipActivity.getLayoutInflater().inflate(R.layout.item_selected_tag, null, false);
-                        // AppCompatTextView nameView = (AppCompatTextView) q0e.b(inflate, R.id.name);
-                        // if (nameView != null) {
-                            // LinearLayoutCompat root = (LinearLayoutCompat) inflate;
-                            // nameView.setText(ky6.f0(clipName.name).toString());
-                            // Drawable drawable = nameView.getBackground();
-                            // ((GradientDrawable) drawable).setColor(Color.parseColor(clipName.color));
-                            // ActivityClipBinding activityClipBinding3 = clipActivity.binding;
-                            // if (activityClipBinding3 != null) {
-                                // activityClipBinding3.tagsContainer.addView(root);
-                            // } else {
-                                // sv0.m("binding");
-                                // throw null;
-                            // }
-                        // } else {
-                            // // A layout without the name view stops rendering here and returns
-                            // // null.
-                            // pa0.n("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.name)));
-                            // return null;
-                        // }
-                    // }
-                    // ActivityClipBinding activityClipBinding4 = clipActivity.binding;
-                    // if (activityClipBinding4 != null) {
-                        // activityClipBinding4.tagsContainer.setOnClickListener(new ClipClickListener(clipActivity, clip, (byte) 1));
-                        // return unit;
-                    // }
-                    // sv0.m("binding");
-                    // throw null;
-                // }
+                case 4: {
+                    Clip clip = (Clip) this.argument;
+                    ResultKt.throwOnFailure(obj);
+                    ClipActivity clipActivity = (ClipActivity) this.owner;
+                    ActivityClipBinding activityClipBinding = clipActivity.binding;
+                    if (activityClipBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityClipBinding.tagFlexboxLayout.removeAllViews();
+                    ActivityClipBinding activityClipBinding2 = clipActivity.binding;
+                    if (activityClipBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // The tag section is visible (0) only when the clip has a tag string, and gone
+                    // (8) otherwise.
+                    activityClipBinding2.tagScrollView.setVisibility(clip.getTags().length() > 0 ? 0 : 8);
+                    List list = (List) ((ViewModelState) clipActivity.viewModel.getValue()).liveData.getValue();
+                    // A null or empty tag list keeps the container empty and sets no click
+                    // listener.
+                    if (list == null || list.isEmpty()) {
+                        return unit;
+                    }
+                    ArrayList selectedTags = new ArrayList<>();
+                    for (Tag tag : (List<Tag>) list) {
+                        if (StringsKt.contains(clip.getTags(), tag.getName(), false)) {
+                            selectedTags.add(tag);
+                        }
+                    }
+                    for (Tag clipName : (ArrayList<Tag>) selectedTags) {
+                        View inflate = clipActivity.getLayoutInflater().inflate(R.layout.item_selected_tag, null, false);
+                        AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.name);
+                        if (nameView != null) {
+                            LinearLayoutCompat root = (LinearLayoutCompat) inflate;
+                            nameView.setText(StringsKt.trim(clipName.getName()).toString());
+                            Drawable drawable = nameView.getBackground();
+                            ((GradientDrawable) drawable).setColor(Color.parseColor(clipName.getColor()));
+                            ActivityClipBinding activityClipBinding3 = clipActivity.binding;
+                            if (activityClipBinding3 != null) {
+                                activityClipBinding3.tagFlexboxLayout.addView(root);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                        } else {
+                            // A layout without the name view stops rendering here and returns
+                            // null.
+                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.name)));
+                            return null;
+                        }
+                    }
+                    ActivityClipBinding activityClipBinding4 = clipActivity.binding;
+                    if (activityClipBinding4 != null) {
+                        activityClipBinding4.tagFlexboxLayout.setOnClickListener(new ClickDispatcher(clipActivity, clip, (byte) 1));
+                        return unit;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
                 case 5: {
                     ResultKt.throwOnFailure(obj);
                     ClipActivity clipActivity = (ClipActivity) this.owner;
@@ -1036,40 +1038,39 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                         throw e13;
                     }
                 }
-                // can't compile: ActivityClipBinding has no adCloseButton (another version's clip screen); ClipClickListener stands nowhere; MaterialColors.resolveColor (k2d.g) is private
-                // case 6: {
-                    // mfd.b(obj);
-                    // // The ad views and close button are shown only when r11.C yields an ad.
-                    // // Otherwise the template stays as it was.
-                    // NativeAd nativeAd = (NativeAd) r11.C((List) this.owner);
-                    // if (nativeAd != null) {
-                        // ClipActivity clipActivity = (ClipActivity) this.argument;
-                        // uw4 styles = new uw4();
-                        // styles.d = dmd.a(clipActivity, R.drawable.bg_ad_native);
-                        // styles.b = k2d.g(clipActivity, h2d.d(R.attr.colorOnSurface, clipActivity, "ClipActivity"));
-                        // styles.c = k2d.g(clipActivity, h2d.d(R.attr.secondaryTextColor, clipActivity, "ClipActivity"));
-                        // int accentColor = k2d.g(clipActivity, h2d.d(R.attr.colorPrimary, clipActivity, "ClipActivity"));
-                        // styles.a = new ColorDrawable(accentColor);
-                        // TemplateView adTemplate = (TemplateView) clipActivity.findViewById(R.id.ad_template);
-                        // adTemplate.setStyles(styles);
-                        // adTemplate.setNativeAd(nativeAd);
-                        // adTemplate.setVisibility(0);
-                        // ActivityClipBinding activityClipBinding5 = clipActivity.binding;
-                        // if (activityClipBinding5 == null) {
-                            // sv0.m("binding");
-                            // throw null;
-                        // }
-                        // activityClipBinding5.adCloseButton.setVisibility(0);
-                        // ActivityClipBinding activityClipBinding6 = clipActivity.binding;
-                        // if (activityClipBinding6 != null) {
-                            // activityClipBinding6.adCloseButton.setOnClickListener(new ClipClickListener(adTemplate, clipActivity, (byte) 2));
-                        // } else {
-                            // sv0.m("binding");
-                            // throw null;
-                        // }
-                    // }
-                    // return unit;
-                // }
+                case 6: {
+                    ResultKt.throwOnFailure(obj);
+                    // The ad views and close button are shown only when r11.C yields an ad.
+                    // Otherwise the template stays as it was.
+                    NativeAd nativeAd = (NativeAd) CollectionsKt.firstOrNull((List) this.owner);
+                    if (nativeAd != null) {
+                        ClipActivity clipActivity = (ClipActivity) this.argument;
+                        NativeTemplateStyle styles = new NativeTemplateStyle();
+                        styles.backgroundDrawable = ContextCompat.getDrawable(clipActivity, R.drawable.bg_ad_native);
+                        styles.primaryTextColor = ResourcesHelper.color(clipActivity, ThemeManager.resolveAttr(R.attr.colorOnSurface, clipActivity, "ClipActivity"));
+                        styles.secondaryTextColor = ResourcesHelper.color(clipActivity, ThemeManager.resolveAttr(R.attr.secondaryTextColor, clipActivity, "ClipActivity"));
+                        int accentColor = ResourcesHelper.color(clipActivity, ThemeManager.resolveAttr(R.attr.colorPrimary, clipActivity, "ClipActivity"));
+                        styles.backgroundColor = new ColorDrawable(accentColor);
+                        TemplateView adTemplate = (TemplateView) clipActivity.findViewById(R.id.ad_template);
+                        adTemplate.setStyles(styles);
+                        adTemplate.setNativeAd(nativeAd);
+                        adTemplate.setVisibility(0);
+                        ActivityClipBinding activityClipBinding5 = clipActivity.binding;
+                        if (activityClipBinding5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        activityClipBinding5.closeAd.setVisibility(0);
+                        ActivityClipBinding activityClipBinding6 = clipActivity.binding;
+                        if (activityClipBinding6 != null) {
+                            activityClipBinding6.closeAd.setOnClickListener(new ClickDispatcher(adTemplate, clipActivity, (byte) 2));
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    return unit;
+                }
                 case 7: {
                     ResultKt.throwOnFailure(obj);
                     ClipActivity clipActivity = (ClipActivity) this.owner;
