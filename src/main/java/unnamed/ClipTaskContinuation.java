@@ -430,7 +430,7 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
         return Boolean.valueOf(z);
     }
 
-    // can't compile: TrialScreen (another version's Compose trial screen) stands nowhere
+    // can't compile: TrialScreen's skipRefresh and refresh() stand nowhere (its ComposeDialogFragment, case 28's screen, holds neither; the kv4 flag's setter is unknown)
     // private final Object refreshIfEnabled(Object obj) {
         // mfd.b(obj);
         // // A refresh happens only when the flag is true and the screen has not asked to skip it.
@@ -540,14 +540,13 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                 task.owner = data;
                 return task;
             }
-            // can't compile: TrialScreen (another version's Compose trial screen) stands nowhere
+            // can't compile: see refreshIfEnabled
             // case 27:
                 // return new ClipTaskContinuation((TrialScreen) value, (kv4) this.owner, continuation, (byte) 27);
-            // can't compile: TrialScreen (another version's Compose trial screen) and its RewardAdHelper stand nowhere
-            // default:
-                // return new ClipTaskContinuation((TrialScreen) this.owner, (ComposeView) value, continuation, (byte) 28);
-            default:
+            case 27:
                 throw new IllegalStateException("Task " + this.taskId + " is not built");
+            default:
+                return new ClipTaskContinuation((ComposeDialogFragment) this.owner, (ComposeView) value, continuation, (byte) 28);
         }
     }
 
@@ -1386,39 +1385,38 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                 // can't compile: see refreshIfEnabled
                 // case 27:
                     // return refreshIfEnabled(obj);
-                // can't compile: TrialScreen (another version's Compose trial screen) and its RewardAdHelper stand nowhere
-                // default: {
-                    // mfd.b(obj);
-                    // Analytics.logEvent("trial_rewarded");
-                    // TrialScreen screen = (TrialScreen) this.owner;
-                    // // The reward and close callbacks are set before showing or loading, so they
-                    // // are in place whichever path delivers the ad.
-                    // RewardAdHelper rewardAdHelper = screen.rewardAdHelper;
-                    // if (rewardAdHelper == null) {
-                        // sv0.m("rewardAdHelper");
-                        // throw null;
-                    // }
-                    // ComposeView trialModal = (ComposeView) this.argument;
-                    // QuantEntity quantEntity = new QuantEntity(screen, trialModal, (byte) 1);
-                    // ResByteArray resByteArray = new ResByteArray(screen, (byte) 1);
-                    // rewardAdHelper.onReward = quantEntity;
-                    // rewardAdHelper.onClose = resByteArray;
-                    // if (rewardAdHelper.rewardedAd == null) {
-                        // // While a load is already running, only showWhenLoaded is set so that a
-                        // // second load is not started. load(true) is used only when nothing is
-                        // // loaded or loading.
-                        // if (rewardAdHelper.loading) {
-                            // rewardAdHelper.showWhenLoaded = true;
-                        // } else {
-                            // rewardAdHelper.load(true);
-                        // }
-                    // } else {
-                        // rewardAdHelper.show();
-                    // }
-                    // return unit;
-                // }
-                default:
+                case 27:
                     throw new IllegalStateException("Task " + this.taskId + " is not built");
+                default: {
+                    ResultKt.throwOnFailure(obj);
+                    AnalyticsLogger.logEvent("trial_rewarded");
+                    ComposeDialogFragment screen = (ComposeDialogFragment) this.owner;
+                    // The reward and close callbacks are set before showing or loading, so they
+                    // are in place whichever path delivers the ad.
+                    PaywallManager rewardAdHelper = screen.contentHost;
+                    if (rewardAdHelper == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rewardAdHelper");
+                        throw null;
+                    }
+                    ComposeView trialModal = (ComposeView) this.argument;
+                    RewardListener quantEntity = new RewardListener(screen, trialModal, 1);
+                    TrialAdDismissListener resByteArray = new TrialAdDismissListener(screen, 1);
+                    rewardAdHelper.onRewarded = quantEntity;
+                    rewardAdHelper.onDismissed = resByteArray;
+                    if (rewardAdHelper.loadedAd == null) {
+                        // While a load is already running, only showWhenLoaded is set so that a
+                        // second load is not started. load(true) is used only when nothing is
+                        // loaded or loading.
+                        if (rewardAdHelper.loading) {
+                            rewardAdHelper.pendingShow = true;
+                        } else {
+                            rewardAdHelper.load(true);
+                        }
+                    } else {
+                        rewardAdHelper.show();
+                    }
+                    return unit;
+                }
             }
         } catch (Throwable thrown) {
             // Checked exceptions from the bodies escape unchanged and are not wrapped.
