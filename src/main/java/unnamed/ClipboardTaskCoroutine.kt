@@ -31,7 +31,7 @@ class ClipboardTaskCoroutine private constructor(
     private val argument: Any?,
     private val extra: Any?,
 ) : suspend (Any?) -> Any? {
-    constructor(repository: ClipRepository, dataSource: ClipDataSource, text: String) :
+    constructor(repository: MessageRepository, dataSource: ClipRepository, text: String) :
         this(5, repository, text, dataSource)
 
     constructor(activity: MainActivity) : this(3, null, activity, null)
@@ -180,31 +180,30 @@ class ClipboardTaskCoroutine private constructor(
                 // scope.awaitClose(CloseAction(registration, 10))
                 // Unit
             // }
-            // can't compile: this ClipRepository (application, folderId) is another version's; the built one holds neither
-            // 5 -> {
-                // val repository = owner as ClipRepository
-                // val folderDao = AppDatabase.getInstance(repository.application).folderDao()
-                // val folders = folderDao.getFolders() as List<Folder>
-                // var selected: Folder? = null
-                // for (folder in folders) {
-                    // if (folder.id == repository.folderId) {
-                        // selected = folder
-                        // break
-                    // }
-                // }
-                // // If the repository's folder id is absent, the last folder is used. For folders
-                // // [1, 4], id 7 gives 4, and an empty list gives -1.
-                // val folderId = if (selected != null) {
-                    // selected.id
-                // } else {
-                    // folders.lastOrNull()?.id ?: -1
-                // }
+            5 -> {
+                val repository = owner as MessageRepository
+                val folderDao = AppDatabase.getInstance(repository.getApplication()).folderDao()
+                val folders = folderDao.getFolders() as List<Folder>
+                var selected: Folder? = null
+                for (folder in folders) {
+                    if (folder.id == repository.folderId) {
+                        selected = folder
+                        break
+                    }
+                }
+                // If the repository's folder id is absent, the last folder is used. For folders
+                // [1, 4], id 7 gives 4, and an empty list gives -1.
+                val folderId = if (selected != null) {
+                    selected.id
+                } else {
+                    folders.lastOrNull()?.id ?: -1
+                }
 
-                // val dataSource = extra as ClipDataSource
-                // val text = argument as String
-                // val clip = ClipItem(content = text, folderId = folderId)
-                // dataSource.insert(clip)
-            // }
+                val dataSource = extra as ClipRepository
+                val text = argument as String
+                val clip = Clip().also { it.content = text; it.folderId = folderId }
+                dataSource.insert(clip)
+            }
             6 -> {
                 val coroutineScope = param as CoroutineScope
                 val job = argument as Job
