@@ -733,106 +733,104 @@ class ClipSyncRoutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // return unit
             // }
 
-            // can't compile: ClipDao (latest, insert), ChangeSource, ClipInput/TextClipInput/UriClipInput, UriClipReader and ChangeNotifier (another version's clip capture) stand nowhere
-            // 5 -> {
-                // val dao = third as ClipDao
-                // val resumedAt = label.toInt()
-                // val origin = ChangeSource.Clipboard
-                // val latest: Clip?
-                // val loaded: Any?
-                // when (resumedAt) {
-                    // 0 -> {
-                        // mfd.b(result)
-                        // // latest comes from dao.latest(1) and is the baseline for both duplicate
-                        // // checks below. It is kept in second across the Uri read.
-                        // latest = r11.C(dao.latest(1)) as Clip?
-                        // val input = fourth as ClipInput
-                        // if (input is TextClipInput) {
-                            // val text = input.text
-                            // // Empty text, or text equal to the latest clip's content, is not
-                            // // stored and the result is false.
-                            // if (text.length == 0 || latest?.content == text) {
-                                // uvb.A(*arrayOf<Any>())
-                                // return false
-                            // }
-                            // first = null
-                            // second = null
-                            // label = 1
-                            // if (ClipDao.insert(dao, arrayOf(Clip(content = text)), this) === suspended) {
-                                // return suspended
-                            // }
-                            // ChangeNotifier.notifyChanged(origin)
-                            // return true
-                        // }
-                        // // An input that is neither text nor Uri calls h.b() and yields null
-                        // // instead of a Boolean.
-                        // if (input !is UriClipInput) {
-                            // h.b()
-                            // return null
-                        // }
-                        // // A Uri input marked skip returns false without being read.
-                        // if (input.skip) {
-                            // return false
-                        // }
-                        // val service = captured as RecentClipsService
-                        // loaded = try {
-                            // val reader = UriClipReader(service.applicationContext)
-                            // val uri: Uri = input.uri
-                            // first = null
-                            // second = latest
-                            // label = 2
-                            // val read = reader.read(uri, this)
-                            // if (read === suspended) {
-                                // return suspended
-                            // }
-                            // read as Clip
-                        // } catch (t: Throwable) {
-                            // x26(t)
-                        // }
-                    // }
-                    // // Labels 1 and 3 both resume after an insert, so both notify and return true.
-                    // 1, 3 -> {
-                        // mfd.b(result)
-                        // ChangeNotifier.notifyChanged(origin)
-                        // return true
-                    // }
-                    // 2 -> {
-                        // latest = second as Clip?
-                        // loaded = try {
-                            // mfd.b(result)
-                            // result as Clip
-                        // } catch (t: Throwable) {
-                            // x26(t)
-                        // }
-                    // }
-                    // else -> {
-                        // pa0.i("call to 'resume' before 'invoke' with coroutine")
-                        // return null
-                    // }
-                // }
-                // // A failed read runs uvb.C and then produces no clip, so the result is false.
-                // if (y26.a(loaded) != null) {
-                    // uvb.C(*arrayOf<Any>())
-                // }
-                // val clip = (if (loaded is x26) null else loaded) as Clip?
-                // if (clip == null) {
-                    // return false
-                // }
-                // // An image whose imageHash equals that of the latest image clip is not stored
-                // // again.
-                // if (latest != null && latest.isImage && latest.imageHash == clip.imageHash) {
-                    // uvb.A(*arrayOf<Any>())
-                    // return false
-                // }
-                // first = null
-                // second = null
-                // label = 3
-                // if (ClipDao.insert(dao, arrayOf(clip), this) === suspended) {
-                    // return suspended
-                // }
-                // ChangeNotifier.notifyChanged(origin)
-                // return true
-            // }
+            5 -> {
+                val dao = third as ClipRepository
+                val resumedAt = label.toInt()
+                val origin = ClipSource.Clipboard
+                val latest: Clip?
+                val loaded: Any?
+                when (resumedAt) {
+                    0 -> {
+                        result.throwOnFailure()
+                        // latest comes from dao.getLatestClips(1) and is the baseline for both duplicate
+                        // checks below. It is kept in second across the Uri read.
+                        latest = dao.getLatestClips(1).firstOrNull() as Clip?
+                        val input = fourth as ClipInput
+                        if (input is TextClipInput) {
+                            val text = input.text
+                            // Empty text, or text equal to the latest clip's content, is not
+                            // stored and the result is false.
+                            if (text.length == 0 || latest?.content == text) {
+                                Logging.logger.debug()
+                                return false
+                            }
+                            first = null
+                            second = null
+                            label = 1
+                            if (ClipDao.insert(dao, arrayOf(Clip().also { it.content = text }), this) === suspended) {
+                                return suspended
+                            }
+                            AnalyticsLogger.logCreateClip(origin)
+                            return true
+                        }
+                        // An input that is neither text nor Uri throws NoWhenBranchMatchedException.
+                        if (input !is UriClipInput) {
+                            throw NoWhenBranchMatchedException()
+                            return null
+                        }
+                        // A Uri input marked skip returns false without being read.
+                        if (input.skip) {
+                            return false
+                        }
+                        val service = captured as RecentClipsService
+                        loaded = try {
+                            val reader = UriClipReader(service.applicationContext)
+                            val uri: Uri = input.uri
+                            first = null
+                            second = latest
+                            label = 2
+                            val read = reader.read(uri, this)
+                            if (read === suspended) {
+                                return suspended
+                            }
+                            read as Clip
+                        } catch (t: Throwable) {
+                            Result.Failure(t)
+                        }
+                    }
+                    // Labels 1 and 3 both resume after an insert, so both notify and return true.
+                    1, 3 -> {
+                        result.throwOnFailure()
+                        AnalyticsLogger.logCreateClip(origin)
+                        return true
+                    }
+                    2 -> {
+                        latest = second as Clip?
+                        loaded = try {
+                            result.throwOnFailure()
+                            result.value as Clip
+                        } catch (t: Throwable) {
+                            Result.Failure(t)
+                        }
+                    }
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // A failed read is logged and then produces no clip, so the result is false.
+                if ((loaded as? Result.Failure)?.exception != null) {
+                    Logging.logger.error()
+                }
+                val clip = (if (loaded is Result.Failure) null else loaded) as Clip?
+                if (clip == null) {
+                    return false
+                }
+                // An image whose imageHash equals that of the latest image clip is not stored
+                // again.
+                if (latest != null && latest.isImage && latest.imageHash == clip.imageHash) {
+                    Logging.logger.debug()
+                    return false
+                }
+                first = null
+                second = null
+                label = 3
+                if (ClipDao.insert(dao, arrayOf(clip), this) === suspended) {
+                    return suspended
+                }
+                AnalyticsLogger.logCreateClip(origin)
+                return true
+            }
 
             // can't compile: ax, bp6, rr6, fn0/tsd and qm5 (a renamed library's change manager and channel) stand nowhere, and no served library holds them in this shape
             // 6 -> {

@@ -6,11 +6,14 @@ import android.content.ClipData
 import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
 import com.ralrofen.ship.clipboard.R
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -82,4 +85,28 @@ class CopyResultTask(val context: Context, val copied: Boolean, completion: Cont
         ToastUtils.showShortResId(context, if (copied) R.string.item_copy_toast else R.string.image_copy_unavailable)
         return Unit
     }
+}
+
+/** ClipSyncRoutine case 5's input: clipboard text, or an image Uri (skip: not to be read). */
+sealed interface ClipInput
+class TextClipInput(@JvmField val text: String) : ClipInput
+class UriClipInput(@JvmField val uri: Uri, @JvmField val skip: Boolean) : ClipInput
+
+/** ClipSyncRoutine case 5's insert of the DAO (ClipRepository.insertClips), in its compiled suspend form. */
+object ClipDao {
+    fun insert(dao: ClipRepository, clips: Array<Clip>, continuation: Continuation<*>): Any? =
+        (suspend { dao.insertClips(*clips) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Int>)
+}
+
+/** ClipSyncRoutine case 5's image read: the Uri's image stored under its hash (ClipTaskContinuation case 11) as an image clip. */
+class UriClipReader(val context: Context) {
+    fun read(uri: Uri, continuation: Continuation<*>): Any? = (suspend {
+        val image = withContext(Dispatchers.IO, ClipTaskContinuation(ImageCompressor(context), uri, null, 11) as suspend CoroutineScope.() -> Any?) as StoredImage
+        Clip().apply {
+            contentType = "image"; imageHash = image.hash; imagePath = image.mediaFile.path; thumbnailPath = image.thumbnailFile.path
+            imageMimeType = "image/webp"; imageWidth = image.width; imageHeight = image.height; imageByteSize = image.size
+            thumbnailWidth = image.thumbnailWidth; thumbnailHeight = image.thumbnailHeight; thumbnailByteSize = image.thumbnailSize
+            refreshContentHash()
+        }
+    }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Clip>)
 }
