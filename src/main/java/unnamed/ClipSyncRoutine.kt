@@ -11,6 +11,7 @@ import com.ralrofen.ship.clipboard.database.AppDatabase
 import com.ralrofen.ship.clipboard.service.RecentClipsService
 import java.io.File
 import java.util.concurrent.CancellationException
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -55,23 +56,22 @@ class ClipSyncRoutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val captured: Any?
 
-    // can't compile: Entry, EntryRepository and EntryRepositoryTask (another app's note editor) stand nowhere
-    // constructor(
-        // entry: Entry,
-        // bodyState: kv4,
-        // repository: EntryRepository,
-        // context: Context,
-        // titleState: kv4,
-        // completion: wf1?,
-    // ) : super(2, completion) {
-        // // This constructor always builds kind 7, which invokeSuspend handles in its else branch.
-        // kind = 7
-        // first = entry
-        // second = bodyState
-        // third = repository
-        // fourth = context
-        // captured = titleState
-    // }
+    constructor(
+        entry: Clip,
+        bodyState: MutableState<*>,
+        repository: ClipRepository,
+        context: Context,
+        titleState: MutableState<*>,
+        completion: Continuation<*>?,
+    ) : super(2, completion as Continuation<Any?>?) {
+        // This constructor always builds kind 7, which invokeSuspend handles in its else branch.
+        kind = 7
+        first = entry
+        second = bodyState
+        third = repository
+        fourth = context
+        captured = titleState
+    }
 
     constructor(input: Any?, source: Any?, context: Context, completion: Continuation<*>?, kind: Byte) : super(2, completion as Continuation<Any?>?) {
         this.kind = kind
@@ -122,16 +122,14 @@ class ClipSyncRoutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 routine.second = value
                 return routine
             }
-            // can't compile: Entry, EntryRepository and EntryRepositoryTask (another app's note editor) stand nowhere
-            // else -> return ClipSyncRoutine(
-                // first as Entry,
-                // second as kv4,
-                // third as EntryRepository,
-                // fourth as Context,
-                // target as kv4,
-                // completion,
-            // )
-            else -> throw IllegalStateException("Task $kind is not built")
+            else -> return ClipSyncRoutine(
+                first as Clip,
+                second as MutableState<*>,
+                third as ClipRepository,
+                fourth as Context,
+                target as MutableState<*>,
+                completion,
+            )
         }
     }
 
@@ -923,50 +921,49 @@ class ClipSyncRoutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // }
             // }
 
-            // can't compile: Entry, EntryRepository and EntryRepositoryTask (another app's note editor) stand nowhere
-            // else -> {
-                // val repository = third as EntryRepository
-                // val bodyState = second as kv4
-                // val titleState = captured as kv4
-                // val entry = first as Entry
-                // // This body finishes the activity held in fourth only after the insert or update
-                // // task has completed.
-                // val resumedAt = label.toInt()
-                // if (resumedAt == 0) {
-                    // mfd.b(result)
-                    // // An empty title saves nothing and leaves the activity open.
-                    // if ((titleState.value as String).length == 0) {
-                        // return unit
-                    // }
-                    // // A new entry has no title yet and is inserted; otherwise it is updated.
-                    // if (entry.title.length == 0) {
-                        // // The branch was chosen from the entry's stored title before it is
-                        // // overwritten here from titleState.
-                        // entry.title = titleState.value as String
-                        // entry.body = bodyState.value as String
-                        // label = 1
-                        // if (apd.f(gs1.c, EntryRepositoryTask(repository, entry, null, 0.toByte()), this) === suspended) {
-                            // return suspended
-                        // }
-                    // } else {
-                        // entry.title = titleState.value as String
-                        // entry.body = bodyState.value as String
-                        // label = 2
-                        // if (apd.f(gs1.c, EntryRepositoryTask(repository, entry, null, 2.toByte()), this) === suspended) {
-                            // return suspended
-                        // }
-                    // }
-                // } else {
-                    // if (resumedAt != 1 && resumedAt != 2) {
-                        // pa0.i("call to 'resume' before 'invoke' with coroutine")
-                        // return null
-                    // }
-                    // mfd.b(result)
-                // }
-                // (fourth as Activity).finish()
-                // return unit
-            // }
-            else -> throw IllegalStateException("Task $kind is not built")
+            0, 1, 3, 4, 6 -> throw IllegalStateException("Task $kind is not built")
+            else -> {
+                val repository = third as ClipRepository
+                val bodyState = second as MutableState<*>
+                val titleState = captured as MutableState<*>
+                val entry = first as Clip
+                // This body finishes the activity held in fourth only after the insert or update
+                // task has completed.
+                val resumedAt = label.toInt()
+                if (resumedAt == 0) {
+                    result.throwOnFailure()
+                    // An empty title saves nothing and leaves the activity open.
+                    if ((titleState.value as String).length == 0) {
+                        return unit
+                    }
+                    // A new entry has no title yet and is inserted; otherwise it is updated.
+                    if (entry.title.length == 0) {
+                        // The branch was chosen from the entry's stored title before it is
+                        // overwritten here from titleState.
+                        entry.title = titleState.value as String
+                        entry.content = bodyState.value as String
+                        label = 1
+                        if (Coroutines.withContext(Dispatchers.IO, EntryRepositoryTask(repository, entry, null, 0.toByte()), this) === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        entry.title = titleState.value as String
+                        entry.content = bodyState.value as String
+                        label = 2
+                        if (Coroutines.withContext(Dispatchers.IO, EntryRepositoryTask(repository, entry, null, 2.toByte()), this) === suspended) {
+                            return suspended
+                        }
+                    }
+                } else {
+                    if (resumedAt != 1 && resumedAt != 2) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    result.throwOnFailure()
+                }
+                (fourth as Activity).finish()
+                return unit
+            }
         }
     }
 }

@@ -110,3 +110,10 @@ class UriClipReader(val context: Context) {
         }
     }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Clip>)
 }
+
+/** ClipSyncRoutine's last case: the edited clip inserted (kind 0) or updated (kind 2) through the clip DAO. */
+class EntryRepositoryTask(val repository: ClipRepository, val entry: Clip, completion: Continuation<*>?, val kind: Byte) :
+    Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? =
+        (suspend { if (kind.toInt() == 0) repository.insert(entry) else repository.updateAndNotify(entry) }).startCoroutineUninterceptedOrReturn(continuation)
+}
