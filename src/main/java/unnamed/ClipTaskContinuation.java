@@ -873,7 +873,7 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                         return emptyResult;
                     }
                 }
-                // can't compile: CalendarTaskContinuation (the calendar screen's three jobs of another version) stands nowhere
+                // can't compile: CalendarTaskContinuation (the calendar screen's three jobs of another version) stands nowhere, and nothing names what its kinds 0-2 do
                 // case 3: {
                     // rh1 scope = (rh1) this.owner;
                     // mfd.b(obj);
@@ -1174,7 +1174,7 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                 case 9:
                     ResultKt.throwOnFailure(obj);
                     return ClipSharing.share((Context) this.owner, (List) this.argument);
-                // can't compile: ClipSource is an enum here and ClipboardReader.read gives a String; ClipSourceValue stands nowhere
+                // can't compile: ClipSource here is the analytics enum, and ClipboardReader.read gives the clipboard's text (its first-commit caller ClipboardRetryLoop hands it on as text); the sealed clipboard value this case reads (ClipSourceValue.value, kin of ShareAttachmentUtil's TextSource/UriSource) stands nowhere
                 // case 10: {
                     // mfd.b(obj);
                     // Context applicationContext = (Context) this.owner;
