@@ -11,6 +11,7 @@ import com.ralrofen.ship.clipboard.database.AppDatabase
 import com.ralrofen.ship.clipboard.service.RecentClipsService
 import java.io.File
 import java.util.concurrent.CancellationException
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -55,23 +56,22 @@ class ClipSyncRoutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val captured: Any?
 
-    // can't compile: Entry, EntryRepository and EntryRepositoryTask (another app's note editor) stand nowhere
-    // constructor(
-        // entry: Entry,
-        // bodyState: kv4,
-        // repository: EntryRepository,
-        // context: Context,
-        // titleState: kv4,
-        // completion: wf1?,
-    // ) : super(2, completion) {
-        // // This constructor always builds kind 7, which invokeSuspend handles in its else branch.
-        // kind = 7
-        // first = entry
-        // second = bodyState
-        // third = repository
-        // fourth = context
-        // captured = titleState
-    // }
+    constructor(
+        entry: Clip,
+        bodyState: MutableState<*>,
+        repository: ClipRepository,
+        context: Context,
+        titleState: MutableState<*>,
+        completion: Continuation<*>?,
+    ) : super(2, completion as Continuation<Any?>?) {
+        // This constructor always builds kind 7, which invokeSuspend handles in its else branch.
+        kind = 7
+        first = entry
+        second = bodyState
+        third = repository
+        fourth = context
+        captured = titleState
+    }
 
     constructor(input: Any?, source: Any?, context: Context, completion: Continuation<*>?, kind: Byte) : super(2, completion as Continuation<Any?>?) {
         this.kind = kind
@@ -122,16 +122,14 @@ class ClipSyncRoutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 routine.second = value
                 return routine
             }
-            // can't compile: Entry, EntryRepository and EntryRepositoryTask (another app's note editor) stand nowhere
-            // else -> return ClipSyncRoutine(
-                // first as Entry,
-                // second as kv4,
-                // third as EntryRepository,
-                // fourth as Context,
-                // target as kv4,
-                // completion,
-            // )
-            else -> throw IllegalStateException("Task $kind is not built")
+            else -> return ClipSyncRoutine(
+                first as Clip,
+                second as MutableState<*>,
+                third as ClipRepository,
+                fourth as Context,
+                target as MutableState<*>,
+                completion,
+            )
         }
     }
 
@@ -733,106 +731,104 @@ class ClipSyncRoutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // return unit
             // }
 
-            // can't compile: ClipDao (latest, insert), ChangeSource, ClipInput/TextClipInput/UriClipInput, UriClipReader and ChangeNotifier (another version's clip capture) stand nowhere
-            // 5 -> {
-                // val dao = third as ClipDao
-                // val resumedAt = label.toInt()
-                // val origin = ChangeSource.Clipboard
-                // val latest: Clip?
-                // val loaded: Any?
-                // when (resumedAt) {
-                    // 0 -> {
-                        // mfd.b(result)
-                        // // latest comes from dao.latest(1) and is the baseline for both duplicate
-                        // // checks below. It is kept in second across the Uri read.
-                        // latest = r11.C(dao.latest(1)) as Clip?
-                        // val input = fourth as ClipInput
-                        // if (input is TextClipInput) {
-                            // val text = input.text
-                            // // Empty text, or text equal to the latest clip's content, is not
-                            // // stored and the result is false.
-                            // if (text.length == 0 || latest?.content == text) {
-                                // uvb.A(*arrayOf<Any>())
-                                // return false
-                            // }
-                            // first = null
-                            // second = null
-                            // label = 1
-                            // if (ClipDao.insert(dao, arrayOf(Clip(content = text)), this) === suspended) {
-                                // return suspended
-                            // }
-                            // ChangeNotifier.notifyChanged(origin)
-                            // return true
-                        // }
-                        // // An input that is neither text nor Uri calls h.b() and yields null
-                        // // instead of a Boolean.
-                        // if (input !is UriClipInput) {
-                            // h.b()
-                            // return null
-                        // }
-                        // // A Uri input marked skip returns false without being read.
-                        // if (input.skip) {
-                            // return false
-                        // }
-                        // val service = captured as RecentClipsService
-                        // loaded = try {
-                            // val reader = UriClipReader(service.applicationContext)
-                            // val uri: Uri = input.uri
-                            // first = null
-                            // second = latest
-                            // label = 2
-                            // val read = reader.read(uri, this)
-                            // if (read === suspended) {
-                                // return suspended
-                            // }
-                            // read as Clip
-                        // } catch (t: Throwable) {
-                            // x26(t)
-                        // }
-                    // }
-                    // // Labels 1 and 3 both resume after an insert, so both notify and return true.
-                    // 1, 3 -> {
-                        // mfd.b(result)
-                        // ChangeNotifier.notifyChanged(origin)
-                        // return true
-                    // }
-                    // 2 -> {
-                        // latest = second as Clip?
-                        // loaded = try {
-                            // mfd.b(result)
-                            // result as Clip
-                        // } catch (t: Throwable) {
-                            // x26(t)
-                        // }
-                    // }
-                    // else -> {
-                        // pa0.i("call to 'resume' before 'invoke' with coroutine")
-                        // return null
-                    // }
-                // }
-                // // A failed read runs uvb.C and then produces no clip, so the result is false.
-                // if (y26.a(loaded) != null) {
-                    // uvb.C(*arrayOf<Any>())
-                // }
-                // val clip = (if (loaded is x26) null else loaded) as Clip?
-                // if (clip == null) {
-                    // return false
-                // }
-                // // An image whose imageHash equals that of the latest image clip is not stored
-                // // again.
-                // if (latest != null && latest.isImage && latest.imageHash == clip.imageHash) {
-                    // uvb.A(*arrayOf<Any>())
-                    // return false
-                // }
-                // first = null
-                // second = null
-                // label = 3
-                // if (ClipDao.insert(dao, arrayOf(clip), this) === suspended) {
-                    // return suspended
-                // }
-                // ChangeNotifier.notifyChanged(origin)
-                // return true
-            // }
+            5 -> {
+                val dao = third as ClipRepository
+                val resumedAt = label.toInt()
+                val origin = ClipSource.Clipboard
+                val latest: Clip?
+                val loaded: Any?
+                when (resumedAt) {
+                    0 -> {
+                        result.throwOnFailure()
+                        // latest comes from dao.getLatestClips(1) and is the baseline for both duplicate
+                        // checks below. It is kept in second across the Uri read.
+                        latest = dao.getLatestClips(1).firstOrNull() as Clip?
+                        val input = fourth as ClipInput
+                        if (input is TextClipInput) {
+                            val text = input.text
+                            // Empty text, or text equal to the latest clip's content, is not
+                            // stored and the result is false.
+                            if (text.length == 0 || latest?.content == text) {
+                                Logging.logger.debug()
+                                return false
+                            }
+                            first = null
+                            second = null
+                            label = 1
+                            if (ClipDao.insert(dao, arrayOf(Clip().also { it.content = text }), this) === suspended) {
+                                return suspended
+                            }
+                            AnalyticsLogger.logCreateClip(origin)
+                            return true
+                        }
+                        // An input that is neither text nor Uri throws NoWhenBranchMatchedException.
+                        if (input !is UriClipInput) {
+                            throw NoWhenBranchMatchedException()
+                            return null
+                        }
+                        // A Uri input marked skip returns false without being read.
+                        if (input.skip) {
+                            return false
+                        }
+                        val service = captured as RecentClipsService
+                        loaded = try {
+                            val reader = UriClipReader(service.applicationContext)
+                            val uri: Uri = input.uri
+                            first = null
+                            second = latest
+                            label = 2
+                            val read = reader.read(uri, this)
+                            if (read === suspended) {
+                                return suspended
+                            }
+                            read as Clip
+                        } catch (t: Throwable) {
+                            Result.Failure(t)
+                        }
+                    }
+                    // Labels 1 and 3 both resume after an insert, so both notify and return true.
+                    1, 3 -> {
+                        result.throwOnFailure()
+                        AnalyticsLogger.logCreateClip(origin)
+                        return true
+                    }
+                    2 -> {
+                        latest = second as Clip?
+                        loaded = try {
+                            result.throwOnFailure()
+                            result.value as Clip
+                        } catch (t: Throwable) {
+                            Result.Failure(t)
+                        }
+                    }
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // A failed read is logged and then produces no clip, so the result is false.
+                if ((loaded as? Result.Failure)?.exception != null) {
+                    Logging.logger.error()
+                }
+                val clip = (if (loaded is Result.Failure) null else loaded) as Clip?
+                if (clip == null) {
+                    return false
+                }
+                // An image whose imageHash equals that of the latest image clip is not stored
+                // again.
+                if (latest != null && latest.isImage && latest.imageHash == clip.imageHash) {
+                    Logging.logger.debug()
+                    return false
+                }
+                first = null
+                second = null
+                label = 3
+                if (ClipDao.insert(dao, arrayOf(clip), this) === suspended) {
+                    return suspended
+                }
+                AnalyticsLogger.logCreateClip(origin)
+                return true
+            }
 
             // can't compile: ax, bp6, rr6, fn0/tsd and qm5 (a renamed library's change manager and channel) stand nowhere, and no served library holds them in this shape
             // 6 -> {
@@ -925,50 +921,49 @@ class ClipSyncRoutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // }
             // }
 
-            // can't compile: Entry, EntryRepository and EntryRepositoryTask (another app's note editor) stand nowhere
-            // else -> {
-                // val repository = third as EntryRepository
-                // val bodyState = second as kv4
-                // val titleState = captured as kv4
-                // val entry = first as Entry
-                // // This body finishes the activity held in fourth only after the insert or update
-                // // task has completed.
-                // val resumedAt = label.toInt()
-                // if (resumedAt == 0) {
-                    // mfd.b(result)
-                    // // An empty title saves nothing and leaves the activity open.
-                    // if ((titleState.value as String).length == 0) {
-                        // return unit
-                    // }
-                    // // A new entry has no title yet and is inserted; otherwise it is updated.
-                    // if (entry.title.length == 0) {
-                        // // The branch was chosen from the entry's stored title before it is
-                        // // overwritten here from titleState.
-                        // entry.title = titleState.value as String
-                        // entry.body = bodyState.value as String
-                        // label = 1
-                        // if (apd.f(gs1.c, EntryRepositoryTask(repository, entry, null, 0.toByte()), this) === suspended) {
-                            // return suspended
-                        // }
-                    // } else {
-                        // entry.title = titleState.value as String
-                        // entry.body = bodyState.value as String
-                        // label = 2
-                        // if (apd.f(gs1.c, EntryRepositoryTask(repository, entry, null, 2.toByte()), this) === suspended) {
-                            // return suspended
-                        // }
-                    // }
-                // } else {
-                    // if (resumedAt != 1 && resumedAt != 2) {
-                        // pa0.i("call to 'resume' before 'invoke' with coroutine")
-                        // return null
-                    // }
-                    // mfd.b(result)
-                // }
-                // (fourth as Activity).finish()
-                // return unit
-            // }
-            else -> throw IllegalStateException("Task $kind is not built")
+            0, 1, 3, 4, 6 -> throw IllegalStateException("Task $kind is not built")
+            else -> {
+                val repository = third as ClipRepository
+                val bodyState = second as MutableState<*>
+                val titleState = captured as MutableState<*>
+                val entry = first as Clip
+                // This body finishes the activity held in fourth only after the insert or update
+                // task has completed.
+                val resumedAt = label.toInt()
+                if (resumedAt == 0) {
+                    result.throwOnFailure()
+                    // An empty title saves nothing and leaves the activity open.
+                    if ((titleState.value as String).length == 0) {
+                        return unit
+                    }
+                    // A new entry has no title yet and is inserted; otherwise it is updated.
+                    if (entry.title.length == 0) {
+                        // The branch was chosen from the entry's stored title before it is
+                        // overwritten here from titleState.
+                        entry.title = titleState.value as String
+                        entry.content = bodyState.value as String
+                        label = 1
+                        if (Coroutines.withContext(Dispatchers.IO, EntryRepositoryTask(repository, entry, null, 0.toByte()), this) === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        entry.title = titleState.value as String
+                        entry.content = bodyState.value as String
+                        label = 2
+                        if (Coroutines.withContext(Dispatchers.IO, EntryRepositoryTask(repository, entry, null, 2.toByte()), this) === suspended) {
+                            return suspended
+                        }
+                    }
+                } else {
+                    if (resumedAt != 1 && resumedAt != 2) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    result.throwOnFailure()
+                }
+                (fourth as Activity).finish()
+                return unit
+            }
         }
     }
 }

@@ -23,6 +23,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
@@ -31,8 +34,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.datastore.core.Data;
 import androidx.datastore.migrations.SharedPreferencesMigration_androidKt;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -425,7 +430,7 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
         return Boolean.valueOf(z);
     }
 
-    // can't compile: TrialScreen (another version's Compose trial screen) stands nowhere
+    // can't compile: TrialScreen's skipRefresh and refresh() stand nowhere (its ComposeDialogFragment, case 28's screen, holds neither; the kv4 flag's setter is unknown)
     // private final Object refreshIfEnabled(Object obj) {
         // mfd.b(obj);
         // // A refresh happens only when the flag is true and the screen has not asked to skip it.
@@ -445,12 +450,10 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
         switch (taskCode) {
             case 0:
                 return new ClipTaskContinuation((MutableState) this.owner, (MutableState) value, continuation, (byte) 0);
-            // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile (as in BackupUtils)
-            // case 1:
-                // return new ClipTaskContinuation((Context) this.owner, (DocumentFileWrapper) value, continuation, (byte) 1);
-            // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile; DatabaseBackup stands nowhere
-            // case 2:
-                // return new ClipTaskContinuation((DocumentFileWrapper) this.owner, (DatabaseBackup) value, continuation, (byte) 2);
+            case 1:
+                return new ClipTaskContinuation((Context) this.owner, (DocumentFile) value, continuation, (byte) 1);
+            case 2:
+                return new ClipTaskContinuation((DocumentFile) this.owner, (SettingsDataModel) value, continuation, (byte) 2);
             case 3: {
                 ClipTaskContinuation task = new ClipTaskContinuation((CalendarActivity) value, continuation, (byte) 3);
                 task.owner = data;
@@ -537,14 +540,13 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                 task.owner = data;
                 return task;
             }
-            // can't compile: TrialScreen (another version's Compose trial screen) stands nowhere
+            // can't compile: see refreshIfEnabled
             // case 27:
                 // return new ClipTaskContinuation((TrialScreen) value, (kv4) this.owner, continuation, (byte) 27);
-            // can't compile: TrialScreen (another version's Compose trial screen) and its RewardAdHelper stand nowhere
-            // default:
-                // return new ClipTaskContinuation((TrialScreen) this.owner, (ComposeView) value, continuation, (byte) 28);
-            default:
+            case 27:
                 throw new IllegalStateException("Task " + this.taskId + " is not built");
+            default:
+                return new ClipTaskContinuation((ComposeDialogFragment) this.owner, (ComposeView) value, continuation, (byte) 28);
         }
     }
 
@@ -649,231 +651,229 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                     }
                     return unit;
                 }
-                // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile (as in BackupUtils)
-                // case 1: {
-                    // DocumentFileWrapper parent = (DocumentFileWrapper) this.argument;
-                    // Uri parentUri = parent.uri;
-                    // Context context = (Context) this.owner;
-                    // mfd.b(obj);
-                    // try {
-                        // s13 database = databaseProvider.getInstance(context).g().A();
-                        // new DatabaseProvider((byte) 25);
-                        // database.getClass();
-                        // throw null;
-                    // } catch (Exception e2) {
-                        // try {
-                            // qb7.a.F("DB_Backup");
-                            // e2.toString();
-                            // uvb.G();
-                            // // The per-file copy runs when the database-level step above throws.
-                            // // Each file from getDatabaseFiles is copied into the chosen document
-                            // // folder.
-                            // Iterator it = BackupUtils.getDatabaseFiles(context).iterator();
-                            // while (it.hasNext()) {
-                                // File srcFile = (File) it.next();
-                                // if (!srcFile.exists()) {
-                                    // qb7.a.F("DB_Backup");
-                                    // srcFile.toString();
-                                    // uvb.A();
-                                    // continue;
-                                // }
-                                // // A same-named document is deleted first. Document providers may
-                                // // rename a new document that clashes with an existing name, and
-                                // // the restore path looks files up by their exact name.
-                                // DocumentFileWrapper existing = parent.findFile(srcFile.getName());
-                                // if (existing != null && existing.exists()) {
-                                    // qb7.a.F("DB_Backup");
-                                    // srcFile.getName();
-                                    // uvb.A();
-                                    // existing.delete();
-                                // }
-                                // String srcFileName = srcFile.getName();
-                                // Context parentContext = parent.context;
-                                // Uri childUri = null;
-                                // // createDocument failures are swallowed here and turn into a null
-                                // // child below. That file is logged and skipped, and the remaining
-                                // // files are still copied.
-                                // try {
-                                    // childUri = DocumentsContract.createDocument(parentContext.getContentResolver(), parentUri,
-                                            // "application/octet-stream", srcFileName);
-                                // } catch (Exception ignored) {
-                                // }
-                                // DocumentFileWrapper documentFileWrapper = childUri != null ? new DocumentFileWrapper(parentContext, childUri) : null;
-                                // if (documentFileWrapper == null) {
-                                    // qb7.a.F("DB_Backup");
-                                    // srcFile.getName();
-                                    // uvb.B();
-                                    // continue;
-                                // }
-                                // // openOutputStream may return null. The copy loop then still reads
-                                // // the whole source but writes nothing, so that document is left
-                                // // empty.
-                                // OutputStream outputStream = context.getContentResolver().openOutputStream(documentFileWrapper.uri);
-                                // try {
-                                    // FileInputStream inputStream = new FileInputStream(srcFile);
-                                    // try {
-                                        // byte[] buffer = new byte[1024];
-                                        // while (true) {
-                                            // int read = inputStream.read(buffer);
-                                            // // A read of 0 or -1 ends the copy. FileInputStream
-                                            // // returns 0 only for a zero-length buffer, so in
-                                            // // practice this stops at end of file.
-                                            // if (read <= 0) {
-                                                // break;
-                                            // }
-                                            // if (outputStream != null) {
-                                                // outputStream.write(buffer, 0, read);
-                                            // }
-                                        // }
-                                    // } catch (Throwable e3) {
-                                        // try {
-                                            // throw e3;
-                                        // } catch (Throwable e4) {
-                                            // mvd.b(inputStream, e3);
-                                            // throw e4;
-                                        // }
-                                    // }
-                                    // inputStream.close();
-                                // } catch (Throwable e5) {
-                                    // try {
-                                        // throw e5;
-                                    // } catch (Throwable th) {
-                                        // mvd.b(outputStream, e5);
-                                        // throw th;
-                                    // }
-                                // }
-                                // mvd.b(outputStream, (Throwable) null);
-                                // qb7.a.F("DB_Backup");
-                                // parentUri.getPath();
-                                // srcFile.toString();
-                                // uvb.A();
-                            // }
-                            // // Reached only after every listed file was tried, whether it was
-                            // // skipped or copied. The return value is the folder path, or an empty
-                            // // string if anything above threw.
-                            // BackupUtils.finishBackup(context, parent);
-                            // return String.valueOf(parentUri.getPath());
-                        // } catch (Exception e30) {
-                            // qb7.a.F("DB_Backup");
-                            // uvb.C();
-                            // return emptyResult;
-                        // }
-                    // }
-                // }
-                // can't compile: DocumentFileWrapper is androidx.documentfile's package-private TreeDocumentFile; DatabaseBackup stands nowhere
-                // case 2: {
-                    // DocumentFileWrapper parent2 = (DocumentFileWrapper) this.owner;
-                    // Uri parentUri2 = parent2.uri;
-                    // SettingsActivity activity = ((DatabaseBackup) this.argument).activity;
-                    // mfd.b(obj);
-                    // try {
-                        // DocumentFileWrapper file = parent2.findFile("clip_database");
-                        // if (file == null || !file.exists()) {
-                            // qb7.a.F("DB_Backup");
-                            // uvb.A();
-                            // return emptyResult;
-                        // }
-                        // // The open database instance is closed before its file is overwritten, so
-                        // // no live connection writes over the restored copy. If the backup folder
-                        // // has no "clip_database", the method returns before this point and the
-                        // // database stays open.
-                        // databaseProvider.closeInstance();
-                        // InputStream inputStream2 = activity.getContentResolver().openInputStream(file.uri);
-                        // // When the provider gives no stream, the main file is left untouched, but
-                        // // the WAL and SHM steps below still run.
-                        // if (inputStream2 != null) {
-                            // try {
-                                // File tempDir = BackupUtils.getDatabaseDir(activity);
-                                // File dbFile = new File(tempDir, "clip_database");
-                                // FileOutputStream outputStream2 = new FileOutputStream(dbFile);
-                                // try {
-                                    // byte[] buffer2 = new byte[1024];
-                                    // while (true) {
-                                        // int read = inputStream2.read(buffer2);
-                                        // if (read <= 0) {
-                                            // break;
-                                        // }
-                                        // outputStream2.write(buffer2, 0, read);
-                                    // }
-                                // } catch (Throwable e6) {
-                                    // try {
-                                        // throw e6;
-                                    // } catch (Throwable e7) {
-                                        // mvd.b(outputStream2, e6);
-                                        // throw e7;
-                                    // }
-                                // }
-                                // outputStream2.close();
-                            // } catch (Throwable e8) {
-                                // try {
-                                    // throw e8;
-                                // } catch (Throwable e9) {
-                                    // mvd.b(inputStream2, e8);
-                                    // throw e9;
-                                // }
-                            // }
-                            // inputStream2.close();
-                        // }
-                        // // The WAL must match the restored main file. A backup without one deletes
-                        // // the local WAL, so stale log pages cannot be replayed onto the restored
-                        // // database.
-                        // DocumentFileWrapper walFile = parent2.findFile("clip_database-wal");
-                        // if (walFile == null || !walFile.exists()) {
-                            // new File(BackupUtils.getDatabaseDir(activity), "clip_database-wal").delete();
-                        // } else {
-                            // InputStream inputStream3 = activity.getContentResolver().openInputStream(walFile.uri);
-                            // if (inputStream3 != null) {
-                                // try {
-                                    // File tempDir2 = BackupUtils.getDatabaseDir(activity);
-                                    // File walOut = new File(tempDir2, "clip_database-wal");
-                                    // FileOutputStream outputStream3 = new FileOutputStream(walOut);
-                                    // try {
-                                        // byte[] buffer3 = new byte[1024];
-                                        // while (true) {
-                                            // int read = inputStream3.read(buffer3);
-                                            // if (read <= 0) {
-                                                // break;
-                                            // }
-                                            // outputStream3.write(buffer3, 0, read);
-                                        // }
-                                    // } catch (Throwable e11) {
-                                        // try {
-                                            // throw e11;
-                                        // } catch (Throwable e12) {
-                                            // mvd.b(outputStream3, e11);
-                                            // throw e12;
-                                        // }
-                                    // }
-                                    // outputStream3.close();
-                                // } catch (Throwable e13) {
-                                    // try {
-                                        // throw e13;
-                                    // } catch (Throwable e14) {
-                                        // mvd.b(inputStream3, e13);
-                                        // throw e14;
-                                    // }
-                                // }
-                                // inputStream3.close();
-                            // }
-                        // }
-                        // // The SQLite shared-memory index is always deleted. SQLite rebuilds it
-                        // // from the main file and WAL on the next open, and a stale one would
-                        // // describe the old data.
-                        // File shm = BackupUtils.getDatabaseDir(activity);
-                        // new File(shm, "clip_database-shm").delete();
-                        // DatabaseBackup.onRestored(activity, parent2);
-                        // parentUri2.getPath();
-                        // uvb.A(new Object[0]);
-                        // return String.valueOf(parentUri2.getPath());
-                    // } catch (Exception e10) {
-                        // e10.toString();
-                        // uvb.B(new Object[0]);
-                        // // Any failure during restore yields an empty string instead of the folder
-                        // // path. Callers tell success from failure by that result.
-                        // return emptyResult;
-                    // }
-                // }
-                // can't compile: CalendarTaskContinuation (the calendar screen's three jobs of another version) stands nowhere
+                case 1: {
+                    DocumentFile parent = (DocumentFile) this.argument;
+                    Uri parentUri = parent.getUri();
+                    Context context = (Context) this.owner;
+                    ResultKt.throwOnFailure(obj);
+                    try {
+                        SupportSQLiteDatabase database = databaseProvider.getInstance(context).getOpenHelper().getWritableDatabase();
+                        new DatabaseHook((byte) 25);
+                        database.getClass();
+                        throw null;
+                    } catch (Exception e2) {
+                        try {
+                            Logging.logger.tag("DB_Backup");
+                            e2.toString();
+                            Logging.logger.warn();
+                            // The per-file copy runs when the database-level step above throws.
+                            // Each file from getDatabaseFiles is copied into the chosen document
+                            // folder.
+                            Iterator it = BackupUtils.listDatabaseFiles(context).iterator();
+                            while (it.hasNext()) {
+                                File srcFile = (File) it.next();
+                                if (!srcFile.exists()) {
+                                    Logging.logger.tag("DB_Backup");
+                                    srcFile.toString();
+                                    Logging.logger.debug();
+                                    continue;
+                                }
+                                // A same-named document is deleted first. Document providers may
+                                // rename a new document that clashes with an existing name, and
+                                // the restore path looks files up by their exact name.
+                                DocumentFile existing = parent.findFile(srcFile.getName());
+                                if (existing != null && existing.exists()) {
+                                    Logging.logger.tag("DB_Backup");
+                                    srcFile.getName();
+                                    Logging.logger.debug();
+                                    existing.delete();
+                                }
+                                String srcFileName = srcFile.getName();
+                                Context parentContext = context;
+                                Uri childUri = null;
+                                // createDocument failures are swallowed here and turn into a null
+                                // child below. That file is logged and skipped, and the remaining
+                                // files are still copied.
+                                try {
+                                    childUri = DocumentsContract.createDocument(parentContext.getContentResolver(), parentUri,
+                                            "application/octet-stream", srcFileName);
+                                } catch (Exception ignored) {
+                                }
+                                DocumentFile documentFileWrapper = childUri != null ? DocumentFile.fromTreeUri(parentContext, childUri) : null;
+                                if (documentFileWrapper == null) {
+                                    Logging.logger.tag("DB_Backup");
+                                    srcFile.getName();
+                                    Logging.logger.warn();
+                                    continue;
+                                }
+                                // openOutputStream may return null. The copy loop then still reads
+                                // the whole source but writes nothing, so that document is left
+                                // empty.
+                                OutputStream outputStream = context.getContentResolver().openOutputStream(documentFileWrapper.getUri());
+                                try {
+                                    FileInputStream inputStream = new FileInputStream(srcFile);
+                                    try {
+                                        byte[] buffer = new byte[1024];
+                                        while (true) {
+                                            int read = inputStream.read(buffer);
+                                            // A read of 0 or -1 ends the copy. FileInputStream
+                                            // returns 0 only for a zero-length buffer, so in
+                                            // practice this stops at end of file.
+                                            if (read <= 0) {
+                                                break;
+                                            }
+                                            if (outputStream != null) {
+                                                outputStream.write(buffer, 0, read);
+                                            }
+                                        }
+                                    } catch (Throwable e3) {
+                                        try {
+                                            throw e3;
+                                        } catch (Throwable e4) {
+                                            CloseableKt.closeFinally(inputStream, e3);
+                                            throw e4;
+                                        }
+                                    }
+                                    inputStream.close();
+                                } catch (Throwable e5) {
+                                    try {
+                                        throw e5;
+                                    } catch (Throwable th) {
+                                        CloseableKt.closeFinally(outputStream, e5);
+                                        throw th;
+                                    }
+                                }
+                                CloseableKt.closeFinally(outputStream, (Throwable) null);
+                                Logging.logger.tag("DB_Backup");
+                                parentUri.getPath();
+                                srcFile.toString();
+                                Logging.logger.debug();
+                            }
+                            // Reached only after every listed file was tried, whether it was
+                            // skipped or copied. The return value is the folder path, or an empty
+                            // string if anything above threw.
+                            BackupUtils.backupClipboardImages(context, parent);
+                            return String.valueOf(parentUri.getPath());
+                        } catch (Exception e30) {
+                            Logging.logger.tag("DB_Backup");
+                            Logging.logger.error();
+                            return emptyResult;
+                        }
+                    }
+                }
+                case 2: {
+                    DocumentFile parent2 = (DocumentFile) this.owner;
+                    Uri parentUri2 = parent2.getUri();
+                    SettingsActivity activity = ((SettingsDataModel) this.argument).activity;
+                    ResultKt.throwOnFailure(obj);
+                    try {
+                        DocumentFile file = parent2.findFile("clip_database");
+                        if (file == null || !file.exists()) {
+                            Logging.logger.tag("DB_Backup");
+                            Logging.logger.debug();
+                            return emptyResult;
+                        }
+                        // The open database instance is closed before its file is overwritten, so
+                        // no live connection writes over the restored copy. If the backup folder
+                        // has no "clip_database", the method returns before this point and the
+                        // database stays open.
+                        databaseProvider.closeInstance();
+                        InputStream inputStream2 = activity.getContentResolver().openInputStream(file.getUri());
+                        // When the provider gives no stream, the main file is left untouched, but
+                        // the WAL and SHM steps below still run.
+                        if (inputStream2 != null) {
+                            try {
+                                File tempDir = BackupUtils.getDatabaseDirectory(activity);
+                                File dbFile = new File(tempDir, "clip_database");
+                                FileOutputStream outputStream2 = new FileOutputStream(dbFile);
+                                try {
+                                    byte[] buffer2 = new byte[1024];
+                                    while (true) {
+                                        int read = inputStream2.read(buffer2);
+                                        if (read <= 0) {
+                                            break;
+                                        }
+                                        outputStream2.write(buffer2, 0, read);
+                                    }
+                                } catch (Throwable e6) {
+                                    try {
+                                        throw e6;
+                                    } catch (Throwable e7) {
+                                        CloseableKt.closeFinally(outputStream2, e6);
+                                        throw e7;
+                                    }
+                                }
+                                outputStream2.close();
+                            } catch (Throwable e8) {
+                                try {
+                                    throw e8;
+                                } catch (Throwable e9) {
+                                    CloseableKt.closeFinally(inputStream2, e8);
+                                    throw e9;
+                                }
+                            }
+                            inputStream2.close();
+                        }
+                        // The WAL must match the restored main file. A backup without one deletes
+                        // the local WAL, so stale log pages cannot be replayed onto the restored
+                        // database.
+                        DocumentFile walFile = parent2.findFile("clip_database-wal");
+                        if (walFile == null || !walFile.exists()) {
+                            new File(BackupUtils.getDatabaseDirectory(activity), "clip_database-wal").delete();
+                        } else {
+                            InputStream inputStream3 = activity.getContentResolver().openInputStream(walFile.getUri());
+                            if (inputStream3 != null) {
+                                try {
+                                    File tempDir2 = BackupUtils.getDatabaseDirectory(activity);
+                                    File walOut = new File(tempDir2, "clip_database-wal");
+                                    FileOutputStream outputStream3 = new FileOutputStream(walOut);
+                                    try {
+                                        byte[] buffer3 = new byte[1024];
+                                        while (true) {
+                                            int read = inputStream3.read(buffer3);
+                                            if (read <= 0) {
+                                                break;
+                                            }
+                                            outputStream3.write(buffer3, 0, read);
+                                        }
+                                    } catch (Throwable e11) {
+                                        try {
+                                            throw e11;
+                                        } catch (Throwable e12) {
+                                            CloseableKt.closeFinally(outputStream3, e11);
+                                            throw e12;
+                                        }
+                                    }
+                                    outputStream3.close();
+                                } catch (Throwable e13) {
+                                    try {
+                                        throw e13;
+                                    } catch (Throwable e14) {
+                                        CloseableKt.closeFinally(inputStream3, e13);
+                                        throw e14;
+                                    }
+                                }
+                                inputStream3.close();
+                            }
+                        }
+                        // The SQLite shared-memory index is always deleted. SQLite rebuilds it
+                        // from the main file and WAL on the next open, and a stale one would
+                        // describe the old data.
+                        File shm = BackupUtils.getDatabaseDirectory(activity);
+                        new File(shm, "clip_database-shm").delete();
+                        SettingsDataModel.onRestored(activity, parent2);
+                        parentUri2.getPath();
+                        Logging.logger.debug();
+                        return String.valueOf(parentUri2.getPath());
+                    } catch (Exception e10) {
+                        e10.toString();
+                        Logging.logger.warn();
+                        // Any failure during restore yields an empty string instead of the folder
+                        // path. Callers tell success from failure by that result.
+                        return emptyResult;
+                    }
+                }
+                // can't compile: CalendarTaskContinuation (the calendar screen's three jobs of another version) stands nowhere, and nothing names what its kinds 0-2 do
                 // case 3: {
                     // rh1 scope = (rh1) this.owner;
                     // mfd.b(obj);
@@ -885,67 +885,66 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                     // apd.c(scope, null, null, new CalendarTaskContinuation(activity2, null, (byte) 2), 3);
                     // return unit;
                 // }
-                // can't compile: ActivityClipBinding has no tagsContainer/tagsSection and ClipActivity no tagViewModel (another version's clip screen); ClipClickListener stands nowhere
-                // case 4: {
-                    // ClipItem clip = (ClipItem) this.argument;
-                    // mfd.b(obj);
-                    // ClipActivity clipActivity = (ClipActivity) this.owner;
-                    // ActivityClipBinding activityClipBinding = clipActivity.binding;
-                    // if (activityClipBinding == null) {
-                        // sv0.m("binding");
-                        // throw null;
-                    // }
-                    // activityClipBinding.tagsContainer.removeAllViews();
-                    // ActivityClipBinding activityClipBinding2 = clipActivity.binding;
-                    // if (activityClipBinding2 == null) {
-                        // sv0.m("binding");
-                        // throw null;
-                    // }
-                    // // The tag section is visible (0) only when the clip has a tag string, and gone
-                    // // (8) otherwise.
-                    // activityClipBinding2.tagsSection.setVisibility(clip.getTags().length() > 0 ? 0 : 8);
-                    // List list = (List) ((TagViewModel) clipActivity.tagViewModel.getValue()).tags.d();
-                    // // A null or empty tag list keeps the container empty and sets no click
-                    // // listener.
-                    // if (list == null || list.isEmpty()) {
-                        // return unit;
-                    // }
-                    // ArrayList selectedTags = new ArrayList<>();
-                    // for (ClipState tag : (List<ClipState>) list) {
-                        // if (ky6.u(clip.getTags(), tag.name, false)) {
-                            // selectedTags.add(tag);
-                        // }
-                    // }
-                    // for (ClipState clipName : (ArrayList<ClipState>) selectedTags) {
-                        // View inflate = clipActivity.getLayoutInflater().inflate(R.layout.item_selected_tag, null, false);
-                        // AppCompatTextView nameView = (AppCompatTextView) q0e.b(inflate, R.id.name);
-                        // if (nameView != null) {
-                            // LinearLayoutCompat root = (LinearLayoutCompat) inflate;
-                            // nameView.setText(ky6.f0(clipName.name).toString());
-                            // Drawable drawable = nameView.getBackground();
-                            // ((GradientDrawable) drawable).setColor(Color.parseColor(clipName.color));
-                            // ActivityClipBinding activityClipBinding3 = clipActivity.binding;
-                            // if (activityClipBinding3 != null) {
-                                // activityClipBinding3.tagsContainer.addView(root);
-                            // } else {
-                                // sv0.m("binding");
-                                // throw null;
-                            // }
-                        // } else {
-                            // // A layout without the name view stops rendering here and returns
-                            // // null.
-                            // pa0.n("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.name)));
-                            // return null;
-                        // }
-                    // }
-                    // ActivityClipBinding activityClipBinding4 = clipActivity.binding;
-                    // if (activityClipBinding4 != null) {
-                        // activityClipBinding4.tagsContainer.setOnClickListener(new ClipClickListener(clipActivity, clip, (byte) 1));
-                        // return unit;
-                    // }
-                    // sv0.m("binding");
-                    // throw null;
-                // }
+                case 4: {
+                    Clip clip = (Clip) this.argument;
+                    ResultKt.throwOnFailure(obj);
+                    ClipActivity clipActivity = (ClipActivity) this.owner;
+                    ActivityClipBinding activityClipBinding = clipActivity.binding;
+                    if (activityClipBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityClipBinding.tagFlexboxLayout.removeAllViews();
+                    ActivityClipBinding activityClipBinding2 = clipActivity.binding;
+                    if (activityClipBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // The tag section is visible (0) only when the clip has a tag string, and gone
+                    // (8) otherwise.
+                    activityClipBinding2.tagScrollView.setVisibility(clip.getTags().length() > 0 ? 0 : 8);
+                    List list = (List) ((ViewModelState) clipActivity.viewModel.getValue()).liveData.getValue();
+                    // A null or empty tag list keeps the container empty and sets no click
+                    // listener.
+                    if (list == null || list.isEmpty()) {
+                        return unit;
+                    }
+                    ArrayList selectedTags = new ArrayList<>();
+                    for (Tag tag : (List<Tag>) list) {
+                        if (StringsKt.contains(clip.getTags(), tag.getName(), false)) {
+                            selectedTags.add(tag);
+                        }
+                    }
+                    for (Tag clipName : (ArrayList<Tag>) selectedTags) {
+                        View inflate = clipActivity.getLayoutInflater().inflate(R.layout.item_selected_tag, null, false);
+                        AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.name);
+                        if (nameView != null) {
+                            LinearLayoutCompat root = (LinearLayoutCompat) inflate;
+                            nameView.setText(StringsKt.trim(clipName.getName()).toString());
+                            Drawable drawable = nameView.getBackground();
+                            ((GradientDrawable) drawable).setColor(Color.parseColor(clipName.getColor()));
+                            ActivityClipBinding activityClipBinding3 = clipActivity.binding;
+                            if (activityClipBinding3 != null) {
+                                activityClipBinding3.tagFlexboxLayout.addView(root);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                        } else {
+                            // A layout without the name view stops rendering here and returns
+                            // null.
+                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.name)));
+                            return null;
+                        }
+                    }
+                    ActivityClipBinding activityClipBinding4 = clipActivity.binding;
+                    if (activityClipBinding4 != null) {
+                        activityClipBinding4.tagFlexboxLayout.setOnClickListener(new ClickDispatcher(clipActivity, clip, (byte) 1));
+                        return unit;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
                 case 5: {
                     ResultKt.throwOnFailure(obj);
                     ClipActivity clipActivity = (ClipActivity) this.owner;
@@ -1038,40 +1037,39 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                         throw e13;
                     }
                 }
-                // can't compile: ActivityClipBinding has no adCloseButton (another version's clip screen); ClipClickListener stands nowhere; MaterialColors.resolveColor (k2d.g) is private
-                // case 6: {
-                    // mfd.b(obj);
-                    // // The ad views and close button are shown only when r11.C yields an ad.
-                    // // Otherwise the template stays as it was.
-                    // NativeAd nativeAd = (NativeAd) r11.C((List) this.owner);
-                    // if (nativeAd != null) {
-                        // ClipActivity clipActivity = (ClipActivity) this.argument;
-                        // uw4 styles = new uw4();
-                        // styles.d = dmd.a(clipActivity, R.drawable.bg_ad_native);
-                        // styles.b = k2d.g(clipActivity, h2d.d(R.attr.colorOnSurface, clipActivity, "ClipActivity"));
-                        // styles.c = k2d.g(clipActivity, h2d.d(R.attr.secondaryTextColor, clipActivity, "ClipActivity"));
-                        // int accentColor = k2d.g(clipActivity, h2d.d(R.attr.colorPrimary, clipActivity, "ClipActivity"));
-                        // styles.a = new ColorDrawable(accentColor);
-                        // TemplateView adTemplate = (TemplateView) clipActivity.findViewById(R.id.ad_template);
-                        // adTemplate.setStyles(styles);
-                        // adTemplate.setNativeAd(nativeAd);
-                        // adTemplate.setVisibility(0);
-                        // ActivityClipBinding activityClipBinding5 = clipActivity.binding;
-                        // if (activityClipBinding5 == null) {
-                            // sv0.m("binding");
-                            // throw null;
-                        // }
-                        // activityClipBinding5.adCloseButton.setVisibility(0);
-                        // ActivityClipBinding activityClipBinding6 = clipActivity.binding;
-                        // if (activityClipBinding6 != null) {
-                            // activityClipBinding6.adCloseButton.setOnClickListener(new ClipClickListener(adTemplate, clipActivity, (byte) 2));
-                        // } else {
-                            // sv0.m("binding");
-                            // throw null;
-                        // }
-                    // }
-                    // return unit;
-                // }
+                case 6: {
+                    ResultKt.throwOnFailure(obj);
+                    // The ad views and close button are shown only when r11.C yields an ad.
+                    // Otherwise the template stays as it was.
+                    NativeAd nativeAd = (NativeAd) CollectionsKt.firstOrNull((List) this.owner);
+                    if (nativeAd != null) {
+                        ClipActivity clipActivity = (ClipActivity) this.argument;
+                        NativeTemplateStyle styles = new NativeTemplateStyle();
+                        styles.backgroundDrawable = ContextCompat.getDrawable(clipActivity, R.drawable.bg_ad_native);
+                        styles.primaryTextColor = ResourcesHelper.color(clipActivity, ThemeManager.resolveAttr(R.attr.colorOnSurface, clipActivity, "ClipActivity"));
+                        styles.secondaryTextColor = ResourcesHelper.color(clipActivity, ThemeManager.resolveAttr(R.attr.secondaryTextColor, clipActivity, "ClipActivity"));
+                        int accentColor = ResourcesHelper.color(clipActivity, ThemeManager.resolveAttr(R.attr.colorPrimary, clipActivity, "ClipActivity"));
+                        styles.backgroundColor = new ColorDrawable(accentColor);
+                        TemplateView adTemplate = (TemplateView) clipActivity.findViewById(R.id.ad_template);
+                        adTemplate.setStyles(styles);
+                        adTemplate.setNativeAd(nativeAd);
+                        adTemplate.setVisibility(0);
+                        ActivityClipBinding activityClipBinding5 = clipActivity.binding;
+                        if (activityClipBinding5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        activityClipBinding5.closeAd.setVisibility(0);
+                        ActivityClipBinding activityClipBinding6 = clipActivity.binding;
+                        if (activityClipBinding6 != null) {
+                            activityClipBinding6.closeAd.setOnClickListener(new ClickDispatcher(adTemplate, clipActivity, (byte) 2));
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    return unit;
+                }
                 case 7: {
                     ResultKt.throwOnFailure(obj);
                     ClipActivity clipActivity = (ClipActivity) this.owner;
@@ -1176,7 +1174,7 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                 case 9:
                     ResultKt.throwOnFailure(obj);
                     return ClipSharing.share((Context) this.owner, (List) this.argument);
-                // can't compile: ClipSource is an enum here and ClipboardReader.read gives a String; ClipSourceValue stands nowhere
+                // can't compile: ClipSource here is the analytics enum, and ClipboardReader.read gives the clipboard's text (its first-commit caller ClipboardRetryLoop hands it on as text); the sealed clipboard value this case reads (ClipSourceValue.value, kin of ShareAttachmentUtil's TextSource/UriSource) stands nowhere
                 // case 10: {
                     // mfd.b(obj);
                     // Context applicationContext = (Context) this.owner;
@@ -1387,39 +1385,38 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                 // can't compile: see refreshIfEnabled
                 // case 27:
                     // return refreshIfEnabled(obj);
-                // can't compile: TrialScreen (another version's Compose trial screen) and its RewardAdHelper stand nowhere
-                // default: {
-                    // mfd.b(obj);
-                    // Analytics.logEvent("trial_rewarded");
-                    // TrialScreen screen = (TrialScreen) this.owner;
-                    // // The reward and close callbacks are set before showing or loading, so they
-                    // // are in place whichever path delivers the ad.
-                    // RewardAdHelper rewardAdHelper = screen.rewardAdHelper;
-                    // if (rewardAdHelper == null) {
-                        // sv0.m("rewardAdHelper");
-                        // throw null;
-                    // }
-                    // ComposeView trialModal = (ComposeView) this.argument;
-                    // QuantEntity quantEntity = new QuantEntity(screen, trialModal, (byte) 1);
-                    // ResByteArray resByteArray = new ResByteArray(screen, (byte) 1);
-                    // rewardAdHelper.onReward = quantEntity;
-                    // rewardAdHelper.onClose = resByteArray;
-                    // if (rewardAdHelper.rewardedAd == null) {
-                        // // While a load is already running, only showWhenLoaded is set so that a
-                        // // second load is not started. load(true) is used only when nothing is
-                        // // loaded or loading.
-                        // if (rewardAdHelper.loading) {
-                            // rewardAdHelper.showWhenLoaded = true;
-                        // } else {
-                            // rewardAdHelper.load(true);
-                        // }
-                    // } else {
-                        // rewardAdHelper.show();
-                    // }
-                    // return unit;
-                // }
-                default:
+                case 27:
                     throw new IllegalStateException("Task " + this.taskId + " is not built");
+                default: {
+                    ResultKt.throwOnFailure(obj);
+                    AnalyticsLogger.logEvent("trial_rewarded");
+                    ComposeDialogFragment screen = (ComposeDialogFragment) this.owner;
+                    // The reward and close callbacks are set before showing or loading, so they
+                    // are in place whichever path delivers the ad.
+                    PaywallManager rewardAdHelper = screen.contentHost;
+                    if (rewardAdHelper == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rewardAdHelper");
+                        throw null;
+                    }
+                    ComposeView trialModal = (ComposeView) this.argument;
+                    RewardListener quantEntity = new RewardListener(screen, trialModal, 1);
+                    TrialAdDismissListener resByteArray = new TrialAdDismissListener(screen, 1);
+                    rewardAdHelper.onRewarded = quantEntity;
+                    rewardAdHelper.onDismissed = resByteArray;
+                    if (rewardAdHelper.loadedAd == null) {
+                        // While a load is already running, only showWhenLoaded is set so that a
+                        // second load is not started. load(true) is used only when nothing is
+                        // loaded or loading.
+                        if (rewardAdHelper.loading) {
+                            rewardAdHelper.pendingShow = true;
+                        } else {
+                            rewardAdHelper.load(true);
+                        }
+                    } else {
+                        rewardAdHelper.show();
+                    }
+                    return unit;
+                }
             }
         } catch (Throwable thrown) {
             // Checked exceptions from the bodies escape unchanged and are not wrapped.

@@ -31,7 +31,7 @@ class ClipboardTaskCoroutine private constructor(
     private val argument: Any?,
     private val extra: Any?,
 ) : suspend (Any?) -> Any? {
-    constructor(repository: ClipRepository, dataSource: ClipDataSource, text: String) :
+    constructor(repository: MessageRepository, dataSource: ClipRepository, text: String) :
         this(5, repository, text, dataSource)
 
     constructor(activity: MainActivity) : this(3, null, activity, null)
@@ -129,28 +129,27 @@ class ClipboardTaskCoroutine private constructor(
                 // collector.emitAll(completing)
                 // Unit
             // }
-            // can't compile: ActivityTask and MainActivity.initialized stand nowhere (MainActivity's restore prompt runs through MainActivityTasks)
-            // 3 -> {
-                // val activity = argument as MainActivity
-                // val text = param as String
-                // // The clip lookup runs on the IO dispatcher, off the main thread.
-                // val clip = withContext(Dispatchers.IO, ActivityTask(activity, text, null, 2)) as ClipItem?
-                // if (clip != null && activity.initialized) {
-                    // // Cleared before showing, so this path opens the restore dialog at most once
-                    // // per activity.
-                    // activity.initialized = false
-                    // // Suspends until the activity is resumed. The dialog is skipped if a restore
-                    // // dialog is already showing.
-                    // activity.lifecycle.withResumed {
-                        // val dialog = activity.restoreDialog
-                        // if (dialog == null || !dialog.isShowing) {
-                            // activity.showRestoreClipDialog(clip, text, ClipSource.Clipboard, true, null)
-                        // }
-                    // }
-                // }
-                // // The result reports whether a clip was found, whether or not a dialog was shown.
-                // clip != null
-            // }
+            3 -> {
+                val activity = argument as MainActivity
+                val text = param as String
+                // The clip lookup runs on the IO dispatcher, off the main thread.
+                val clip = withContext(Dispatchers.IO, ActivityTask(activity, text, null, 2)) as ClipItem?
+                if (clip != null && activity.initialized) {
+                    // Cleared before showing, so this path opens the restore dialog at most once
+                    // per activity.
+                    activity.initialized = false
+                    // Suspends until the activity is resumed. The dialog is skipped if a restore
+                    // dialog is already showing.
+                    activity.lifecycle.withResumed {
+                        val dialog = activity.restoreDialog
+                        if (dialog == null || !dialog.isShowing) {
+                            activity.showRestoreClipDialog(clip, text, ClipSource.Clipboard, true, null)
+                        }
+                    }
+                }
+                // The result reports whether a clip was found, whether or not a dialog was shown.
+                clip != null
+            }
             // can't compile: DirectoryObserver is datastore-core's MulticastFileObserver, whose constructor, LOCK and delegates are private
             // 4 -> {
                 // @Suppress("UNCHECKED_CAST")
@@ -181,31 +180,30 @@ class ClipboardTaskCoroutine private constructor(
                 // scope.awaitClose(CloseAction(registration, 10))
                 // Unit
             // }
-            // can't compile: this ClipRepository (application, folderId) is another version's; the built one holds neither
-            // 5 -> {
-                // val repository = owner as ClipRepository
-                // val folderDao = AppDatabase.getInstance(repository.application).folderDao()
-                // val folders = folderDao.getFolders() as List<Folder>
-                // var selected: Folder? = null
-                // for (folder in folders) {
-                    // if (folder.id == repository.folderId) {
-                        // selected = folder
-                        // break
-                    // }
-                // }
-                // // If the repository's folder id is absent, the last folder is used. For folders
-                // // [1, 4], id 7 gives 4, and an empty list gives -1.
-                // val folderId = if (selected != null) {
-                    // selected.id
-                // } else {
-                    // folders.lastOrNull()?.id ?: -1
-                // }
+            5 -> {
+                val repository = owner as MessageRepository
+                val folderDao = AppDatabase.getInstance(repository.getApplication()).folderDao()
+                val folders = folderDao.getFolders() as List<Folder>
+                var selected: Folder? = null
+                for (folder in folders) {
+                    if (folder.id == repository.folderId) {
+                        selected = folder
+                        break
+                    }
+                }
+                // If the repository's folder id is absent, the last folder is used. For folders
+                // [1, 4], id 7 gives 4, and an empty list gives -1.
+                val folderId = if (selected != null) {
+                    selected.id
+                } else {
+                    folders.lastOrNull()?.id ?: -1
+                }
 
-                // val dataSource = extra as ClipDataSource
-                // val text = argument as String
-                // val clip = ClipItem(content = text, folderId = folderId)
-                // dataSource.insert(clip)
-            // }
+                val dataSource = extra as ClipRepository
+                val text = argument as String
+                val clip = Clip().also { it.content = text; it.folderId = folderId }
+                dataSource.insert(clip)
+            }
             6 -> {
                 val coroutineScope = param as CoroutineScope
                 val job = argument as Job
