@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -118,9 +119,9 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
             case 1:
                 return new ClipTaskCoroutine((ResultCallback2) this.first, (Exception) this.second, continuation, 1);
             case 2:
-                return new ClipTaskCoroutine((Context) this.first, (DocumentWrapper) this.second, continuation, 2);
+                return new ClipTaskCoroutine((Context) this.first, (DocumentFile) this.second, continuation, 2);
             case 3:
-                return new ClipTaskCoroutine((DocumentWrapper) this.first, (SettingsDataModel) this.second, continuation, 3);
+                return new ClipTaskCoroutine((DocumentFile) this.first, (SettingsDataModel) this.second, continuation, 3);
             case 4:
                 return new ClipTaskCoroutine((ClipActivity) this.first, (Clip) this.second, continuation, 4);
             case 5:
@@ -296,8 +297,8 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                     ((ResultCallback2) this.first).onError((Exception) this.second);
                     return Unit.INSTANCE;
                 case 2: {
-                    DocumentWrapper directory = (DocumentWrapper) this.second;
-                    Uri directoryUri = (Uri) directory.uri;
+                    DocumentFile directory = (DocumentFile) this.second;
+                    Uri directoryUri = directory.getUri();
                     Context context = (Context) this.first;
                     ResultKt.throwOnFailure(result);
                     try {
@@ -338,19 +339,19 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                                         // A document of the same name is deleted before one is
                                         // created, so the new copy does not sit beside an old one.
                                         // A failed delete is ignored, and creation is still tried.
-                                        DocumentWrapper existing = directory.findChild(file.getName());
+                                        DocumentFile existing = directory.findFile(file.getName());
                                         if (existing != null && existing.exists()) {
                                             Timber.Forest.tag("DB_Backup");
                                             file.getName();
                                             Logger.dispatchInfo();
                                             try {
-                                                DocumentsContract.deleteDocument(((Context) existing.context)
-                                                        .getContentResolver(), (Uri) existing.uri);
+                                                DocumentsContract.deleteDocument(context
+                                                        .getContentResolver(), existing.getUri());
                                             } catch (Exception ignored) {
                                             }
                                         }
                                         String name = file.getName();
-                                        Context directoryContext = (Context) directory.context;
+                                        Context directoryContext = context;
                                         Uri created = null;
                                         try {
                                             // A failed createDocument is swallowed and leaves
@@ -360,9 +361,9 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                                                     directoryUri, "application/octet-stream", name);
                                         } catch (Exception ignored) {
                                         }
-                                        DocumentWrapper target;
+                                        DocumentFile target;
                                         if (created != null) {
-                                            target = new DocumentWrapper(15, directoryContext, created);
+                                            target = DocumentFile.fromTreeUri(directoryContext, created);
                                         } else {
                                             target = null;
                                         }
@@ -370,7 +371,7 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                                             // openOutputStream can return null. The file is then
                                             // still read to the end, but nothing is written, and
                                             // the copy is logged as done.
-                                            output = context.getContentResolver().openOutputStream((Uri) target.uri);
+                                            output = context.getContentResolver().openOutputStream(target.getUri());
                                             break openTarget;
                                         }
                                         Timber.Forest.tag("DB_Backup");
@@ -459,8 +460,8 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                     // Restore result: the directory path on success. Returns "" when no
                     // "clip_database" document exists or when any step fails.
                     String empty = "";
-                    DocumentWrapper directory = (DocumentWrapper) this.first;
-                    Uri directoryUri = (Uri) directory.uri;
+                    DocumentFile directory = (DocumentFile) this.first;
+                    Uri directoryUri = directory.getUri();
                     Context context = ((SettingsDataModel) this.second).context;
                     ResultKt.throwOnFailure(result);
                     Exception error;
@@ -468,7 +469,7 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                         restoreDatabase: {
                             InputStream input;
                             try {
-                                DocumentWrapper backup = directory.findChild("clip_database");
+                                DocumentFile backup = directory.findFile("clip_database");
                                 if (backup == null || !backup.exists()) {
                                     Timber.Forest.tag("DB_Backup");
                                     Logger.dispatchInfo();
@@ -476,7 +477,7 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                                 }
                                 // Must run before the live database file below is overwritten.
                                 AppDatabase.Companion.checkpoint();
-                                input = context.getContentResolver().openInputStream((Uri) backup.uri);
+                                input = context.getContentResolver().openInputStream(backup.getUri());
                                 // A null stream skips copying the main file but still goes on to
                                 // the WAL and shared-memory steps.
                                 if (input == null) {
@@ -544,7 +545,7 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                         restoreWal: {
                             InputStream input;
                             try {
-                                DocumentWrapper backup = directory.findChild("clip_database-wal");
+                                DocumentFile backup = directory.findFile("clip_database-wal");
                                 if (backup == null || !backup.exists()) {
                                     // No write-ahead log in the backup, so drop the local one
                                     SettingsDataModel.Companion lazyHolder = SettingsDataModel.Companion;
@@ -554,7 +555,7 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                                     new File(dir, "clip_database-wal").delete();
                                     break restoreWal;
                                 }
-                                input = context.getContentResolver().openInputStream((Uri) backup.uri);
+                                input = context.getContentResolver().openInputStream(backup.getUri());
                                 if (input == null) {
                                     break restoreWal;
                                 }

@@ -1,10 +1,7 @@
 package unnamed
 
 import android.app.Application
-import android.content.Context
-import android.net.Uri
 import android.os.Bundle
-import android.provider.DocumentsContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,30 +21,6 @@ import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicReference
-
-/**
- * A document of a picked folder tree (its context and document uri), as ClipTaskCoroutine's backup
- * cases 2 and 3 use it: the folder's child of a name, and whether the document is there.
- */
-class DocumentWrapper(val kind: Int, @JvmField val context: Context, @JvmField val uri: Uri) {
-    fun findChild(name: String): DocumentWrapper? {
-        val children = DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getDocumentId(uri))
-        val columns = arrayOf(DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_DISPLAY_NAME)
-        context.contentResolver.query(children, columns, null, null, null)?.use {
-            while (it.moveToNext()) {
-                if (it.getString(1) == name) {
-                    return DocumentWrapper(kind, context, DocumentsContract.buildDocumentUriUsingTree(uri, it.getString(0)))
-                }
-            }
-        }
-        return null
-    }
-
-    fun exists(): Boolean = runCatching {
-        context.contentResolver.query(uri, arrayOf(DocumentsContract.Document.COLUMN_DOCUMENT_ID), null, null, null)
-            ?.use { it.count > 0 } ?: false
-    }.getOrDefault(false)
-}
 
 /** A slot for one running job (ClipTaskCoroutine's case 10 swaps a new launch into it). */
 class ClipJobHolder {

@@ -22,10 +22,13 @@ class BackupDirectory(val context: Context) {
     /** Where earlier versions kept the image of a hash (files/image_cache). */
     fun legacyFile(hash: String): File = File(File(context.filesDir, "image_cache"), hash)
 
-    /** The image sync's names: the media of a hash, its thumbnail (files/thumbnails), and whether the media is there. */
+    /**
+     * The image sync's names: the media of a hash, its thumbnail (files/thumbnails, made here: ClipTaskContinuation
+     * case 11 makes only [directory] before it writes both), and whether the media is there.
+     */
     fun imageFile(hash: String): File = primaryFile(hash)
 
-    fun thumbnailFile(hash: String): File = File(File(context.filesDir, "thumbnails"), hash)
+    fun thumbnailFile(hash: String): File = File(File(context.filesDir, "thumbnails").apply { mkdirs() }, hash)
 
     fun isValidImage(hash: String): Boolean = isValidFile(imageFile(hash))
 

@@ -128,7 +128,7 @@ public class ShareIntoAppTest {
 
     private static void assertImageClip(Clip clip) {
         assertTrue(clip.isImage());
-        assertEquals(64, clip.getImageHash().length());
+        assertEquals(32, clip.getImageHash().length()); // the MD5 hex that ClipTaskContinuation case 11 names files by
         assertEquals(clip.getImageHash(), clip.getContentHash());
         assertTrue(new File(clip.getImagePath()).length() > 0);
         assertTrue(new File(clip.getThumbnailPath()).length() > 0);
