@@ -106,7 +106,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         }
                         ChoiceDialogBuilder builder = new ChoiceDialogBuilder(activity, ThemeManager.dialogTheme(activity));
                         ((DialogParams) builder.params).title = activity.getString(R.string.setting_notification_config);
-                        builder.setSingleChoiceItems(activity.getResources().getStringArray(R.array.notification_action_items), i, row.choiceListener(i));
+                        builder.setSingleChoiceItems(activity.getResources().getStringArray(R.array.notification_action_items), i, new OptionClickListener(i, 2, row));
                         builder.show();
                         return;
                     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,12 +31,13 @@ public final class NotificationSetting {
         store(isChecked);
     }
 
+    /** Back from a settings screen: a pending switch-on takes the permission's answer; the rows show what is stored. */
     final void onPermissionResult() {
         if (pendingEnable) {
             pendingEnable = false;
             store(helper.canPost());
         }
-        onChanged.invoke();
+        activity.refreshAutoPasteStatus();
     }
 
     private void store(boolean show) {
@@ -55,18 +55,5 @@ public final class NotificationSetting {
     public final void showAction(NotificationAction action) {
         String[] labels = activity.getResources().getStringArray(R.array.notification_action_items);
         actionText.setText(labels[action.ordinal()]);
-    }
-
-    /** The action dialog's choice (ClickDispatcher2's case 7 opens the dialog): stores and shows the picked action. */
-    public final DialogInterface.OnClickListener choiceListener(int selected) {
-        return (dialog, which) -> {
-            if (which != selected) {
-                notifyAction = NotificationAction.values()[which];
-                SharedPrefsHelper.putValue(activity, "notification_action", notifyAction.name(), 24);
-                showAction(notifyAction);
-                helper.apply();
-            }
-            dialog.dismiss();
-        };
     }
 }

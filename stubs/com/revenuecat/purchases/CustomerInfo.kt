@@ -2,15 +2,16 @@
 // (com.revenuecat:purchases): the user's entitlements as the billing stand-in knows them.
 package com.revenuecat.purchases
 
-class CustomerInfo(val originalAppUserId: String, val entitlements: EntitlementInfos) {
-    /** The product ids of running subscriptions: none is bought through the stand-in. */
-    val activeSubscriptions: Set<String> get() = emptySet()
-
+class CustomerInfo(
+    val originalAppUserId: String,
+    val entitlements: EntitlementInfos,
+    /** The product ids of running subscriptions (active entitlements through a product with a billing period). */
+    val activeSubscriptions: Set<String>,
+    /** When the latest running subscription ends; null when none runs (a lifetime purchase has none). */
+    val latestExpirationDate: java.util.Date?
+) {
     /** The product ids ever bought: none is bought through the stand-in. */
     val allPurchasedProductIds: Set<String> get() = emptySet()
-
-    /** When the latest subscription ends: none runs. */
-    val latestExpirationDate: java.util.Date? get() = null
 
     override fun toString(): String = "CustomerInfo(originalAppUserId=$originalAppUserId, entitlements=$entitlements)"
 }

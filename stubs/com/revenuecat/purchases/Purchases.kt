@@ -4,6 +4,8 @@
 package com.revenuecat.purchases
 
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
+import com.revenuecat.purchases.models.Period
+import java.util.Calendar
 import java.util.UUID
 
 class Purchases private constructor(val configuration: PurchasesConfiguration) {
@@ -18,13 +20,31 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
 
     private val activeEntitlements = LinkedHashMap<String, Boolean>()
     private val productIds = LinkedHashMap<String, String>()
+    private val activatedAt = LinkedHashMap<String, Long>()
 
-    /** The customer's state as billing knows it: unpaid unless a test set an entitlement. */
+    /**
+     * The customer's state as billing knows it: unpaid unless a test set an entitlement. An active one through a
+     * product of the offering with a billing period is a running subscription, ending one period after it became active.
+     */
     @Synchronized
     fun currentCustomerInfo(): CustomerInfo {
         val all = LinkedHashMap<String, EntitlementInfo>()
         for ((id, active) in activeEntitlements) all[id] = EntitlementInfo(id, active, productIds[id] ?: "")
-        return CustomerInfo(appUserID, EntitlementInfos(all))
+        val running = all.values.filter { it.isActive }.mapNotNull { info ->
+            standInOfferings.current?.availablePackages?.firstOrNull { it.product.id == info.productIdentifier }
+                ?.product?.period?.let { info to it }
+        }
+        val ends = running.map { (info, period) ->
+            Calendar.getInstance().apply { timeInMillis = activatedAt.getValue(info.identifier); add(calendarField(period.unit), period.value) }.time
+        }
+        return CustomerInfo(appUserID, EntitlementInfos(all), running.map { it.first.productIdentifier }.toSet(), ends.maxOrNull())
+    }
+
+    private fun calendarField(unit: Period.Unit): Int = when (unit) {
+        Period.Unit.DAY -> Calendar.DAY_OF_MONTH
+        Period.Unit.WEEK -> Calendar.WEEK_OF_YEAR
+        Period.Unit.YEAR -> Calendar.YEAR
+        else -> Calendar.MONTH
     }
 
     /** The user and entitlements of the customer info the listener last heard. */
@@ -62,6 +82,8 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
     @Synchronized
     @JvmOverloads
     fun setEntitlementActiveForTesting(identifier: String, active: Boolean, productIdentifier: String = "") {
+        if (!active) activatedAt.remove(identifier)
+        else if (activeEntitlements[identifier] != true || productIds[identifier] != productIdentifier) activatedAt[identifier] = System.currentTimeMillis()
         activeEntitlements[identifier] = active
         productIds[identifier] = productIdentifier
     }
@@ -76,6 +98,7 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         isAnonymous = true
         activeEntitlements.clear()
         productIds.clear()
+        activatedAt.clear()
         return null
     }
 

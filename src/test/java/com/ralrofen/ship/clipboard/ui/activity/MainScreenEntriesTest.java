@@ -22,6 +22,10 @@ import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.revenuecat.purchases.Purchases;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,7 +82,16 @@ public class MainScreenEntriesTest {
         // Upgrade, with the purchase_paywall flag off (Remote Config's default), shows the subscription dialog.
         activity.findViewById(R.id.drawerUpgrade).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionFragment") instanceof SubscriptionFragment);
+        SubscriptionFragment subscription = (SubscriptionFragment) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionFragment");
+        // Its buy goes to billing, which answers unpaid; its restore finds nothing; the dialog stays.
+        View dialog = subscription.getDialog().getWindow().getDecorView();
+        ComposeNodes.click(dialog, app.getString(R.string.purchase_buy));
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.paywall_unavailable), ShadowToast.getTextOfLatestToast());
+        ComposeNodes.click(dialog, app.getString(R.string.purchase_restore));
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.purchase_restore_nothing), ShadowToast.getTextOfLatestToast());
+        assertTrue(subscription.isAdded());
     }
 
     @Test
@@ -121,6 +134,20 @@ public class MainScreenEntriesTest {
         } finally {
             FirebaseAuth.getInstance().signOut();
         }
+    }
+
+    @Test
+    public void theDrawerShowsAMonthlySubscribersEndDate() {
+        MainActivity activity = start();
+        // The test's own call: a monthly subscription, running from now until a month on.
+        Purchases.getSharedInstance().setEntitlementActiveForTesting("standard", true, "id_monthly");
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MONTH, 1);
+        SubscriptionManager.refresh();
+        activity.openDrawer();
+        ShadowLooper.idleMainLooper();
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(end.getTime());
+        assertEquals(app.getString(R.string.setting_expire_at, date), ((TextView) activity.findViewById(R.id.subscriptionText)).getText().toString());
     }
 
     @Test
