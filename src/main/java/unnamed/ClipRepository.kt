@@ -163,7 +163,7 @@ class ClipRepository(val workDatabase: RoomDatabase) {
 
     /**
      * Writes the clip as a new row (no duplicate check) at the top of its folder, with its content
-     * hash recomputed; the new id is set on it.
+     * hash recomputed; the new id is set on it and the listeners are told.
      */
     suspend fun insert(clip: Clip): Long {
         clip.refreshContentHash()
@@ -171,6 +171,7 @@ class ClipRepository(val workDatabase: RoomDatabase) {
         val newId: Long = performSuspending(workDatabase, false, true, ClipInsertBlock(this, clip, 13))
         if (newId != -1L) {
             clip.id = newId
+            Clip.roomListener.onChanged(arrayOf(clip))
         }
         return newId
     }
@@ -372,17 +373,18 @@ class ClipRepository(val workDatabase: RoomDatabase) {
         db.query("SELECT 1 FROM clip LIMIT 1").use { it.moveToFirst() }
     }
 
-    // Writes the clips as they are (their sort index and hash kept); returns how many rows were written.
+    // Writes the clips as they are (their sort index and hash kept), tells the listeners of the written ones; returns how many.
     suspend fun insertClips(vararg clips: Clip): Int {
-        var count = 0
+        val written = ArrayList<Clip>()
         for (clip in clips) {
             val newId: Long = performSuspending(workDatabase, false, true, ClipInsertBlock(this, clip, 13))
             if (newId != -1L) {
                 clip.id = newId
-                count++
+                written.add(clip)
             }
         }
-        return count
+        if (written.isNotEmpty()) Clip.roomListener.onChanged(written.toTypedArray())
+        return written.size
     }
     // The visible clips (not trashed, not in the safe box) with a timestamp in [startMillis, endMillis), newest first.
     fun clipsBetween(startMillis: Long, endMillis: Long): List<Clip> = performBlocking(workDatabase, true, false) { db ->

@@ -65,6 +65,7 @@ class MainActivityTasks(val activity: MainActivity, completion: Any?, val id: In
             AppDatabase.getInstance(activity.applicationContext).clipDao().insertIfNew(clip, true)
         }
         if (saved) {
+            Clip.roomListener.onChanged(arrayOf(clip))
             AnalyticsLogger.logCreateClip(ClipSource.Clipboard)
         }
     }

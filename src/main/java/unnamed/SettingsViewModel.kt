@@ -30,6 +30,9 @@ class SettingsViewModel : ViewModel() {
     private val _events = MutableSharedFlow<String>(extraBufferCapacity = 4)
     val events: SharedFlow<String> = _events
 
+    // The account rows follow each sign-in and sign-out, as the drawer does (ResourcesHolder).
+    init { viewModelScope.launch { ResourcesHolder.sharedFlow.collect { refresh() } } }
+
     /** Reads the sign-in state again (after sign-in, sign-out or a pending deletion). */
     fun refresh() {
         _uiState.value = SettingsUiState(SignOutHelper.getCurrentUserId(), accountState.value)

@@ -11,6 +11,7 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.ralrofen.ship.clipboard.ClipApplication
 import com.ralrofen.ship.clipboard.database.AppDatabase
+import unnamed.ImageSyncManager
 
 class SyncLatestWorker(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
     override fun doWork(): Result {
@@ -28,14 +29,8 @@ class SyncLatestWorker(appContext: Context, workerParams: WorkerParameters) : Wo
             if (clips.isEmpty()) return Result.failure()
             Logger.d(clips)
 
-            Firebase.database.reference
-                .child("users").child(uid).child("latest")
-                .setValue(clips)
-                .addOnSuccessListener {
-
-                }.addOnFailureListener {
-                    Logger.e(it)
-                }
+            // Each clip under its key, as the clip listener writes it (WidgetSyncTask.onUpdated).
+            for (clip in clips) if (clip.isImage()) ImageSyncManager.syncImage(clip, false) else ImageSyncManager.update(clip)
 
             // Returns as soon as the write is queued, so a failed upload is only logged and never
             // makes the work retry.

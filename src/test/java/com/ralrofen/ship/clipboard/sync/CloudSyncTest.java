@@ -132,11 +132,12 @@ public class CloudSyncTest {
         // SyncLatestWorker, run by WorkManager, writes the latest clips under the user.
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_latest_clips").get();
         WorkManagerTestInitHelper.getTestDriver(app).setPeriodDelayMet(work.get(0).getId());
-        MainLooper.waitFor("the clips in the tree", () -> tree("walker").size() == 3);
+        MainLooper.waitFor("the clips in the tree", () -> tree("walker").size() == 2);
         List<Object> contents = new ArrayList<>();
         for (Map<String, Object> clip : tree("walker")) contents.add(clip.get("contentType") + ":" + clip.get("content"));
         assertTrue(contents.toString(), contents.containsAll(Arrays.asList("text:first note", "text:second note")));
-        assertTrue(contents.toString(), contents.contains("image:image:" + image.getImageHash()));
+        // An image goes with its files (the image sync), so one whose files are not here is not sent.
+        assertFalse(latest("walker").child(image.remoteKey()).get().getResult().exists());
 
         // Another device writes a clip there: it comes into the clip table; the clips heard back
         // from the tree are not stored twice.
@@ -196,6 +197,24 @@ public class CloudSyncTest {
     }
 
     @Test
+    public void thePeriodicRunWritesTheLatestClipsUnderTheirKeysAndLeavesTheOtherEntries() throws Exception {
+        auth.signInForTesting("keeper");
+        prefs().edit().putBoolean("sync_with_cloud", true).commit();
+        Clip kept = text("kept note");
+        Clip trashed = text("trashed note");
+        for (Clip clip : new Clip[] {kept, trashed}) await(c -> repository.insert(clip, c));
+        trashed.setState(1);
+        await(c -> repository.updateAndNotifyChanged(new Clip[] {trashed}, c));
+        latest("keeper").child(kept.remoteKey()).removeValue();
+
+        assertEquals(ListenableWorker.Result.success(), Executors.newSingleThreadExecutor().submit(
+                () -> TestWorkerBuilder.from(app, SyncLatestWorker.class, Executors.newSingleThreadExecutor()).build().doWork()).get());
+        assertEquals("kept note", latest("keeper").child(kept.remoteKey()).child("content").get().getResult().getValue());
+        assertEquals(1L, ((Number) latest("keeper").child(trashed.remoteKey()).child("state").get().getResult().getValue()).longValue());
+        assertEquals(2, tree("keeper").size());
+    }
+
+    @Test
     public void nothingIsWrittenWhileSignedOutOrWhileTheAccountDeletionIsPending() {
         prefs().edit().putBoolean("sync_with_cloud", true).commit();
         await(c -> repository.insertClip(text("kept here"), Clip.roomListener, c));
@@ -239,10 +258,11 @@ public class CloudSyncTest {
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(prefs().getBoolean("sync_with_cloud", false));
 
+        // Back from the sign-in, the same screen shows the account rows.
         auth.signInForTesting("reader");
-
-        settings = settings();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, settings.binding.logout.getVisibility());
+        assertEquals(View.VISIBLE, settings.binding.deleteAccount.getVisibility());
         settings.binding.logout.performClick();
         MainLooper.waitFor("the sign-out", () -> auth.getCurrentUser() == null);
     }

@@ -20,10 +20,15 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.ralrofen.ship.clipboard.AppTestRunner;
+import com.ralrofen.ship.clipboard.MainLooper;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.database.AppDatabase;
 import com.ralrofen.ship.clipboard.service.ShortcutService;
+import com.ralrofen.ship.clipboard.ui.activity.ClipActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -41,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -54,6 +60,7 @@ import unnamed.BackupDirectory;
 import unnamed.Clip;
 import unnamed.ClipRepository;
 import unnamed.ClipSettings;
+import unnamed.ContentHasher;
 import unnamed.SharedPrefsHelper;
 
 /** The home-screen widgets as a launcher hosts them: rows from the database, copy on tap, the floating window switch. */
@@ -76,6 +83,7 @@ public class WidgetTest {
             await(c -> clips().delete(clip, c));
         }
         ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
+        FirebaseAuth.getInstance().signOut();
     }
 
     private ClipRepository clips() {
@@ -218,6 +226,24 @@ public class WidgetTest {
         assertEquals(Arrays.asList(id), RefreshRecorder.reloaded);
         reload(factory);
         assertEquals(1, factory.getCount());
+    }
+
+    @Test
+    @Config(shadows = RefreshRecorder.class)
+    public void aClipMadeInTheEditorReloadsTheWidgetsAndReachesTheUsersTree() {
+        FirebaseAuth.getInstance().signInForTesting("editor");
+        SharedPrefsHelper.putValue(context, "sync_with_cloud", true, 0x10);
+        int id = widgets.createWidget(WidgetProvider.Widget2x2Provider.class, R.layout.widget_clip_layout);
+        RefreshRecorder.reloaded.clear();
+        ActivityController<ClipActivity> editor = Robolectric.buildActivity(ClipActivity.class).setup();
+        MainLooper.waitFor("the new clip", () -> editor.get().clip != null);
+        editor.get().binding.content.setText("widget gamma note");
+        editor.pause().stop().destroy();
+        MainLooper.waitFor("the widget's reload", () -> RefreshRecorder.reloaded.contains(id));
+        List<Clip> made = await(c -> clips().findClipsByHash(ContentHasher.hash("widget gamma note"), Arrays.asList(0), c));
+        added.addAll(made);
+        DatabaseReference entry = FirebaseDatabase.getInstance().getReference().child("users/editor/latest").child(made.get(0).remoteKey());
+        assertEquals("widget gamma note", entry.child("content").get().getResult().getValue());
     }
 
     @Test
