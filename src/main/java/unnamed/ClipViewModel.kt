@@ -67,7 +67,8 @@ class ClipViewModel(application: Application) : AndroidViewModel(application) {
         clipDao.findClipsByHash(ContentHasher.hash(text), listOf(1)).firstOrNull()
 
     suspend fun insertClip(text: String) {
-        clipDao.insertIfNew(Clip().apply { content = text; refreshContentHash() }, true)
+        val clip = Clip().apply { content = text; refreshContentHash() }
+        if (clipDao.insertIfNew(clip, true)) Clip.roomListener.onChanged(arrayOf(clip))
     }
 
     suspend fun findByContent(text: String): Clip? =

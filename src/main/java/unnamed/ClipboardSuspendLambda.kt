@@ -13,6 +13,7 @@ class ClipboardSuspendLambda(private val text: String, private val context: Cont
         clip.content = text
         clip.refreshContentHash()
         if (AppDatabase.getInstance(context.applicationContext).clipDao().insertIfNew(clip, true)) {
+            Clip.roomListener.onChanged(arrayOf(clip))
             AnalyticsLogger.logCreateClip(ClipSource.Clipboard)
         }
         return true

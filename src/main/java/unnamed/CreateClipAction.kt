@@ -25,6 +25,7 @@ class CreateClipAction(
         val clip = suspendCoroutineUninterceptedOrReturn<Clip> { UriClipReader(context).read(uri, it) }
         clip.folderId = folderId
         val inserted = AppDatabase.getInstance(context.applicationContext).clipDao().insertIfNew(clip, true)
+        if (inserted) Clip.roomListener.onChanged(arrayOf(clip))
         Logging.logger.tag("ImageCreate")
         Logging.logger.debug("$sourceName ($sourceType): $uri inserted=$inserted")
         return ImageClipCreation(clip, inserted, if (inserted) clip else null)

@@ -24,6 +24,7 @@ class SaveCaptureJob(
         for (block in state.text.orEmpty().split("\n\n").map { it.trim() }.filter { it.isNotEmpty() }) {
             val clip = Clip().apply { content = block; this.folderId = folderId; refreshContentHash() }
             if (repository.clipRepository.insertIfNew(clip, true)) {
+                Clip.roomListener.onChanged(arrayOf(clip))
                 AnalyticsLogger.logCreateClip(ClipSource.Scan)
                 added++
             }
