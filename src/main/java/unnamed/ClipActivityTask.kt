@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
  * is edited; without one a new text clip is started (state 4, not stored yet) with the "tag" and
  * "folder_id" extras the main screen passes. The views are filled, a new clip gets the keyboard, and
  * every later version the view model publishes (a save, a tags result) becomes the screen's clip.
+ * Each time the clip is set, the tag row (ClipTaskContinuation case 4) shows its tags over the tag table as it stands.
  */
 @Suppress("FunctionName")
 fun ClipActivityTask(activity: ClipActivity, continuation: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
@@ -34,13 +35,20 @@ fun ClipActivityTask(activity: ClipActivity, continuation: Any?, kind: Int): sus
         if (clip.state == 4) {
             activity.lifecycleScope.launch { ClipActivityRunner.run(activity, 0) }
         }
+        showTags(activity)
     }
     activity.getClipViewModel().currentClip.collect { updated ->
         if (updated != null && (updated.id == activity.clip.id || activity.clip.state == 4)) {
             activity.clip = updated
             activity.updateViewVisibility()
+            showTags(activity)
         }
     }
+}
+
+private suspend fun CoroutineScope.showTags(activity: ClipActivity) {
+    activity.viewModel.value.reload()
+    (ClipTaskContinuation(activity, activity.clip, null, 4) as suspend CoroutineScope.() -> Any?)(this)
 }
 
 /** A new, not yet stored text clip (state 4) with the given tag (none for null) and folder. */

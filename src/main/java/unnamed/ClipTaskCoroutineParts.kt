@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.google.android.material.chip.ChipGroup
 import com.ralrofen.ship.clipboard.database.AppDatabase
 import kotlinx.coroutines.CompletableDeferred
@@ -18,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.completeWith
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicReference
 
@@ -88,14 +86,12 @@ class TrialAdDismissListener(val fragment: DialogFragment, val kind: Int) : () -
     }
 }
 
-/** The clip screen's tags (case 4 marks those the clip carries): every tag of the tag table. */
+/** The clip screen's tags (case 4 marks those the clip carries): every tag of the tag table, read again by reload. */
 class ViewModelState(application: Application) : AndroidViewModel(application) {
     @JvmField val liveData = MutableLiveData<List<Tag>>()
 
-    init {
-        viewModelScope.launch {
-            liveData.value = withContext(Dispatchers.IO) { AppDatabase.getInstance(application).tagDao().allTags() }
-        }
+    suspend fun reload() {
+        liveData.value = withContext(Dispatchers.IO) { AppDatabase.getInstance(getApplication()).tagDao().allTags() }
     }
 }
 

@@ -388,7 +388,7 @@ public class ClipActivityTest {
     }
 
     @Test
-    public void theTagActionOpensTheTagPickerAndThePickedTagIsSaved() {
+    public void theTagActionOpensTheTagPickerAndThePickedTagsAreSavedAndShownAsChips() {
         AppDatabase db = AppDatabase.getInstance(context);
         db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Tag (name, color) VALUES (?, ?)", new Object[] {"errands", "#FF8800"});
         try {
@@ -409,6 +409,10 @@ public class ClipActivityTest {
                 return box.get() != null;
             });
             box.get().performClick();
+            // A tag made in the picker: stored with a colour of its own, and picked.
+            ((android.widget.EditText) picker.findViewById(com.ralrofen.ship.clipboard.R.id.tag_new_name)).setText("late");
+            picker.findViewById(com.ralrofen.ship.clipboard.R.id.tag_add).performClick();
+            waitFor("the new tag", () -> picker.getSelected().contains("late"));
             picker.findViewById(com.ralrofen.ship.clipboard.R.id.tags_done).performClick();
             assertTrue(picker.isFinishing());
             assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -417,10 +421,17 @@ public class ClipActivityTest {
             shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, result);
             waitFor("the tagged row", () -> {
                 List<Clip> rows = clipsWith("tagged clip", 0);
-                return rows.size() == 1 && "errands".equals(rows.get(0).getTags());
+                return rows.size() == 1 && "errands,late".equals(rows.get(0).getTags());
             });
+            // The tag row holds a chip for each tag, and a tap on it opens the picker again.
+            com.google.android.flexbox.FlexboxLayout row = activity.binding.tagFlexboxLayout;
+            waitFor("the tag chips", () -> row.getChildCount() == 2);
+            assertEquals("late", ((android.widget.TextView) row.getChildAt(1).findViewById(com.ralrofen.ship.clipboard.R.id.name)).getText().toString());
+            assertEquals(View.VISIBLE, activity.binding.tagScrollView.getVisibility());
+            row.performClick();
+            assertEquals(SelectTagsActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         } finally {
-            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Tag WHERE name = ?", new Object[] {"errands"});
+            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Tag WHERE name IN (?, ?)", new Object[] {"errands", "late"});
         }
     }
 }
