@@ -152,6 +152,7 @@ class ClipActivity : AppCompatActivity() {
             R.id.action_collect -> {
                 // The current collect flag is passed in, and invalidateOptionsMenu then re-runs
                 // onPrepareOptionsMenu to swap the icon.
+                if (!::clip.isInitialized) return super.onOptionsItemSelected(item)
                 viewModel.collect(clip, clip.collect)
                 // 重新设置收藏的图标
                 invalidateOptionsMenu()
@@ -213,7 +214,7 @@ class ClipActivity : AppCompatActivity() {
         super.onStop()
         // Only types 3 and 4 write edits back on stop. Blank text is skipped so stored content is
         // never cleared.
-        if (clip.type == 3 || clip.type == 4) {
+        if (::clip.isInitialized && (clip.type == 3 || clip.type == 4)) {
             val content = binding.content.text?.toString()?.trim()
             // 如果 content 的内容为空的话，不要进行更新了
             if (content.isNullOrEmpty()) {
