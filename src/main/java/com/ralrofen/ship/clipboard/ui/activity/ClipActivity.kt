@@ -420,7 +420,8 @@ class ClipActivity : BaseActivity() {
 
         binding.content.visibility = if (isImage) android.view.View.GONE else android.view.View.VISIBLE
         binding.summaryZone.visibility = if (isImage) android.view.View.GONE else android.view.View.VISIBLE
-        binding.wordCount.visibility = if (isImage) android.view.View.GONE else android.view.View.VISIBLE
+        val showWordCount = AppSettings.getBooleanFromDefault(this, "show_word_count", false)
+        binding.wordCount.visibility = if (isImage || !showWordCount) android.view.View.GONE else android.view.View.VISIBLE
         binding.bottomToolbar.actionSummaryBottom.visibility = if (isImage) android.view.View.GONE else android.view.View.VISIBLE
         binding.bottomToolbar.actionPreviewBottom.visibility = if (isImage) android.view.View.GONE else android.view.View.VISIBLE
         binding.bottomToolbar.actionShareBottom.visibility = if (isImage) android.view.View.VISIBLE else android.view.View.GONE
