@@ -92,7 +92,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RecycleBinViewHolder holder = (RecycleBinViewHolder)second;
                 // The holder's position is read at click time, so the clip at that index is used
                 // now, not when the row was bound.
-                adapter.delegate2.invoke((Clip)adapter.requireAdapter().getItems().get(holder.getPosition()), holder.getPosition());
+                int position = holder.getPosition();
+                if (position < 0) {
+                    return;
+                }
+                adapter.delegate2.invoke((Clip)adapter.requireAdapter().getItems().get(position), position);
                 return;
             }
             case 5: {
