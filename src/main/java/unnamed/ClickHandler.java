@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 4:
                 ((MenuController) target).close();
-                throw null;
+                break;
 
             case 5: // 通知设置
                 NotificationSetting entry = (NotificationSetting) target;
