@@ -312,8 +312,8 @@ public final class ClipAdapter extends ClipListAdapterBase {
         // Content width inside padding. It is zero or less until the view has been measured.
         final int widthPx = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
         // With no usable width, text is shown with the fallback limit. A retry then waits for
-        // layout, or runs at once only when the holder is still bound to this same clip, so a
-        // recycled row never gets another clip's text.
+        // layout; for a view already laid out it is registered only when the holder is still bound
+        // to this same clip, so a recycled row never gets another clip's text.
         if (widthPx <= 0) {
             int fallbackMaxLines = getExpandedIds().contains(Long.valueOf(clip.getId()))
                     ? MAX_EXPANDED_LINES
@@ -329,7 +329,7 @@ public final class ClipAdapter extends ClipListAdapterBase {
                 Object item = CollectionUtils.getOrNull(position, getListState().currentList);
                 Clip boundClip = item instanceof Clip ? (Clip) item : null;
                 if (position != -1 && boundClip != null && boundClip.getId() == clip.getId()) {
-                    applyClipText(holder, clip, baseText, linkMovementMethod);
+                    textView.addOnLayoutChangeListener(new LayoutChangeListener(holder, this, clip, baseText, linkMovementMethod));
                 }
             }
             return;
