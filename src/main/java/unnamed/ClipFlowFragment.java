@@ -422,10 +422,11 @@ public final class ClipFlowFragment extends ClipListFragment {
             helper.observer = null;
             helper.recyclerView.removeOnItemTouchListener(helper);
         }
-        // These are cleared so that a recreated view gets a new helper, and the banner inflates
-        // from the new binding's stub.
+        // These are cleared so that a recreated view gets a new helper, and the banners inflate
+        // from the new binding's stubs.
         this.onboardingHelper = null;
         this.onboardingBannerView = null;
+        this.proBannerView = null;
         this.onboardingBannerVisible = false;
         super.onDestroyView();
     }
