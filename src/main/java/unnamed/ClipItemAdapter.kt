@@ -398,10 +398,10 @@ class ClipItemAdapter(
             if (view.isLaidOut && !view.isLayoutRequested) {
                 val position = holder.bindingPosition()
                 val current = requireAdapter().items.getOrNull(position) as? Clip
-                // Rebind only if the holder is still at a valid position and still shows the same
-                // clip id.
+                // Retry on the next layout change only if the holder is still at a valid position
+                // and still shows the same clip id.
                 if (position != -1 && current != null && current.id == item.id) {
-                    bindText(holder, item, text, span)
+                    view.addOnLayoutChangeListener(LayoutRetryListener(holder, this, item, text, span))
                 }
             } else {
                 // Not measured yet: hand the same arguments to a layout-change listener.
