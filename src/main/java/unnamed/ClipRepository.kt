@@ -219,6 +219,11 @@ class ClipRepository(val workDatabase: RoomDatabase) {
 
         if (duplicateClips.isEmpty()) return
 
+        for (clip in duplicateClips) {
+            clip.state = 1
+            clip.dropRecycleBinTime = System.currentTimeMillis()
+        }
+
         updateAndNotify(*duplicateClips.toTypedArray())
         Logger2.logger.broadcastToListeners()
     }
