@@ -354,12 +354,12 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                                         Context directoryContext = context;
                                         Uri created = null;
                                         try {
-                                            // A failed createDocument is swallowed and leaves
-                                            // created null. That file is then logged and skipped,
-                                            // and the loop moves on to the next file.
+                                            // A failed createDocument stops the remaining files,
+                                            // and the backup ends with the "" result.
                                             created = DocumentsContract.createDocument(directoryContext.getContentResolver(),
                                                     directoryUri, "application/octet-stream", name);
-                                        } catch (Exception ignored) {
+                                        } catch (Exception createFailure) {
+                                            throw createFailure;
                                         }
                                         DocumentFile target;
                                         if (created != null) {
@@ -930,6 +930,8 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                                     }
                                     Context viewContext = avatarView.getContext();
                                     ImageRequest.Builder request = new ImageRequest.Builder(viewContext);
+                                    request.data(photoUrl);
+                                    request.target(avatarView);
                                     // can't compile: Coil's ImageRequest.Builder keeps this field private
                                     // request.data = photoUrl;
                                     // can't compile: Coil's ImageRequest.Builder keeps this field private
@@ -1006,6 +1008,7 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                         if (false) {
                             throw (InterruptedException) null;
                         }
+                        return factory.invoke();
                         // can't compile: kotlinx-coroutines keeps runInterruptible's ThreadState package-private and its block lambda's fields private
                         // BlockingCoroutine blockingCoroutine = new BlockingCoroutine();
                         // blockingCoroutine.job = CloseReasonParser.startJob(CloseReasonParser.newContext(context), true,
@@ -1067,6 +1070,7 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                     if (!clips.isEmpty()) {
                         adapter.getClass();
                         adapter.items = clips;
+                        adapter.notifyDataSetChanged();
                         // can't compile: BaseAdapter keeps its data set observable private
                         // adapter.observable.notifyChanged();
                     }
