@@ -138,7 +138,7 @@ class ClipboardOrganizer(database: AppDatabase) {
             val deduped = clips.distinctBy { it.id }
             if (deduped.isNotEmpty()) {
                 val labels = deduped.map { clip ->
-                    val text = "${clip.title}\n${clip.contentPreview}\n$userText".lowercase()
+                    val text = "${clip.title}\n${clip.contentPreview}".lowercase()
                     // The first matching branch wins, and matching is plain substring search. For
                     // example, "order" on a GitHub link gives Shopping, and "capital" matches
                     // "api" and gives Code.
