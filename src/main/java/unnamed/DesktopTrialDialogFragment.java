@@ -81,7 +81,7 @@ public final class DesktopTrialDialogFragment extends DialogFragment {
         }
 
         // Can't compile: AlertController (the dialog's controller, AlertDialog.mAlert) is package-private in AppCompat
-        // 1.7.0; its message lines below stand commented with it.
+        // 1.7.0; the message is set through AlertDialog.setMessage instead.
         // AlertController params = alertDialog.controller;
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         FirebaseUser user = firebaseAuth.getCurrentUser();
@@ -98,7 +98,7 @@ public final class DesktopTrialDialogFragment extends DialogFragment {
             alertDialog.setTitle(com.ralrofen.ship.clipboard.R.string.desktop_trial_ready_title);
             args[0] = StringsKt.removePrefix(displayText, "https://");
             String readyText = getString(com.ralrofen.ship.clipboard.R.string.desktop_trial_ready, args);
-            // params.message = readyText;
+            alertDialog.setMessage(readyText);
 
             // TextView messageView = params.messageView;
             // if (messageView != null) {
@@ -148,7 +148,7 @@ public final class DesktopTrialDialogFragment extends DialogFragment {
                 consentMessage = consentText;
             }
         }
-        // params.message = consentMessage;
+        alertDialog.setMessage(consentMessage);
 
         // TextView body = params.messageView;
         // if (body != null) {
