@@ -60,6 +60,7 @@ public final class FlingVelocityTracker {
         ScrollAnimation scrollAnimation = tracker.scrollAnimation;
         if (scrollAnimation == null) {
             tracker.scrollAnimation = new ScrollAnimation(orientation, 2);
+            tracker.scrollAnimation.offset = anchor;
         } else {
             scrollAnimation.orientation = orientation;
             scrollAnimation.offset = anchor;
