@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -24,7 +25,7 @@ class LiveDataHolder(private val flow: Flow<*>, private val context: CoroutineCo
     override fun onActive() {
         if (job == null) {
             job = CoroutineScope(Dispatchers.Main.immediate + context).launch {
-                flow.collect { value = it }
+                flow.collect { withContext(Dispatchers.Main.immediate) { value = it } }
             }
         }
     }
