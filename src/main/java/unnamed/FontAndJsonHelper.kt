@@ -14,6 +14,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.security.Signature
@@ -40,9 +41,9 @@ open class FontAndJsonHelper(@JvmField val id: Byte) :
         // A null provider uses the default provider lookup for SHA-512. Otherwise only the given
         // provider is asked.
         if (provider == null) {
-            return Signature.getInstance("SHA-512")
+            return MessageDigest.getInstance("SHA-512")
         }
-        return Signature.getInstance("SHA-512", provider)
+        return MessageDigest.getInstance("SHA-512", provider)
     }
 
     fun BorderContainer(
