@@ -89,10 +89,9 @@ public final class NetworkConstraint extends ConstraintBase {
             case 2: {
                 NetworkStatus constraints = (NetworkStatus) value;
                 constraints.getClass();
-                // Not met when roaming or disconnected. From API 26 on, an unvalidated network
+                // Not met when disconnected. From API 26 on, an unvalidated network
                 // also fails the check.
-                return constraints.roaming
-                        || !constraints.connected
+                return !constraints.connected
                         || (Build.VERSION.SDK_INT >= 26
                             && !constraints.validated);
             }
