@@ -24,9 +24,10 @@ public final class OpActiveListener implements AppOpsManager.OnOpActiveChangedLi
 			case 0:
 		        OpActiveState state = (OpActiveState)this.target;
 		    	if (active) {
-		    		// activatedAt is written here, but durations below are measured from
-		    		// startTime, which this listener only reads.
+		    		// activatedAt is written here, and durations below are measured from
+		    		// startTime, which is set to the same moment.
 		    		state.activatedAt = System.currentTimeMillis();
+		    		state.startTime = state.activatedAt;
 		            state.active = true;
 		        } else {
 		            long previousStart = state.startTime;
@@ -50,6 +51,7 @@ public final class OpActiveListener implements AppOpsManager.OnOpActiveChangedLi
 			        if (active) {
 			            // This case the op is active.
 			          state1.activatedAt = System.currentTimeMillis();
+			          state1.startTime = state1.activatedAt;
 			          state1.active = true;
 			        } else {
 			            long now = System.currentTimeMillis();
