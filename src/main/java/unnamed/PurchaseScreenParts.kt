@@ -285,7 +285,12 @@ object Texts {
         textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: Any?, style: TypeStyle?
     ) {
-        BasicText(text, modifier ?: Modifier, style?.toTextStyle() ?: TextStyle.Default)
+        val direct = TextStyle(
+            color = color.color(),
+            fontSize = if (fontSize == 0L) TextUnit.Unspecified else fontSize.toInt().sp,
+            fontWeight = (fontWeight as? TextWeight)?.weight ?: fontWeight as? FontWeight
+        )
+        BasicText(text, modifier ?: Modifier, (style?.toTextStyle() ?: TextStyle.Default).merge(direct))
     }
 
     @JvmStatic
