@@ -19,8 +19,11 @@ abstract class SafeRunner(
         // coroutineScope returns only after every child coroutine finishes, so isRunning stays
         // true for all work launched by the task.
         isRunning = true
-        coroutineScope(RunnerTask(this, task, 21))
-        isRunning = false
+        try {
+            coroutineScope(RunnerTask(this, task, 21))
+        } finally {
+            isRunning = false
+        }
     }
 
     companion object {
