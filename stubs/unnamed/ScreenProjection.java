@@ -22,22 +22,23 @@ import java.util.WeakHashMap;
 /**
  * Stand-in for MediaProjection screen capture (a device service that can't run here): with a
  * granted capture permission it draws the windows that the running program shows into one frame,
- * the system bars' insets left out, and keeps the texts those windows show on it, top to bottom,
- * for the text recogniser stand-in (ScreenTextRecognizer) to read.
+ * cropped to the given view's rectangle on screen (the whole screen for an empty one), and keeps
+ * the texts those windows show on it, top to bottom, for the text recogniser stand-in
+ * (ScreenTextRecognizer) to read.
  */
 public final class ScreenProjection {
     static final Map<Bitmap, List<String>> FRAME_TEXTS = Collections.synchronizedMap(new WeakHashMap<>());
 
     private ScreenProjection() {}
 
-    public static Bitmap capture(Context context, int resultCode, Intent permission, Rect insets) {
+    public static Bitmap capture(Context context, int resultCode, Intent permission, Rect viewRectOnScreen) {
         if (resultCode != Activity.RESULT_OK || permission == null) {
             throw new SecurityException("screen capture not permitted");
         }
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         Rect screen = new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
-        if (insets != null) {
-            screen.set(insets.left, insets.top, screen.right - insets.right, screen.bottom - insets.bottom);
+        if (viewRectOnScreen != null && !viewRectOnScreen.isEmpty()) {
+            screen.intersect(viewRectOnScreen);
         }
         Bitmap frame = Bitmap.createBitmap(Math.max(1, screen.width()), Math.max(1, screen.height()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(frame);

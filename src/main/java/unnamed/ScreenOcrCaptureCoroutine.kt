@@ -33,7 +33,7 @@ class ScreenOcrCaptureCoroutine(
                 val insets = rootWindowInsets?.getInsets(647)
                 val status = activity.viewModel
                 val screenRect = if (insets != null) {
-                    Rect(insets.left, insets.top, insets.right, insets.bottom)
+                    Rect(insets.left, insets.top, currentRootView.width - insets.right, currentRootView.height - insets.bottom)
                 } else {
                     // Without root insets an empty Rect is passed as the view rect.
                     Rect()
