@@ -28,9 +28,9 @@ public final class SurfaceRenderCall implements TwoArgFunction {
     @Override
     public final Object invoke(Object scope, Object changed) {
         ComposeScope composer = (ComposeScope)scope;
-        int flags = MessagesKt.updateChanged(1);
+        int flags = MessagesKt.updateChanged((this.$$changed & 0xFF) | 1);
         // The stored byte goes in the first argument slot, while the flags come from
-        // updateChanged(1).
+        // updateChanged applied to the captured changed value with bit 1 set.
         SurfaceLayout.render(this.$$changed, this.$modifier, this.$buttonText, this.$colors, this.$elevation, this.$interactionSource, this.$content, composer, flags);
         return VoidResult.INSTANCE;
     }
