@@ -120,8 +120,10 @@ class SuspendLambdaTask : d17, Function2<rh1, Continuation<Any?>, Any?> {
                     val scope = owner as rh1
                     val nav = (target as u42).X
                     started = true
-                    // The nested block runs inline and its result is not used.
-                    s42(3, this, 0.toByte()).invokeSuspend(Unit)
+                    // The nested block runs inline; if it suspends, this task suspends too.
+                    if (s42(3, this, 0.toByte()).invokeSuspend(Unit) == COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
                     Unit
                 }
             }
