@@ -74,7 +74,8 @@ class ClipTransactionHandler(
     val clip: Clip,
 ) : Transaction.Handler {
     override fun doTransaction(currentData: MutableData): Transaction.Result {
-        if (!SyncSession.isCurrent(uid) || currentData.getValue() == null) return Transaction.abort()
+        if (!SyncSession.isCurrent(uid)) return Transaction.abort()
+        if (currentData.getValue() == null) return Transaction.success(currentData)
         val current = currentData.child("timestamp").getValue(Long::class.java)
         if (current != null && current >= timestamp) return Transaction.abort()
         currentData.child("timestamp").setValue(timestamp)
