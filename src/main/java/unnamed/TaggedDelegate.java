@@ -577,7 +577,7 @@ public abstract class TaggedDelegate implements gl, ResourceLoader, gy6, sd3, c5
     }
 
     public final void addNode(int key, r33 group, Object data) {
-        n61 node = new n61(key, null, null);
+        n61 node = new n61(key, group, data);
         ((ArrayList<n61>)delegate).add(node);
     }
 
