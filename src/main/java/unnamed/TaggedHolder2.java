@@ -546,9 +546,9 @@ public final class TaggedHolder2 implements ImageInput, BundleListener, EventLog
                     ByteBlock idRequirement;
                     if (df4Var == RsaVariant.NO_PREFIX) {
                         idRequirement = PrefixBytes.EMPTY;
-                    } else if (df4Var == RsaVariant.STANDARD || df4Var == RsaVariant.PREFIXED) {
+                    } else if (df4Var == RsaVariant.STANDARD) {
                         idRequirement = PrefixBytes.standard((Integer) this.tertiary);
-                    } else if (df4Var == RsaVariant.LEGACY) {
+                    } else if (df4Var == RsaVariant.LEGACY || df4Var == RsaVariant.PREFIXED) {
                         idRequirement = PrefixBytes.legacy((Integer) this.tertiary);
                     } else {
                         Preconditions4.failUnsupported("Unknown RsaSsaPkcs1Parameters.Variant: ".concat(String.valueOf(df4Var)));
