@@ -118,6 +118,8 @@ public final class TaskFailureHandler implements OnFailureListener {
                         .addOnSuccessListener(new LinkSuccessListener(linkFlow, providerSource, authCredential, (byte) 3))
                         .addOnFailureListener(new TaskFailureListener(linkFlow, (byte) 0));
                     }
+                } else {
+                    linkFlow.onFailure(ResultMapper.map(e));
                 }
                 break;
             }
