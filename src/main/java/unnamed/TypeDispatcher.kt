@@ -155,6 +155,7 @@ class TypeDispatcher(@JvmField val kind: Byte) : ClientHook<Any?>, FrameProcesso
             //         (gate.closeAction as CloseCallback).invoke()
             //     }
             // }
+            instance?.close()
             // The shared instance is cleared whether or not this call ran the close action.
             AppDatabase.instance = null
         }
@@ -189,6 +190,10 @@ class TypeDispatcher(@JvmField val kind: Byte) : ClientHook<Any?>, FrameProcesso
         if (existing == null) {
             val database: AppDatabase
             synchronized(this) {
+                val current = AppDatabase.instance
+                if (current != null) {
+                    return current
+                }
                 val applicationContext = context.applicationContext
                 val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "clip_database")
                 builder.addMigrations(AppDatabase.MIGRATION_10_11, AppDatabase.MIGRATION_14_15)
