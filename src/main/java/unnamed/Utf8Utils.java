@@ -48,7 +48,7 @@ public abstract class Utf8Utils {
                                     sb.append(i2);
                                     sb.append(" of ");
                                     sb.append(length2);
-                                    throw new UnpairedSurrogateException(sb.toString());
+                                    throw new UnpairedSurrogateException(i2, length2);
                                 }
                                 i2++;
                             }
