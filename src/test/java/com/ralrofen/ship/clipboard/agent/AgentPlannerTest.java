@@ -171,6 +171,15 @@ public class AgentPlannerTest {
     }
 
     @Test
+    public void aKeywordInTheRequestDoesNotLabelEveryClip() {
+        Clip link = insert("https://example.org/docs", 2000, false);
+        Clip milk = insert("Milk coupon", 1000, false);
+        PlanResult plan = (PlanResult) plan(new AgentViewModel(app), "Sort my project clips").reviewPlan;
+        assertEquals(Collections.singletonList(link.getId()), tagging(plan, "Links").clipIds);
+        assertEquals(Collections.singletonList(milk.getId()), tagging(plan, "Shopping").clipIds);
+    }
+
+    @Test
     public void aFailedModelRequestEndsPlanningWithTheErrorMessage() {
         insert("Meeting on Friday at 10 about the budget, bring the slides", 1000, false);
         GenerativeModel.failNextRequests(new IllegalStateException("boom"));

@@ -11,6 +11,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +57,19 @@ public class ClipRepositoryTest {
 
         assertFalse(await(c -> repository.insertIfNew(textClip("hello clipboard"), true, c)));
         assertEquals(1, byHash(clip, 0, 1).size());
+    }
+
+    @Test
+    public void theUpkeepMovesTheSecondCopyOfAClipToTheTrash() {
+        Clip first = textClip("stored twice");
+        Clip second = textClip("stored twice");
+        await(c -> repository.insert(first, c));
+        await(c -> repository.insert(second, c));
+
+        await((Continuation<? super Unit> c) -> repository.removeDuplicates(c));
+        assertEquals(1, byHash(first, 0).size());
+        List<Clip> trashed = byHash(first, 1);
+        assertEquals(1, trashed.size());
+        assertTrue(trashed.get(0).getDropRecycleBinTime() > 0);
     }
 }

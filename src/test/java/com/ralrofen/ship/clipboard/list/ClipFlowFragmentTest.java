@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrofen.ship.clipboard.AppTestRunner;
@@ -127,6 +128,23 @@ public class ClipFlowFragmentTest {
         ComposeNodes.click(fragment.proBannerView, context.getString(R.string.pro_banner_dismiss));
         assertEquals(View.GONE, fragment.proBannerView.getVisibility());
         assertTrue(SharedPrefsHelper.getLong(context, "pro_value_banner_dismissed_time") > 0L);
+    }
+
+    @Test
+    public void theProBannerShowsAgainInARecreatedView() {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 5; i++) {
+            insert("clip number " + i, now - i * 60_000L);
+        }
+        ClipFlowFragment fragment = showPage();
+        waitFor("the pro banner", () -> fragment.proBannerView != null && fragment.proBannerView.getVisibility() == View.VISIBLE);
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        // The next list update places the banner in the new view.
+        insert("one more clip", now);
+        waitFor("the pro banner in the new view", () -> fragment.proBannerView != null
+                && fragment.proBannerView.isAttachedToWindow() && fragment.proBannerView.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -131,6 +131,8 @@ public class ClipActivityTest {
         ClipActivity activity = open(new Intent(context, ClipActivity.class).putExtra("clip", stored));
         assertEquals("first draft", activity.binding.content.getText().toString());
         assertEquals("Note", activity.binding.title.getText().toString());
+        // The word count stays hidden while its setting is off (the default).
+        assertEquals(View.GONE, activity.binding.wordCount.getVisibility());
 
         type(activity, "Note v2", "second draft");
         controller.pause().stop();
