@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several callbacks, chosen by kind. Each case casts the receiver and the argument to
@@ -308,7 +309,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements kot
                 //         keyAction.invoke(snapshot);
                 //         // onChange fires only when one of the two comparisons reports a
                 //         // difference.
-                //         if (!v97.b(snapshot.composition, current.composition) || !sv0.b(snapshot.modifiers, current.modifiers)) {
+                //         if (!v97.b(snapshot.composition, current.composition) || !Intrinsics.areEqual(snapshot.modifiers, current.modifiers)) {
                 //             inputHandler.onChange.invoke(ValueWithSource.copy$default(current, snapshot.modifiers, snapshot.composition, 4));
                 //         }
                 //         // dirty is set even when onChange did not fire.

@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
+import kotlin.collections.CollectionsKt;
 
 public final class ActionInvoker implements d23 {
   public final byte $id;
@@ -69,7 +70,7 @@ public final class ActionInvoker implements d23 {
       // Ids 5 to 7 only null-check the Integer and ignore its value.
       case 5: {
         ((Integer) object).getClass();
-        return xa2.a;
+        return CollectionsKt.emptyList();
       }
       case 6: {
         ((Integer) object).getClass();

@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
 
 public final class AgentSheetFragment extends BottomSheetDialogFragment {
    public boolean viewLogged;
@@ -47,7 +48,7 @@ public final class AgentSheetFragment extends BottomSheetDialogFragment {
          source = "";
       }
       // A missing or blank source argument is tagged "unknown".
-      model.sourceTag = StringTrimmer.isBlank(source) ? "unknown" : source;
+      model.sourceTag = StringsKt.isBlank(source) ? "unknown" : source;
    }
 
    @Override

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for locating app databases and mirroring clipboard images into a user-chosen
@@ -265,7 +266,7 @@ public abstract class BackupUtils {
 	    Uri localUri = null;
 	    if (str != null)
 	    {
-	      if (StringTrimmer.isBlank(str))
+	      if (StringsKt.isBlank(str))
 	        str = null;
 	      if (str != null)
 	        localUri = Uri.parse(str);

@@ -17,6 +17,7 @@ import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 import com.ralrofen.ship.clipboard.ui.activity.TrashActivity;
 
 import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves many buttons. The type byte picks how target is cast and used, so a type
@@ -111,7 +112,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         return;
                     }
                     // A null notifyAction throws here instead of opening the dialog.
-                    sv0.m("notifyAction");
+                    Intrinsics.throwUninitializedPropertyAccessException("notifyAction");
                     throw null;
                 }
                 return;

@@ -17,6 +17,7 @@ import com.ralrofen.ship.clipboard.service.ShortcutService;
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 import com.ralrofen.ship.clipboard.ui.activity.TrashActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 统一点击事件处理器
@@ -108,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (notifyAction == null) {
                     // A missing notifyAction always ends in an exception, and the dialog is never
                     // shown.
-                    sv0.m("notifyAction");
+                    Intrinsics.throwUninitializedPropertyAccessException("notifyAction");
                     throw null;
                 }
 

@@ -35,6 +35,7 @@ import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler shared by the clip detail screen. Each instance is bound to one button, and
@@ -117,7 +118,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                     }
                     // Blank or whitespace-only prompts are ignored, and the state is left
                     // unchanged.
-                    String input = StringTrimmer.trim(String.valueOf(((AppCompatEditText) inputBinding.bottomAiToolbar.aiInput).getText())).toString();
+                    String input = StringsKt.trim(String.valueOf(((AppCompatEditText) inputBinding.bottomAiToolbar.aiInput).getText())).toString();
                     if (input.length() > 0) {
                         // The option is read before applyUiState replaces uiState, because the
                         // AiRequest cast is only valid on the old state.
@@ -250,7 +251,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                     String title;
                     if (titleText != null) {
                         // The title is trimmed on both ends. A null editor text becomes "".
-                        title = StringTrimmer.trim(titleText.toString()).toString();
+                        title = StringsKt.trim(titleText.toString()).toString();
                     } else {
                         title = null;
                     }
@@ -264,7 +265,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                         if (contentText != null) {
                             // Only trailing whitespace is trimmed from the content, so leading
                             // indentation is kept. Empty content starts no summary task.
-                            content = StringTrimmer.trimEnd(contentText.toString()).toString();
+                            content = StringsKt.trimEnd(contentText.toString()).toString();
                         }
                         if (content.length() == 0) {
                             return;
@@ -293,7 +294,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                                 Editable titleText = binding.title.getText();
                                 String title;
                                 if (titleText != null) {
-                                    title = StringTrimmer.trim(titleText.toString()).toString();
+                                    title = StringsKt.trim(titleText.toString()).toString();
                                 } else {
                                     title = null;
                                 }
@@ -746,7 +747,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                 if (binding != null) {
                     // Only a non-blank summary is copied, and the trimmed text is what reaches the
                     // clipboard. A blank summary shows no toast.
-                    String summary = StringTrimmer.trim(binding.summary.getText().toString()).toString();
+                    String summary = StringsKt.trim(binding.summary.getText().toString()).toString();
                     if (summary.length() > 0) {
                         ClipboardUtils.copyText(activity, summary);
                         ToastUtils.showShortResId(activity, R.string.item_copy_toast);

@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ClipSettings {
     public static final MutableStateFlow showNotificationState;
@@ -39,7 +40,7 @@ public abstract class ClipSettings {
      */
     public static SimpleDateFormat createTimeFormat(String timeFormatPattern) {
         if (timeFormatPattern != null) {
-            if (StringTrimmer.isBlank(timeFormatPattern) || timeFormatPattern.equals("none")) {
+            if (StringsKt.isBlank(timeFormatPattern) || timeFormatPattern.equals("none")) {
                 timeFormatPattern = null;
             }
             if (timeFormatPattern == null) {

@@ -367,11 +367,11 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                         // if (binding3 != null) {
                             // ((ChipGroup) binding3.chipGroup).addView(chip);
                         // } else {
-                            // sv0.m(str);
+                            // Intrinsics.throwUninitializedPropertyAccessException(str);
                             // throw null;
                         // }
                     // } else {
-                        // sv0.m(str);
+                        // Intrinsics.throwUninitializedPropertyAccessException(str);
                         // throw null;
                     // }
                 // }
@@ -380,12 +380,12 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                 // if (binding4 != null) {
                     // ((ChipGroup) binding4.chipGroup).post(new ClipFlowFragmentTask(fragment, (byte) 1));
                 // } else {
-                    // sv0.m(str);
+                    // Intrinsics.throwUninitializedPropertyAccessException(str);
                     // throw null;
                 // }
             // }
         // } else {
-            // sv0.m(str);
+            // Intrinsics.throwUninitializedPropertyAccessException(str);
             // throw null;
         // }
         // return sl7.a;
@@ -1086,7 +1086,7 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                     // ClipFlowBinding flowBinding = fragment.binding;
                     // String str2 = "binding";
                     // if (flowBinding == null) {
-                        // sv0.m(str2);
+                        // Intrinsics.throwUninitializedPropertyAccessException(str2);
                         // throw null;
                     // }
                     // // With no folders, the tab strip is hidden (8 is GONE) and no selection is
@@ -1135,7 +1135,7 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                         // }
                         // ClipFlowBinding flowBinding2 = fragment.binding;
                         // if (flowBinding2 == null) {
-                            // sv0.m(str2);
+                            // Intrinsics.throwUninitializedPropertyAccessException(str2);
                             // throw null;
                         // }
                         // flowBinding2.folderTabs.removeAllViews();
@@ -1160,11 +1160,11 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                                 // if (flowBinding4 != null) {
                                     // flowBinding4.folderTabs.addView(tabView);
                                 // } else {
-                                    // sv0.m(str2);
+                                    // Intrinsics.throwUninitializedPropertyAccessException(str2);
                                     // throw null;
                                 // }
                             // } else {
-                                // sv0.m(str2);
+                                // Intrinsics.throwUninitializedPropertyAccessException(str2);
                                 // throw null;
                             // }
                         // }
@@ -1180,10 +1180,10 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                     // Context applicationContext = (Context) this.owner;
                     // ClipSource clipboardSource = new ClipboardReader(Objects.requireNonNull(applicationContext)).read();
                     // ClipSourceValue current = clipboardSource instanceof ClipSourceValue ? (ClipSourceValue) clipboardSource : null;
-                    // // The clipboard is cleared only when sv0.b reports that its current value
+                    // // The clipboard is cleared only when Intrinsics.areEqual reports that its current value
                     // // matches the argument. A clip copied afterwards is left alone, and a
                     // // non-value clipboard compares as null.
-                    // if (sv0.b(current != null ? current.value : null, ((ClipSourceValue) (ClipSource) this.argument).value)) {
+                    // if (Intrinsics.areEqual(current != null ? current.value : null, ((ClipSourceValue) (ClipSource) this.argument).value)) {
                         // ClipboardUtils.clear(applicationContext);
                     // }
                     // return unit;

@@ -13,6 +13,7 @@ import com.ralrofen.ship.clipboard.R;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supplies rows for a collection widget. The clip list is replaced whole, never modified in place.
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 public final class ClipWidgetFactory implements RemoteViewsService.RemoteViewsFactory {
     public final Context context;
     public final Function0 loader;
-    public List clips = xa2.a;
+    public List clips = CollectionsKt.emptyList();
 
     public ClipWidgetFactory(Context context2, Intent intent) {
         this.context = context2;
@@ -36,12 +37,12 @@ public final class ClipWidgetFactory implements RemoteViewsService.RemoteViewsFa
         try {
             this.clips = (List) this.loader.invoke();
         } catch (Exception e) {
-            this.clips = xa2.a;
+            this.clips = CollectionsKt.emptyList();
         }
     }
 
     public void onDestroy() {
-        this.clips = xa2.a;
+        this.clips = CollectionsKt.emptyList();
     }
 
     public int getCount() {

@@ -27,6 +27,8 @@ import com.ralrofen.ship.clipboard.widget.ClipboardWidgetService;
 import com.ralrofen.ship.clipboard.widget.WidgetProvider.Widget2x2Provider;
 import com.ralrofen.ship.clipboard.widget.WidgetProvider.Widget4x2Provider;
 import com.ralrofen.ship.clipboard.widget.WidgetProvider.Widget4x3Provider;
+import androidx.core.graphics.ColorUtils;
+import kotlin.math.MathKt;
 
 /**
  * Base for the widget sizes. Click broadcasts are built with getClass(), so each subclass receives
@@ -189,7 +191,7 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
             }
 
             views.setTextColor(R.id.widget_floating_label, labelColor);
-            int switchColor = floatingOn ? accentColor : o21.f(labelColor, 77);
+            int switchColor = floatingOn ? accentColor : ColorUtils.setAlphaComponent(labelColor, 77);
             // Draw the toggle switch: a rounded track with the knob on the active side
             float density = context.getResources().getDisplayMetrics().density;
             // The track is 30x18dp, and the radius of half its height makes both ends semicircles.
@@ -197,7 +199,7 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
             // with radius 18 and a knob radius of 13.
             float switchWidth = 30.0F * density;
             float switchHeight = 18.0F * density;
-            Bitmap bitmap = Bitmap.createBitmap(xk4.c(switchWidth), xk4.c(switchHeight), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(MathKt.roundToInt(switchWidth), MathKt.roundToInt(switchHeight), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint(1);
             float radius = switchHeight / 2.0F;
@@ -205,7 +207,7 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
             canvas.drawRoundRect(new RectF(0.0F, 0.0F, switchWidth, switchHeight), radius, radius, paint);
             // The knob colour is picked from the track colour by the 0.5 threshold, and -1 is
             // opaque white.
-            paint.setColor(o21.c(o21.d(switchColor, -16777216)) > 0.5 ? -13948117 : -1);
+            paint.setColor(ColorUtils.calculateLuminance(ColorUtils.compositeColors(switchColor, -16777216)) > 0.5 ? -13948117 : -1);
             canvas.drawCircle(floatingOn ? switchWidth - radius : radius, radius, radius - density * 2.5F, paint);
             views.setImageViewBitmap(R.id.widget_floating_switch, bitmap);
             views.setContentDescription(R.id.widget_floating_toggle, context.getString(floatingOn ? R.string.widget_floating_window_hide : R.string.widget_floating_window_show));

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.text.TextPaint;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposePaint extends TextPaint {
     public byte blendMode;
@@ -51,7 +52,7 @@ public final class ComposePaint extends TextPaint {
         }
         if (newBrush instanceof dk6) {
             ip6 currentSize = this.shaderSize;
-            if (!sv0.b(this.brush, newBrush) || !(currentSize == null ? false : ip6.a(currentSize.a, size))) {
+            if (!Intrinsics.areEqual(this.brush, newBrush) || !(currentSize == null ? false : ip6.a(currentSize.a, size))) {
                 // 9205357640488583168L packs NaN into both dimensions
                 if (size != 9205357640488583168L) {
                     this.brush = newBrush;
@@ -81,7 +82,7 @@ public final class ComposePaint extends TextPaint {
     }
 
     public final void setDrawStyle(c52 drawStyle) {
-        if (drawStyle == null || sv0.b(this.style, drawStyle)) {
+        if (drawStyle == null || Intrinsics.areEqual(this.style, drawStyle)) {
             return;
         }
         this.style = drawStyle;
@@ -111,7 +112,7 @@ public final class ComposePaint extends TextPaint {
     }
 
     public final void setShadow(fk6 newShadow) {
-        if (newShadow == null || sv0.b(this.shadow, newShadow)) {
+        if (newShadow == null || Intrinsics.areEqual(this.shadow, newShadow)) {
             return;
         }
         this.shadow = newShadow;
@@ -128,7 +129,7 @@ public final class ComposePaint extends TextPaint {
     }
 
     public final void setTextDecoration(r67 decoration) {
-        if (decoration == null || sv0.b(this.textDecoration, decoration)) {
+        if (decoration == null || Intrinsics.areEqual(this.textDecoration, decoration)) {
             return;
         }
         this.textDecoration = decoration;

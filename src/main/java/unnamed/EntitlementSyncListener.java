@@ -13,6 +13,7 @@ import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener;
 
 import java.util.Objects;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 public final class EntitlementSyncListener implements UpdatedCustomerInfoListener {
     public static CustomerInfo latestCustomerInfo;
@@ -99,7 +100,7 @@ public final class EntitlementSyncListener implements UpdatedCustomerInfoListene
         String userId = appUserId instanceof FailureResult ? null : (String) appUserId;
         String result = null;
         if (userId != null) {
-            if (StringTrimmer.isBlank(userId)) {
+            if (StringsKt.isBlank(userId)) {
                 userId = null;
             }
             if (userId != null) {

@@ -6,6 +6,7 @@ import android.view.ViewManager;
 import android.view.WindowManager;
 
 import com.ralrofen.ship.clipboard.service.ShortcutService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moving past the threshold drags the floating window and saves its spot; a touch that never moves
@@ -67,12 +68,12 @@ public final class FloatingWindowDragListener implements View.OnTouchListener {
                     ViewManager windowManager = service.windowManager;
                     // Throws if the service has not set up its window yet.
                     if (windowManager == null) {
-                        sv0.m("windowManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("windowManager");
                         throw null;
                     }
                     View floatingView = service.floatingView;
                     if (floatingView == null) {
-                        sv0.m("floatingView");
+                        Intrinsics.throwUninitializedPropertyAccessException("floatingView");
                         throw null;
                     }
                     windowManager.updateViewLayout(floatingView, layoutParams);

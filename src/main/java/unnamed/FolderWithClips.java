@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FolderWithClips implements Parcelable {
   public static final Parcelable.Creator<FolderWithClips> CREATOR;
@@ -34,7 +35,7 @@ public final class FolderWithClips implements Parcelable {
     if (this != other) {
       if (other instanceof FolderWithClips) {
         final FolderWithClips folderWithClips = (FolderWithClips)other;
-        if (sv0.b(this.folder, folderWithClips.folder) && this.clips.equals(folderWithClips.clips)) {
+        if (Intrinsics.areEqual(this.folder, folderWithClips.folder) && this.clips.equals(folderWithClips.clips)) {
           return true;
         }
       }

@@ -478,7 +478,7 @@ open class FontAndJsonHelper(@JvmField val id: Byte) :
         // A type that is not ze1.a passes only when its parameters are dropped and both ry6 checks
         // hold against "application/" and "+json". The final true flag is passed to both checks.
         if (!contentType.a(ze1.a)) {
-            val text = (if (!contentType.b.isEmpty()) cf1(contentType.c, contentType.d, xa2.a) else contentType).toString()
+            val text = (if (!contentType.b.isEmpty()) cf1(contentType.c, contentType.d, emptyList()) else contentType).toString()
             if (!ry6.r(text, "application/", true) || !ry6.j(text, "+json", true)) {
                 return false
             }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects which body invoke runs, and each case casts receiver to its own type. A mismatched
@@ -396,8 +397,8 @@ public final class FunctionReferenceInvoker extends FunctionReferenceImpl implem
                     // r56 database = (r56) this.receiver;
                     // rf1 coroutineScope = database.a;
                     // if (coroutineScope == null) {
-                    //     sv0.m("coroutineScope");
-                    //     // throw null ensures a missing field never continues, even if sv0.m
+                    //     Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
+                    //     // throw null ensures a missing field never continues, even if Intrinsics.throwUninitializedPropertyAccessException
                     //     // returns.
                     //     throw null;
                     // }
@@ -405,7 +406,7 @@ public final class FunctionReferenceInvoker extends FunctionReferenceImpl implem
                     // database.f();
                     // qic connectionManager = database.e;
                     // if (connectionManager == null) {
-                    //     sv0.m("connectionManager");
+                    //     Intrinsics.throwUninitializedPropertyAccessException("connectionManager");
                     //     throw null;
                     // }
                     // ((od5) connectionManager.d).close();
@@ -427,7 +428,7 @@ public final class FunctionReferenceInvoker extends FunctionReferenceImpl implem
                     // switch is checked in either branch.
                     ShortcutAction current = controller.shortcutAction;
                     if (current == null) {
-                        sv0.m("shortcutAction");
+                        Intrinsics.throwUninitializedPropertyAccessException("shortcutAction");
                         throw null;
                     }
                     ShortcutAction popupRecent = ShortcutAction.PopupRecent;
@@ -436,7 +437,7 @@ public final class FunctionReferenceInvoker extends FunctionReferenceImpl implem
                         controller.onActionSelected();
                         ShortcutAction updated = controller.shortcutAction;
                         if (updated == null) {
-                            sv0.m("shortcutAction");
+                            Intrinsics.throwUninitializedPropertyAccessException("shortcutAction");
                             throw null;
                         }
                         controller.actionText.setText(controller.actionLabel(updated));

@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet for onboarding. arg_mode selects GUIDE or WIZARD, and a missing or unknown mode
@@ -108,7 +109,7 @@ public final class OnboardingSheetFragment extends BottomSheetDialogFragment {
         }
 
         // A blank source is logged as "unknown".
-        if (StringTrimmer.isBlank(source)) {
+        if (StringsKt.isBlank(source)) {
             source = "unknown";
         }
 

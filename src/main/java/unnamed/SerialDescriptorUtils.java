@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SerialDescriptorUtils {
     /**
      * Draws a full-width line of the given thickness and color. Bits of defaults select arguments
@@ -87,13 +89,13 @@ public abstract class SerialDescriptorUtils {
       if (kind instanceof sl5) {
          return w18.POLY_OBJ;
       }
-      if (sv0.b(kind, xy6.c)) {
+      if (Intrinsics.areEqual(kind, xy6.c)) {
          return w18.LIST;
       }
-      if (sv0.b(kind, xy6.d)) {
+      if (Intrinsics.areEqual(kind, xy6.d)) {
          ah6 keyDescriptor = unwrapInline(descriptor.i(0), format.b);
          lld keyKind = keyDescriptor.e();
-         if (keyKind instanceof ho5 || sv0.b(keyKind, eh6.b)) {
+         if (keyKind instanceof ho5 || Intrinsics.areEqual(keyKind, eh6.b)) {
             return w18.MAP;
          } else if (format.a.d) {
             return w18.LIST;
@@ -113,7 +115,7 @@ public abstract class SerialDescriptorUtils {
    public static final ah6 unwrapInline(ah6 descriptor, nb5 module) {
       descriptor.getClass();
       module.getClass();
-      if (sv0.b(descriptor.e(), dh6.b)) {
+      if (Intrinsics.areEqual(descriptor.e(), dh6.b)) {
          tx3 capturedClass = jzd.a(descriptor);
          ah6 contextual = null;
          if (capturedClass != null) {

@@ -47,7 +47,7 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                         SharedPrefsHelper.putValue(activity, "list_swipe_action", (int) action.id, 24);
                         ActivitySettingsBinding binding = activity.binding;
                         if (binding == null) {
-                            sv0.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView listSwipeActionText = binding.listSwipeSummary;
@@ -71,7 +71,7 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                         activity.updateAutoBackupInterval();
                         ActivitySettingsBinding binding = activity.binding;
                         if (binding == null) {
-                            sv0.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (binding.autoBackupSwitch.isChecked()) {
@@ -91,7 +91,7 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                         SharedPrefsHelper.putValue(activity, "clip_time_format", formatPattern, 24);
                         ActivitySettingsBinding binding = activity.binding;
                         if (binding == null) {
-                            sv0.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView timeFormatText = binding.activeTimeFormat;
@@ -129,7 +129,7 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
                         dialog.onActionSelected();
                         ShortcutAction action = dialog.shortcutAction;
                         if (action == null) {
-                            sv0.m("shortcutAction");
+                            Intrinsics.throwUninitializedPropertyAccessException("shortcutAction");
                             throw null;
                         }
                         dialog.actionText.setText(dialog.actionLabel(action));

@@ -32,7 +32,7 @@ public final class SettingsUpdateHandler implements Callback3 {
                         binding.exportTime.setText(settingsActivity.timeFormat.format(new Date(l.longValue())));
                         break;
                     } else {
-                        sv0.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -46,7 +46,7 @@ public final class SettingsUpdateHandler implements Callback3 {
                         binding2.importTime.setText(settingsActivity.timeFormat.format(new Date(l2.longValue())));
                         break;
                     } else {
-                        sv0.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -63,7 +63,7 @@ public final class SettingsUpdateHandler implements Callback3 {
                         break;
                     }
                 } else {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;

@@ -7,6 +7,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ShareAttachmentUtil {
 
@@ -36,7 +38,7 @@ public abstract class ShareAttachmentUtil {
             return;
         }
         String uri = ((UriSource) resolve).uri;
-        if (uri != null && !StringTrimmer.isBlank(uri)) {
+        if (uri != null && !StringsKt.isBlank(uri)) {
             if (containsMatch(resolve, media, null)) {
                 ClipboardUtils.notifyChanged(appContext);
             }
@@ -78,7 +80,7 @@ public abstract class ShareAttachmentUtil {
             }
             for (Object obj : iterable) {
                 Clip clip = (Clip) obj;
-                if (!clip.isImage() && (sv0.b(clip.getContent(), str) || (clip.getContentHash().length() > 0 && sv0.b(clip.getContentHash(), strHashOf)))) {
+                if (!clip.isImage() && (Intrinsics.areEqual(clip.getContent(), str) || (clip.getContentHash().length() > 0 && Intrinsics.areEqual(clip.getContentHash(), strHashOf)))) {
                     return true;
                 }
             }
@@ -88,9 +90,9 @@ public abstract class ShareAttachmentUtil {
             UnreachableKt.unreachable();
             return false;
         }
-        if (mediaInfoStorageValue == null || StringTrimmer.isBlank(mediaInfoStorageValue)) {
+        if (mediaInfoStorageValue == null || StringsKt.isBlank(mediaInfoStorageValue)) {
             String str2 = ((UriSource) clipSource).uri;
-            mediaInfoStorageValue = (str2 == null || StringTrimmer.isBlank(str2)) ? null : str2;
+            mediaInfoStorageValue = (str2 == null || StringsKt.isBlank(str2)) ? null : str2;
             if (mediaInfoStorageValue == null) {
                 return false;
             }
@@ -114,7 +116,7 @@ public abstract class ShareAttachmentUtil {
                 String legacyIdentity = clip2.getLegacyImageIdentity();
                 Iterator it2 = ((ArrayList) ListUtils.listOfNotNull((Object[]) new String[]{imageHash, contentHash, legacyIdentity})).iterator();
                 while (it2.hasNext()) {
-                    if (sv0.b((String) it2.next(), mediaInfoStorageValue)) {
+                    if (Intrinsics.areEqual((String) it2.next(), mediaInfoStorageValue)) {
                         return true;
                     }
                 }

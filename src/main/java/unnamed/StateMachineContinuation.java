@@ -9,6 +9,7 @@ import java.nio.channels.ReadableByteChannel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback body for several call sites; {@code nested} selects which one runs and how the captures are read.
@@ -255,10 +256,10 @@ public final class StateMachineContinuation implements Callback3 {
                     AnimationUtils.syncFrame(frame, job.state);
                     ObservableValue frameValue = frame.value;
                     Object coerced = job.coerce(frameValue.getValue());
-                    // Unless sv0.b holds for the coerced and raw frame values, the coerced value
+                    // Unless Intrinsics.areEqual holds for the coerced and raw frame values, the coerced value
                     // is written to both job state and snapshot, onUpdate runs, and the frame is
                     // cancelled. Otherwise onUpdate alone runs.
-                    if (!sv0.b(coerced, frameValue.getValue())) {
+                    if (!Intrinsics.areEqual(coerced, frameValue.getValue())) {
                         job.state.valueHolder.setValue(coerced);
                         snapshot.valueHolder.setValue(coerced);
                         if (onUpdate != null) {
@@ -296,7 +297,7 @@ public final class StateMachineContinuation implements Callback3 {
                     OfferingPinStatus pinStatus;
                     // A null or empty pinned id counts as unpinned.
                     if (pinnedOfferingId != null && pinnedOfferingId.length() != 0) {
-                        if (sv0.b(identifier == null ? identifier2 : identifier, pinnedOfferingId)) {
+                        if (Intrinsics.areEqual(identifier == null ? identifier2 : identifier, pinnedOfferingId)) {
                             pinStatus = OfferingPinStatus.CURRENT;
                         } else {
                             pinStatus = OfferingPinStatus.ENDED;

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.internal._HeadersCommonKt;
+import kotlin.text.StringsKt;
 
 // Two-argument function whose behaviour is selected by kind.
 public final class SwitchingLambda implements BinaryFunction {
@@ -617,7 +618,7 @@ public final class SwitchingLambda implements BinaryFunction {
                 CharSequence charSequence = (CharSequence) p1;
                 int intValue6 = ((Integer) p2).intValue();
                 charSequence.getClass();
-                int found = StringTrimmer.indexOfAny(charSequence, cArr, intValue6, false);
+                int found = StringsKt.indexOfAny(charSequence, cArr, intValue6, false);
                 if (found >= 0) {
                     // A match is returned as its index paired with length 1. No match returns
                     // null.

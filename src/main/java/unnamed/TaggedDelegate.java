@@ -23,6 +23,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour depends on kind. Each constructor stores a different object in delegate, and each
@@ -230,7 +231,7 @@ public abstract class TaggedDelegate implements gl, ResourceLoader, gy6, sd3, c5
 
     public final void maybeAddChild(int key, Object value, r33 group, Object data) {
         // A node is added only when value equals v61.a. It gets the given key and null data.
-        if (sv0.b(value, v61.a)) {
+        if (Intrinsics.areEqual(value, v61.a)) {
             this.addNode(key, group, (Object)null);
         }
 

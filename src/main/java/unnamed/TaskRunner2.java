@@ -26,6 +26,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Semaphore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The variant picks the action, and each case casts payload and argument to its own types. A
@@ -166,9 +167,9 @@ public final class TaskRunner2 implements Runnable {
                             return;
                         }
                     }
-                    // This is reached only when binding is null. If sv0.m returns, throw null
+                    // This is reached only when binding is null. If Intrinsics.throwUninitializedPropertyAccessException returns, throw null
                     // raises a NullPointerException.
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

@@ -94,10 +94,10 @@ import unnamed.FloatingWindowUtils;
 import unnamed.SignOutHelper;
 import unnamed.SwitchRenderer;
 import unnamed.ViewFinder;
-import unnamed.sv0;
 import unnamed.ThemeManager;
 import unnamed.TypedHolder;
 import unnamed.WorkerRunnable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen shown as a bottom sheet:
@@ -169,7 +169,7 @@ public final class SettingsActivity extends BaseActivity {
         if (switchRenderer != null) {
             switchRenderer.render(enabled);
         } else {
-            sv0.m("autoBackupSwitchRenderer");
+            Intrinsics.throwUninitializedPropertyAccessException("autoBackupSwitchRenderer");
             throw null;
         }
         // The interval controls are usable only when the preference is on and ClipSettings.isProUser()
@@ -187,7 +187,7 @@ public final class SettingsActivity extends BaseActivity {
 
         ActivitySettingsBinding activitySettingsBinding = binding;
         if (activitySettingsBinding == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The switch is written only when it differs from the current permission. setChecked runs
@@ -196,7 +196,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding.monitorSystemClipboardSwitch.isChecked() != permissionGranted) {
             ActivitySettingsBinding activitySettingsBinding2 = binding;
             if (activitySettingsBinding2 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding2.monitorSystemClipboardSwitch.setChecked(permissionGranted);
@@ -207,7 +207,7 @@ public final class SettingsActivity extends BaseActivity {
 
         ActivitySettingsBinding activitySettingsBinding3 = binding;
         if (activitySettingsBinding3 == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Same rule as the monitor switch: the notification switch is written only when its state
@@ -215,7 +215,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding3.notificationSwitch.isChecked() != showNotification) {
             ActivitySettingsBinding activitySettingsBinding4 = binding;
             if (activitySettingsBinding4 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding4.notificationSwitch.setChecked(showNotification);
@@ -246,13 +246,13 @@ public final class SettingsActivity extends BaseActivity {
     public final void setAutoBackupControlsEnabled(boolean enabled) {
         ActivitySettingsBinding activitySettingsBinding = binding;
         if (activitySettingsBinding == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySettingsBinding.autoBackupIntervalZone.setEnabled(enabled);
         ActivitySettingsBinding activitySettingsBinding2 = binding;
         if (activitySettingsBinding2 == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySettingsBinding2.autoBackupIntervalSummary.setEnabled(enabled);
@@ -261,7 +261,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding3 != null) {
             activitySettingsBinding3.autoBackupIntervalZone.setAlpha(alpha);
         } else {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -293,7 +293,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding != null) {
             activitySettingsBinding.autoBackupIntervalSummary.setText(getString(nameRes));
         } else {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -318,7 +318,7 @@ public final class SettingsActivity extends BaseActivity {
         if (activitySettingsBinding != null) {
             activitySettingsBinding.trashRetentionSummary.setText(resultText);
         } else {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -627,14 +627,14 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding = binding;
             if (activitySettingsBinding == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             activitySettingsBinding.settingsAppBar.setBackgroundColor(themeBackgroundColor);
             ActivitySettingsBinding activitySettingsBinding2 = binding;
             if (activitySettingsBinding2 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -652,7 +652,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding3 = binding;
             if (activitySettingsBinding3 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -664,7 +664,7 @@ public final class SettingsActivity extends BaseActivity {
             linearLayout.setClipToOutline(true);
             ActivitySettingsBinding activitySettingsBinding4 = binding;
             if (activitySettingsBinding4 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -677,7 +677,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding5 = binding;
             if (activitySettingsBinding5 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -702,7 +702,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding6 = binding;
             if (activitySettingsBinding6 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding6.settingsScrim.setOnClickListener(new SettingsClickListener(this, (byte) 17));
@@ -711,7 +711,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding7 = binding;
             if (activitySettingsBinding7 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Posted to the sheet's view, so it runs later from the message queue and not during
@@ -723,35 +723,35 @@ public final class SettingsActivity extends BaseActivity {
             if (ThemeManager.currentTheme(this) == AppTheme.HALLOWEEN) {
                 ActivitySettingsBinding activitySettingsBinding8 = binding;
                 if (activitySettingsBinding8 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySettingsBinding8.upgradeCard.setCardBackgroundColor(getColor(R.color.halloween_orange));
 
                 ActivitySettingsBinding activitySettingsBinding9 = binding;
                 if (activitySettingsBinding9 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySettingsBinding9.upgradeTitle.setTextColor(getColor(R.color.white));
 
                 ActivitySettingsBinding activitySettingsBinding10 = binding;
                 if (activitySettingsBinding10 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySettingsBinding10.upgradeSubtitle.setTextColor(getColor(R.color.white));
 
                 ActivitySettingsBinding activitySettingsBinding11 = binding;
                 if (activitySettingsBinding11 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySettingsBinding11.upgradeButton.setTextColor(getColor(R.color.halloween_orange));
 
                 ActivitySettingsBinding activitySettingsBinding12 = binding;
                 if (activitySettingsBinding12 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySettingsBinding12.upgradeButton.setBackgroundTintList(ColorStateList.valueOf(getColor(R.color.halloween_surface)));
@@ -760,7 +760,7 @@ public final class SettingsActivity extends BaseActivity {
             notificationHelper = new NotificationHelper(this);
             ActivitySettingsBinding activitySettingsBinding13 = binding;
             if (activitySettingsBinding13 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -772,7 +772,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding14 = binding;
             if (activitySettingsBinding14 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -783,7 +783,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding15 = binding;
             if (activitySettingsBinding15 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -803,7 +803,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding16 = binding;
             if (activitySettingsBinding16 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -818,7 +818,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding17 = binding;
             if (activitySettingsBinding17 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -826,7 +826,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding18 = binding;
             if (activitySettingsBinding18 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -834,7 +834,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding19 = binding;
             if (activitySettingsBinding19 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -842,7 +842,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding20 = binding;
             if (activitySettingsBinding20 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -850,7 +850,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding21 = binding;
             if (activitySettingsBinding21 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -858,21 +858,21 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding22 = binding;
             if (activitySettingsBinding22 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             activitySettingsBinding22.updateTimeSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "update_time_after_copy", false, 8));
             ActivitySettingsBinding activitySettingsBinding23 = binding;
             if (activitySettingsBinding23 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding23.updateTimeSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 7));
 
             ActivitySettingsBinding activitySettingsBinding24 = binding;
             if (activitySettingsBinding24 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -884,39 +884,39 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding25 = binding;
             if (activitySettingsBinding25 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding25.listSwipe.setOnClickListener(new SettingsClickListener(this, (byte) 15));
 
             ActivitySettingsBinding activitySettingsBinding26 = binding;
             if (activitySettingsBinding26 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             activitySettingsBinding26.confirmDeleteOnDetailSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "confirm_delete_on_detail", false, 8));
             ActivitySettingsBinding activitySettingsBinding27 = binding;
             if (activitySettingsBinding27 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding27.confirmDeleteOnDetailSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 2));
             ActivitySettingsBinding activitySettingsBinding28 = binding;
             if (activitySettingsBinding28 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding28.showMoreSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "show_more_in_list", true, 8));
             ActivitySettingsBinding activitySettingsBinding29 = binding;
             if (activitySettingsBinding29 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding29.showMoreSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 3));
             ActivitySettingsBinding activitySettingsBinding30 = binding;
             if (activitySettingsBinding30 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -925,7 +925,7 @@ public final class SettingsActivity extends BaseActivity {
             textView2.setText(getString(ScaleConfigReader.read(this).labelRes));
             ActivitySettingsBinding activitySettingsBinding31 = binding;
             if (activitySettingsBinding31 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding31.clipFontSize.setOnClickListener(new SettingsClickListener(this, (byte) 16));
@@ -933,37 +933,37 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding32 = binding;
             if (activitySettingsBinding32 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding32.trashRetention.setOnClickListener(new SettingsClickListener(this, (byte) 18));
             ActivitySettingsBinding activitySettingsBinding33 = binding;
             if (activitySettingsBinding33 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding33.showWordCountSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "show_word_count", false, 8));
             ActivitySettingsBinding activitySettingsBinding34 = binding;
             if (activitySettingsBinding34 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding34.showWordCountSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 8));
             ActivitySettingsBinding activitySettingsBinding35 = binding;
             if (activitySettingsBinding35 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding35.clipTitleSwitch.setChecked(SharedPrefsHelper.getBooleanFromDefault(this, "show_clip_title_on_create", true, 8));
             ActivitySettingsBinding activitySettingsBinding36 = binding;
             if (activitySettingsBinding36 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding36.clipTitleSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 9));
             ActivitySettingsBinding activitySettingsBinding37 = binding;
             if (activitySettingsBinding37 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Formats the version name and build number joined by dots, giving "v9.3.1.11936".
@@ -971,39 +971,39 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding38 = binding;
             if (activitySettingsBinding38 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding38.howToUse.setOnClickListener(new SettingsClickListener(this, (byte) 19));
             ActivitySettingsBinding activitySettingsBinding39 = binding;
             if (activitySettingsBinding39 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding39.rate.setOnClickListener(new SettingsClickListener(this, (byte) 20));
             ActivitySettingsBinding activitySettingsBinding40 = binding;
             if (activitySettingsBinding40 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding40.share.setOnClickListener(new SettingsClickListener(this, (byte) 21));
             ActivitySettingsBinding activitySettingsBinding41 = binding;
             if (activitySettingsBinding41 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding41.feedback.setOnClickListener(new SettingsClickListener(this, (byte) 1));
 
             ActivitySettingsBinding activitySettingsBinding42 = binding;
             if (activitySettingsBinding42 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             View actionZone = activitySettingsBinding42.shortcutActionZone;
             ActivitySettingsBinding activitySettingsBinding43 = binding;
             if (activitySettingsBinding43 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             MaterialSwitch windowSwitch = activitySettingsBinding43.floatingWindowSwitch;
@@ -1037,7 +1037,7 @@ public final class SettingsActivity extends BaseActivity {
             // NullPointerException before the label is set or the row becomes clickable.
             holder.shortcutAction = action;
             if (action == null) {
-                sv0.m("shortcutAction");
+                Intrinsics.throwUninitializedPropertyAccessException("shortcutAction");
                 throw null;
             }
             actionText.setText(holder.actionLabel(action));
@@ -1067,14 +1067,14 @@ public final class SettingsActivity extends BaseActivity {
             showModeZone.setOnClickListener(new ShortcutSettingsClickListener(holder, (byte) 3));
             ActivitySettingsBinding activitySettingsBinding44 = binding;
             if (activitySettingsBinding44 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             MaterialSwitch materialSwitch2 = activitySettingsBinding44.autoPasteSwitch;
             ActivitySettingsBinding activitySettingsBinding45 = binding;
             if (activitySettingsBinding45 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1087,7 +1087,7 @@ public final class SettingsActivity extends BaseActivity {
 
             AutoPasteSetting autoPasteSetting2 = autoPasteSetting;
             if (autoPasteSetting2 == null) {
-                sv0.m("autoPasteSetting");
+                Intrinsics.throwUninitializedPropertyAccessException("autoPasteSetting");
                 throw null;
             }
 
@@ -1110,7 +1110,7 @@ public final class SettingsActivity extends BaseActivity {
             autoPasteSetting2.refresh();
             ActivitySettingsBinding activitySettingsBinding46 = binding;
             if (activitySettingsBinding46 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1122,21 +1122,21 @@ public final class SettingsActivity extends BaseActivity {
             if (savedInstanceState == null && getIntent().getBooleanExtra("focus_auto_paste", false)) {
                 ActivitySettingsBinding activitySettingsBinding47 = binding;
                 if (activitySettingsBinding47 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 NestedScrollView nestedScrollView = activitySettingsBinding47.settingsScroll;
                 ActivitySettingsBinding activitySettingsBinding48 = binding;
                 if (activitySettingsBinding48 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 nestedScrollView.postDelayed(new WorkerRunnable(this, activitySettingsBinding48.autoPasteZone, nestedScrollView, (byte) 13), 350L);
             }
             ActivitySettingsBinding activitySettingsBinding49 = binding;
             if (activitySettingsBinding49 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1145,33 +1145,33 @@ public final class SettingsActivity extends BaseActivity {
             textView3.setText(getString(LanguagePrefs.getOcrLanguage(this).labelRes));
             ActivitySettingsBinding activitySettingsBinding50 = binding;
             if (activitySettingsBinding50 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding50.ocrLanguageZone.setOnClickListener(new SettingsClickListener(this, (byte) 3));
             NotificationHelper notificationHelper2 = notificationHelper;
             if (notificationHelper2 == null) {
-                sv0.m("notificationHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationHelper");
                 throw null;
             }
 
             ActivitySettingsBinding activitySettingsBinding51 = binding;
             if (activitySettingsBinding51 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View notificationZone = activitySettingsBinding51.notificationActionZone;
 
             ActivitySettingsBinding activitySettingsBinding52 = binding;
             if (activitySettingsBinding52 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             MaterialSwitch notifySwitch = activitySettingsBinding52.notificationSwitch;
             ActivitySettingsBinding activitySettingsBinding53 = binding;
             if (activitySettingsBinding53 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1201,7 +1201,7 @@ public final class SettingsActivity extends BaseActivity {
             // As with the shortcut action, a null preset throws before the label is shown or the
             // zone becomes clickable.
             if (preset == null) {
-                sv0.m("notifyAction");
+                Intrinsics.throwUninitializedPropertyAccessException("notifyAction");
                 throw null;
             }
 
@@ -1211,7 +1211,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding54 = binding;
             if (activitySettingsBinding54 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1220,7 +1220,7 @@ public final class SettingsActivity extends BaseActivity {
 
             SwitchRenderer renderer = syncSwitchRenderer;
             if (renderer == null) {
-                sv0.m("syncSwitchRenderer");
+                Intrinsics.throwUninitializedPropertyAccessException("syncSwitchRenderer");
                 throw null;
             }
 
@@ -1228,25 +1228,25 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding55 = binding;
             if (activitySettingsBinding55 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding55.syncSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 0));
             ActivitySettingsBinding activitySettingsBinding56 = binding;
             if (activitySettingsBinding56 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding56.tvCopyWebUrl.setText(getString(R.string.setting_cloud_desc, getString(R.string.setting_cloud_web_url)));
             ActivitySettingsBinding activitySettingsBinding57 = binding;
             if (activitySettingsBinding57 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding57.tvCopyWebUrl.setOnClickListener(new SettingsClickListener(this, (byte) 4));
             ActivitySettingsBinding activitySettingsBinding58 = binding;
             if (activitySettingsBinding58 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding58.tvCopyMacUrl.setOnClickListener(new SettingsClickListener(this, (byte) 5));
@@ -1256,7 +1256,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding59 = binding;
             if (activitySettingsBinding59 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The renderer must exist before refreshAutoBackup runs, because that method ends in a
@@ -1266,25 +1266,25 @@ public final class SettingsActivity extends BaseActivity {
             refreshAutoBackup();
             ActivitySettingsBinding activitySettingsBinding60 = binding;
             if (activitySettingsBinding60 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding60.autoBackupSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 1));
             ActivitySettingsBinding activitySettingsBinding61 = binding;
             if (activitySettingsBinding61 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding61.autoBackupIntervalZone.setOnClickListener(new SettingsClickListener(this, (byte) 6));
             ActivitySettingsBinding activitySettingsBinding62 = binding;
             if (activitySettingsBinding62 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding62.exportDatabaseZone.setOnClickListener(new SettingsClickListener(this, (byte) 7));
             ActivitySettingsBinding activitySettingsBinding63 = binding;
             if (activitySettingsBinding63 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding63.importDatabaseZone.setOnClickListener(new SettingsClickListener(this, (byte) 8));
@@ -1295,7 +1295,7 @@ public final class SettingsActivity extends BaseActivity {
             if (lastExportTimestamp > 0) {
                 ActivitySettingsBinding activitySettingsBinding64 = binding;
                 if (activitySettingsBinding64 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Uses the shared field formatter, so export and import times always use the same
@@ -1312,7 +1312,7 @@ public final class SettingsActivity extends BaseActivity {
             if (lastImportTimestamp > 0) {
                 ActivitySettingsBinding activitySettingsBinding65 = binding;
                 if (activitySettingsBinding65 == null) {
-                    sv0.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -1324,7 +1324,7 @@ public final class SettingsActivity extends BaseActivity {
             importLiveData.observe(this, new ObserverAdapter(importUpdateCallback, (byte) 3));
             ActivitySettingsBinding activitySettingsBinding66 = binding;
             if (activitySettingsBinding66 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding66.deleteAccount.setOnClickListener(new SettingsClickListener(this, (byte) 9));
@@ -1339,7 +1339,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding67 = binding;
             if (activitySettingsBinding67 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1349,21 +1349,21 @@ public final class SettingsActivity extends BaseActivity {
             activitySettingsBinding67.logout.setVisibility(SignOutHelper.isSignedIn() ? View.VISIBLE : View.GONE);
             ActivitySettingsBinding activitySettingsBinding68 = binding;
             if (activitySettingsBinding68 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             activitySettingsBinding68.logout.setOnClickListener(new SettingsClickListener(this, (byte) 10));
             ActivitySettingsBinding activitySettingsBinding69 = binding;
             if (activitySettingsBinding69 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             activitySettingsBinding69.integration.setOnClickListener(new SettingsClickListener(this, (byte) 11));
             ActivitySettingsBinding activitySettingsBinding70 = binding;
             if (activitySettingsBinding70 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             MaterialSwitch permissionSwitch = activitySettingsBinding70.monitorSystemClipboardSwitch;
@@ -1376,14 +1376,14 @@ public final class SettingsActivity extends BaseActivity {
 
             ActivitySettingsBinding activitySettingsBinding71 = binding;
             if (activitySettingsBinding71 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySettingsBinding71.accessibilityDisclosureEntry.setOnClickListener(new SettingsClickListener(this, (byte) 12));
 
             activitySettingsBinding71 = binding;
             if (activitySettingsBinding71 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView5 = activitySettingsBinding71.activeTimeFormat;
@@ -1400,7 +1400,7 @@ public final class SettingsActivity extends BaseActivity {
             textView5.setText(text);
             activitySettingsBinding71 = binding;
             if (activitySettingsBinding71 == null) {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -1409,7 +1409,7 @@ public final class SettingsActivity extends BaseActivity {
             if (activitySettingsBinding72 != null) {
                 activitySettingsBinding72.buyMeCoffee.setOnClickListener(new SettingsClickListener(this, (byte) 14));
             } else {
-                sv0.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             return;

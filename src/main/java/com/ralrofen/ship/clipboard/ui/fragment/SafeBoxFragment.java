@@ -17,7 +17,7 @@ import unnamed.DesktopEligibility;
 import unnamed.SafeBoxBinding;
 import unnamed.ToolbarHost;
 import unnamed.Work;
-import unnamed.sv0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SafeBoxFragment extends ClipListFragment {
 
@@ -38,7 +38,7 @@ public final class SafeBoxFragment extends ClipListFragment {
 
         SafeBoxBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // adapterHolder gets the binding before the root is returned, so it is already set when
@@ -47,7 +47,7 @@ public final class SafeBoxFragment extends ClipListFragment {
 
         SafeBoxBinding finalBinding = this.binding;
         if (finalBinding == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CoordinatorLayout rootLayout = finalBinding.root;
@@ -66,7 +66,7 @@ public final class SafeBoxFragment extends ClipListFragment {
         ToolbarHost host = (ToolbarHost) activity;
         SafeBoxBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         host.setToolbar(currentBinding.toolbar);
@@ -78,11 +78,11 @@ public final class SafeBoxFragment extends ClipListFragment {
 
     @Override
     public final RecyclerView createRecyclerView() {
-        // binding is set only in onCreateView, so calling this earlier takes the sv0.m failure
+        // binding is set only in onCreateView, so calling this earlier takes the lateinit failure (Intrinsics.throwUninitializedPropertyAccessException)
         // path instead of returning a list.
         SafeBoxBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            sv0.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return currentBinding.recyclerView;

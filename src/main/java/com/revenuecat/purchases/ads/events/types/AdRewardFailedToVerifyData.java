@@ -2,7 +2,7 @@ package com.revenuecat.purchases.ads.events.types;
 
 import unnamed.DefaultsMarker;
 import unnamed.StringFormat;
-import unnamed.sv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record of a reward that failed verification. networkName and placement may be null; every other
@@ -47,19 +47,19 @@ public final class AdRewardFailedToVerifyData {
             return false;
         } else {
             AdRewardFailedToVerifyData that = (AdRewardFailedToVerifyData) other;
-            if (!sv0.b(this.networkName, that.networkName)) {
+            if (!Intrinsics.areEqual(this.networkName, that.networkName)) {
                 return false;
             } else if (!AdMediatorName.equals_impl0(this.mediatorName, that.mediatorName)) {
                 return false;
             } else if (!AdFormat.equals_impl0(this.adFormat, that.adFormat)) {
                 return false;
-            } else if (!sv0.b(this.placement, that.placement)) {
+            } else if (!Intrinsics.areEqual(this.placement, that.placement)) {
                 return false;
-            } else if (!sv0.b(this.adUnitId, that.adUnitId)) {
+            } else if (!Intrinsics.areEqual(this.adUnitId, that.adUnitId)) {
                 return false;
-            } else if (!sv0.b(this.impressionId, that.impressionId)) {
+            } else if (!Intrinsics.areEqual(this.impressionId, that.impressionId)) {
                 return false;
-            } else if (!sv0.b(this.failureReason, that.failureReason)) {
+            } else if (!Intrinsics.areEqual(this.failureReason, that.failureReason)) {
                 return false;
             } else {
                 return true;

@@ -4,7 +4,7 @@ import com.revenuecat.purchases.VerifiedReward;
 
 import unnamed.DefaultsMarker;
 import unnamed.StringFormat;
-import unnamed.sv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record of a granted reward. networkName and placement may be null; every other field is
@@ -49,19 +49,19 @@ public final class AdRewardGrantedData {
             return false;
         } else {
             AdRewardGrantedData that = (AdRewardGrantedData) other;
-            if (!sv0.b(this.networkName, that.networkName)) {
+            if (!Intrinsics.areEqual(this.networkName, that.networkName)) {
                 return false;
             } else if (!AdMediatorName.equals_impl0(this.mediatorName, that.mediatorName)) {
                 return false;
             } else if (!AdFormat.equals_impl0(this.adFormat, that.adFormat)) {
                 return false;
-            } else if (!sv0.b(this.placement, that.placement)) {
+            } else if (!Intrinsics.areEqual(this.placement, that.placement)) {
                 return false;
-            } else if (!sv0.b(this.adUnitId, that.adUnitId)) {
+            } else if (!Intrinsics.areEqual(this.adUnitId, that.adUnitId)) {
                 return false;
-            } else if (!sv0.b(this.impressionId, that.impressionId)) {
+            } else if (!Intrinsics.areEqual(this.impressionId, that.impressionId)) {
                 return false;
-            } else if (!sv0.b(this.reward, that.reward)) {
+            } else if (!Intrinsics.areEqual(this.reward, that.reward)) {
                 return false;
             } else {
                 return true;
