@@ -15,6 +15,7 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.Result;
 
 public abstract class AgentPlanParser {
 
@@ -29,12 +30,12 @@ public abstract class AgentPlanParser {
             try {
                 result = JsonElementKt.getJsonArray(element);
             } catch (Throwable e) {
-                result = new FailureResult(e);
+                result = new Result.Failure(e);
             }
         } else {
             result = null;
         }
-        return (JsonArray) (!(result instanceof FailureResult) ? result : null);
+        return (JsonArray) (!(result instanceof Result.Failure) ? result : null);
     }
 
     /**
@@ -70,12 +71,12 @@ public abstract class AgentPlanParser {
                     try {
                         objectResult = JsonElementKt.getJsonObject(element);
                     } catch (Throwable e) {
-                        objectResult = new FailureResult(e);
+                        objectResult = new Result.Failure(e);
                     }
                 } else {
                     objectResult = null;
                 }
-                if (objectResult instanceof FailureResult) {
+                if (objectResult instanceof Result.Failure) {
                     objectResult = null;
                 }
                 JsonObject actionObject = (JsonObject) objectResult;

@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Result;
 
 public abstract class ClipSettings {
     public static final MutableStateFlow showNotificationState;
@@ -63,9 +64,9 @@ public abstract class ClipSettings {
             showMode.getClass();
             objConstruct = FloatingWindowShowMode.valueOf(showMode);
         } catch (Throwable th) {
-            objConstruct = new Failure(th);
+            objConstruct = new Result.Failure(th);
         }
-        if (objConstruct instanceof Failure) {
+        if (objConstruct instanceof Result.Failure) {
             objConstruct = FloatingWindowShowMode.AFTER_APP_EXIT;
         }
         return (FloatingWindowShowMode) objConstruct;

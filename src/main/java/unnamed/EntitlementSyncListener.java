@@ -14,6 +14,7 @@ import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.text.StringsKt;
+import kotlin.Result;
 
 public final class EntitlementSyncListener implements UpdatedCustomerInfoListener {
     public static CustomerInfo latestCustomerInfo;
@@ -95,9 +96,9 @@ public final class EntitlementSyncListener implements UpdatedCustomerInfoListene
         try {
             appUserId = Purchases.Companion.getSharedInstance().getAppUserID();
         } catch (Throwable th) {
-            appUserId = new FailureResult(th);
+            appUserId = new Result.Failure(th);
         }
-        String userId = appUserId instanceof FailureResult ? null : (String) appUserId;
+        String userId = appUserId instanceof Result.Failure ? null : (String) appUserId;
         String result = null;
         if (userId != null) {
             if (StringsKt.isBlank(userId)) {

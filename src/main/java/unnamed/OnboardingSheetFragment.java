@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ralrofen.ship.clipboard.ui.activity.MainActivity;
 import com.ralrofen.ship.clipboard.ui.activity.SettingsActivity;
 import kotlin.text.StringsKt;
+import kotlin.Result;
 
 /**
  * Bottom sheet for onboarding. arg_mode selects GUIDE or WIZARD, and a missing or unknown mode
@@ -60,9 +61,9 @@ public final class OnboardingSheetFragment extends BottomSheetDialogFragment {
             // GUIDE.
             modeValue = OnboardingMode.valueOf(argMode);
         } catch (Throwable e) {
-            modeValue = new FailureResult(e);
+            modeValue = new Result.Failure(e);
         }
-        OnboardingMode onboardingMode = modeValue instanceof FailureResult ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
+        OnboardingMode onboardingMode = modeValue instanceof Result.Failure ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
         BaseBundle args = this.getArguments();
         // The start step is held within 0 to 2 and defaults to 0 without arguments.
         int defaultStartStep = args != null ? kotlin.ranges.RangesKt.coerceIn(args.getInt("arg_start_step", 0), 0, 2) : 0;
@@ -99,9 +100,9 @@ public final class OnboardingSheetFragment extends BottomSheetDialogFragment {
             }
             modeValue = OnboardingMode.valueOf(argMode);
         } catch (Throwable e) {
-            modeValue = new FailureResult(e);
+            modeValue = new Result.Failure(e);
         }
-        OnboardingMode onboardingMode = modeValue instanceof FailureResult ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
+        OnboardingMode onboardingMode = modeValue instanceof Result.Failure ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
         BaseBundle args = this.getArguments();
         String source = args != null ? args.getString("arg_source") : null;
         if (source == null) {
@@ -196,9 +197,9 @@ public final class OnboardingSheetFragment extends BottomSheetDialogFragment {
             }
             modeValue = OnboardingMode.valueOf(argMode);
         } catch (Throwable e) {
-            modeValue = new FailureResult(e);
+            modeValue = new Result.Failure(e);
         }
-        OnboardingMode onboardingMode = modeValue instanceof FailureResult ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
+        OnboardingMode onboardingMode = modeValue instanceof Result.Failure ? OnboardingMode.GUIDE : (OnboardingMode) modeValue;
 
         Activity activity2 = getActivity();
         boolean changing = activity2 != null && activity2.isChangingConfigurations();

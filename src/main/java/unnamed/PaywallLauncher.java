@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.ralrofen.ship.clipboard.ui.activity.RevenueCatPaywallActivity;
+import kotlin.Result;
 
 public abstract class PaywallLauncher {
    public static final int hexDigitValue(char digit) {
@@ -46,7 +47,7 @@ public abstract class PaywallLauncher {
             PaywallSession.started.set(true);
             result = Boolean.TRUE;
          } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new Result.Failure(e);
          }
 
          if (ResultHelper.exceptionOrNull(result) != null) {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
 
 /**
  * Shared callback body for several call sites; {@code nested} selects which one runs and how the captures are read.
@@ -63,13 +64,13 @@ public final class StateMachineContinuation implements Callback3 {
                         Object cancellation;
                         try {
                             // If looking up the job fails, that failure is wrapped in
-                            // FailureResult and the read error is then treated as not cancelled.
+                            // Result.Failure and the read error is then treated as not cancelled.
                             cancellation = JobLookup.jobOf(callContext).getCancellationException();
                         } catch (Throwable lookupError) {
-                            cancellation = new FailureResult(lookupError);
+                            cancellation = new Result.Failure(lookupError);
                         }
                         // A cancelled call reports its cancellation instead of the read error
-                        CancellationException cancellationException = (CancellationException) (!(cancellation instanceof FailureResult)
+                        CancellationException cancellationException = (CancellationException) (!(cancellation instanceof Result.Failure)
                                 ? cancellation : null);
                         if (cancellationException != null) {
                             cause = cancellationException;
