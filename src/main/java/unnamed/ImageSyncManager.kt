@@ -175,7 +175,7 @@ object ImageSyncManager : ImageSyncBase() {
         if (!isUserAvailable()) return
         removeClip(clip)
         val uid = currentUserId()
-        if (clip.isImage()) AppScope.launch { helper.value.uploadImages(clip, uid) }
+        if (clip.isImage()) AppScope.launch { helper.value.deleteImages(clip, uid) }
     }
 
     /** An image clip not yet synced: its files uploaded, then the clip written. */

@@ -1,18 +1,18 @@
 package unnamed
 
 class ImageSyncer(val storage: ImageStorage, val imageCache: BackupDirectory) {
-    suspend fun uploadImages(clip: Clip, userId: String) {
-        val uploadClip = resolveImagePaths(clip, userId)
-        if (!uploadClip.isImage() || uploadClip.getImageHash().isEmpty()) return
+    suspend fun deleteImages(clip: Clip, userId: String) {
+        val deleteClip = resolveImagePaths(clip, userId)
+        if (!deleteClip.isImage() || deleteClip.getImageHash().isEmpty()) return
         // Empty paths are dropped so storage never receives one.
-        val paths = listOf(uploadClip.getImagePath(), uploadClip.getThumbnailPath())
+        val paths = listOf(deleteClip.getImagePath(), deleteClip.getThumbnailPath())
             .filter { it.isNotEmpty() }
         for (path in paths) {
             try {
                 storage.deleteImage(path)
             } catch (error: Throwable) {
                 Logger2.tree.tag("ImageSync")
-                uploadClip.getImageHash()
+                deleteClip.getImageHash()
                 TaggedLogger.logFailure()
             }
         }
