@@ -352,15 +352,10 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                                         }
                                         String name = file.getName();
                                         Context directoryContext = context;
-                                        Uri created = null;
-                                        try {
-                                            // A failed createDocument stops the remaining files,
-                                            // and the backup ends with the "" result.
-                                            created = DocumentsContract.createDocument(directoryContext.getContentResolver(),
-                                                    directoryUri, "application/octet-stream", name);
-                                        } catch (Exception createFailure) {
-                                            throw createFailure;
-                                        }
+                                        // A failed createDocument stops the remaining files,
+                                        // and the backup ends with the "" result.
+                                        Uri created = DocumentsContract.createDocument(directoryContext.getContentResolver(),
+                                                directoryUri, "application/octet-stream", name);
                                         DocumentFile target;
                                         if (created != null) {
                                             target = DocumentFile.fromTreeUri(directoryContext, created);
@@ -655,9 +650,8 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 0 is View.VISIBLE and 8 is View.GONE. The view shows whenever the clip's tag
-                    // string is non-empty.
-                    binding.tagScrollView.setVisibility(clip.getTags().length() > 0 ? 0 : 8);
+                    // The view shows whenever the clip's tag string is non-empty.
+                    binding.tagScrollView.setVisibility(clip.getTags().length() > 0 ? View.VISIBLE : View.GONE);
                     List tags = (List) ((ViewModelState) activity.viewModel.getValue()).liveData.getValue();
                     // A null or empty tag list leaves the container cleared and sets no click
                     // listener.
@@ -730,13 +724,13 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                         TemplateView templateView = (TemplateView) activity.findViewById(R.id.ad_template);
                         templateView.setStyles(style);
                         templateView.setNativeAd(ad);
-                        templateView.setVisibility(0);
+                        templateView.setVisibility(View.VISIBLE);
                         ActivityClipBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.closeAd.setVisibility(0);
+                        binding.closeAd.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -763,7 +757,7 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding.folderTab).setVisibility(!folders.isEmpty() ? 0 : 8);
+                    ((LinearLayout) binding.folderTab).setVisibility(!folders.isEmpty() ? View.VISIBLE : View.GONE);
                     if (!folders.isEmpty()) {
                         int selectedId = ((Number) fragment.getSettings().selectedFolderId.getValue()).intValue();
                         boolean selectionPresent = false;
@@ -896,8 +890,8 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                     // A null user shows only the sign-in button. A signed-in user shows the email
                     // and content instead.
                     boolean signedIn = user != null;
-                    ((SubscriptionBinding) holder.binding).signInButton.setVisibility(!signedIn ? 0 : 8);
-                    ((SubscriptionBinding) holder.binding).signedInContent.setVisibility(signedIn ? 0 : 8);
+                    ((SubscriptionBinding) holder.binding).signInButton.setVisibility(!signedIn ? View.VISIBLE : View.GONE);
+                    ((SubscriptionBinding) holder.binding).signedInContent.setVisibility(signedIn ? View.VISIBLE : View.GONE);
                     if (signedIn) {
                         ((SubscriptionBinding) holder.binding).emailView.setText(user != null ? user.getEmail() : null);
                         if (user != null) {
@@ -932,10 +926,6 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                                     ImageRequest.Builder request = new ImageRequest.Builder(viewContext);
                                     request.data(photoUrl);
                                     request.target(avatarView);
-                                    // can't compile: Coil's ImageRequest.Builder keeps this field private
-                                    // request.data = photoUrl;
-                                    // can't compile: Coil's ImageRequest.Builder keeps this field private
-                                    // request.target = new ImageViewTarget(avatarView);
                                     // can't compile: Coil's ImageRequest.Builder keeps this field private
                                     // request.placeholder = null;
                                     // can't compile: Coil's ImageRequest.Builder keeps this field private

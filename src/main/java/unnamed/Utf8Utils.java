@@ -43,11 +43,6 @@ public abstract class Utf8Utils {
                                 // fallback below counts what the JDK encoder actually emits for
                                 // it.
                                 if (Character.codePointAt(str, i2) < 65536) {
-                                    StringBuilder sb = new StringBuilder(String.valueOf(i2).length() + 32 + String.valueOf(length2).length());
-                                    sb.append("Unpaired surrogate at index ");
-                                    sb.append(i2);
-                                    sb.append(" of ");
-                                    sb.append(length2);
                                     throw new UnpairedSurrogateException(i2, length2);
                                 }
                                 i2++;
