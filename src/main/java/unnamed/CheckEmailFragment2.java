@@ -126,7 +126,7 @@ public class CheckEmailFragment2 extends rz2 implements View.OnClickListener, fk
         mEmailEditText.setOnClickListener(this);
         TextView headerTextview = (TextView) view.findViewById(R.id.header_text);
         if (headerTextview != null) {
-            headerTextview.setVisibility(8);
+            headerTextview.setVisibility(View.GONE);
         }
         mEmailEditText.setOnEditorActionListener(new ek3(this));
         if (Build.VERSION.SDK_INT >= 26) {
@@ -135,7 +135,7 @@ public class CheckEmailFragment2 extends rz2 implements View.OnClickListener, fk
         mSignInButton.setOnClickListener(this);
         mSignUpButton.setOnClickListener(this);
         if (getProviderId().equals("emailLink")) {
-            mSignUpButton.setVisibility(8);
+            mSignUpButton.setVisibility(View.GONE);
         }
         TextView mTosAndPpText = (TextView) view.findViewById(R.id.email_tos_and_pp_text);
         TextView mFooterTosAndPpText = (TextView) view.findViewById(R.id.email_footer_tos_and_pp_text);
@@ -146,7 +146,7 @@ public class CheckEmailFragment2 extends rz2 implements View.OnClickListener, fk
             m35.B(context, params, -1, stringRes, mTosAndPpText);
             return;
         }
-        mTosAndPpText.setVisibility(8);
+        mTosAndPpText.setVisibility(View.GONE);
         edd.a(U(), params, mFooterTosAndPpText);
     }
 
@@ -255,14 +255,14 @@ public class CheckEmailFragment2 extends rz2 implements View.OnClickListener, fk
     public final void h(int i) {
         this.mSignInButton.setEnabled(false);
         this.mSignUpButton.setEnabled(false);
-        this.mProgressBar.setVisibility(0);
+        this.mProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void f() {
         this.mSignInButton.setEnabled(true);
         this.mSignUpButton.setEnabled(true);
-        this.mProgressBar.setVisibility(4);
+        this.mProgressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override

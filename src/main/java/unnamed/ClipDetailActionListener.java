@@ -464,10 +464,10 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                         if (barBinding != null) {
                             // The AI bar is hidden and the input bar's tools row is shown. Then
                             // the state is reset to AiStates and the prompt takes focus.
-                            barBinding.bottomToolbar.getRoot().setVisibility(8);
+                            barBinding.bottomToolbar.getRoot().setVisibility(View.GONE);
                             ActivityClipBinding toolsBinding = activity.binding;
                             if (toolsBinding != null) {
-                                ((LinearLayoutCompat) toolsBinding.bottomAiToolbar.getRoot()).setVisibility(0);
+                                ((LinearLayoutCompat) toolsBinding.bottomAiToolbar.getRoot()).setVisibility(View.VISIBLE);
                                 activity.applyUiState(AiStates.Idle.INSTANCE);
                                 ActivityClipBinding promptBinding = activity.binding;
                                 if (promptBinding != null) {
@@ -578,7 +578,7 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                                                                             Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(clipActivity), null, null, new ClipFolderNameBlock(clipInfoViews, clipActivity, clip, null, (byte) 7), 3);
                                                                         }
                                                                         if (!clip.isImage()) {
-                                                                            charactersRow.setVisibility(0);
+                                                                            charactersRow.setVisibility(View.VISIBLE);
                                                                             ActivityClipBinding contentBinding = clipActivity.binding;
                                                                             if (contentBinding != null) {
                                                                                 CharSequence text = contentBinding.content.getText();
@@ -595,11 +595,11 @@ public final class ClipDetailActionListener implements View.OnClickListener {
                                                                             // their values are positive. For example, width 1080
                                                                             // and height 1920 show "1080 × 1920".
                                                                             if (clip.getImageWidth() > 0 && clip.getImageHeight() > 0) {
-                                                                                resolutionRow.setVisibility(0);
+                                                                                resolutionRow.setVisibility(View.VISIBLE);
                                                                                 resolutionValue.setText(clip.getImageWidth() + " × " + clip.getImageHeight());
                                                                             }
                                                                             if (clip.getImageByteSize() > 0) {
-                                                                                fileSizeRow.setVisibility(0);
+                                                                                fileSizeRow.setVisibility(View.VISIBLE);
                                                                                 // The byte count is shortened for display. For
                                                                                 // example, 2,500,000 bytes shows as roughly "2.5
                                                                                 // MB".
@@ -684,13 +684,13 @@ public final class ClipDetailActionListener implements View.OnClickListener {
             case 19: {
                 ActivityClipBinding loadingBinding = activity.binding;
                 if (loadingBinding != null) {
-                    loadingBinding.loading.setVisibility(8);
+                    loadingBinding.loading.setVisibility(View.GONE);
                     ActivityClipBinding errorBinding = activity.binding;
                     if (errorBinding != null) {
-                        errorBinding.summarize.setVisibility(8);
+                        errorBinding.summarize.setVisibility(View.GONE);
                         ActivityClipBinding summaryBinding = activity.binding;
                         if (summaryBinding != null) {
-                            summaryBinding.summaryZone.setVisibility(0);
+                            summaryBinding.summaryZone.setVisibility(View.VISIBLE);
                             Clip clip = activity.clip;
                             if (clip != null) {
                                 // The streamed summary in tokenBuffer is copied onto the clip
@@ -714,15 +714,15 @@ public final class ClipDetailActionListener implements View.OnClickListener {
             case 20: {
                 ActivityClipBinding loadingBinding = activity.binding;
                 if (loadingBinding != null) {
-                    loadingBinding.loading.setVisibility(8);
+                    loadingBinding.loading.setVisibility(View.GONE);
                     ActivityClipBinding errorBinding = activity.binding;
                     if (errorBinding != null) {
-                        errorBinding.summarize.setVisibility(8);
+                        errorBinding.summarize.setVisibility(View.GONE);
                         ActivityClipBinding summaryBinding = activity.binding;
                         if (summaryBinding != null) {
                             // Action 20 hides and empties the summary view and clears tokenBuffer,
                             // so a later summary starts from nothing.
-                            summaryBinding.summary.setVisibility(8);
+                            summaryBinding.summary.setVisibility(View.GONE);
                             ActivityClipBinding textBinding = activity.binding;
                             if (textBinding != null) {
                                 textBinding.summary.setText("");

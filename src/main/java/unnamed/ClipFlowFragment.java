@@ -113,7 +113,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         if (hint != null) {
             this.onboardingBannerVisible = true;
             if (this.proBannerView != null) {
-                this.proBannerView.setVisibility(8);
+                this.proBannerView.setVisibility(View.GONE);
             }
             // The hint text depends on whether swiping deletes, and this setting is read again on
             // every render.
@@ -125,7 +125,7 @@ public final class ClipFlowFragment extends ClipListFragment {
                 findOrInflate = (ComposeView) this.binding.onboardingBannerStub.inflate();
                 this.onboardingBannerView = findOrInflate;
             }
-            findOrInflate.setVisibility(0);
+            findOrInflate.setVisibility(View.VISIBLE);
             ContentLambda2 hintContent = new ContentLambda2(hint, isSwipeDelete, helper, (byte) 1);
             findOrInflate.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-429286108, true, hintContent));
             return;
@@ -147,13 +147,13 @@ public final class ClipFlowFragment extends ClipListFragment {
         boolean needsNotification = (!freshInstall || onboardingPending || onboardingDismissed || (isNotificationEnabled && showNotificationTip)) ? false : true;
         if (!needsNotification) {
             if (this.onboardingBannerView != null) {
-                this.onboardingBannerView.setVisibility(8);
+                this.onboardingBannerView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         if (this.proBannerView != null) {
-            this.proBannerView.setVisibility(8);
+            this.proBannerView.setVisibility(View.GONE);
         }
         ComposeView findOrInflate2 = this.onboardingBannerView;
         if (findOrInflate2 == null) {
@@ -164,8 +164,8 @@ public final class ClipFlowFragment extends ClipListFragment {
         // The impression is logged only when the view becomes visible, or when it switches over
         // from the gesture hint. Repeated refreshes of a visible banner log nothing, but the
         // content is still rebuilt below.
-        if (findOrInflate2.getVisibility() != 0 || hadBannerBefore) {
-            findOrInflate2.setVisibility(0);
+        if (findOrInflate2.getVisibility() != View.VISIBLE || hadBannerBefore) {
+            findOrInflate2.setVisibility(View.VISIBLE);
             AnalyticsLogger.logEvent("onboarding_banner_shown", new EventParam("needs_a11y", Boolean.valueOf(needsAccessibility)));
         }
         OnboardingBannerContent onboardingBannerContent = new OnboardingBannerContent(needsAccessibility, this, context, findOrInflate2, (byte) 1);
@@ -231,10 +231,10 @@ public final class ClipFlowFragment extends ClipListFragment {
         View onboardingBanner;
         // Pro users never see this banner, and it gives way to the onboarding banner whenever that
         // one is visible.
-        if (ClipSettings.isProUser() || ((onboardingBanner = this.onboardingBannerView) != null && onboardingBanner.getVisibility() == 0)) {
+        if (ClipSettings.isProUser() || ((onboardingBanner = this.onboardingBannerView) != null && onboardingBanner.getVisibility() == View.VISIBLE)) {
             ComposeView composeView = this.proBannerView;
             if (composeView != null) {
-                composeView.setVisibility(8);
+                composeView.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -243,7 +243,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         if (count < 5) {
             ComposeView composeView2 = this.proBannerView;
             if (composeView2 != null) {
-                composeView2.setVisibility(8);
+                composeView2.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -254,7 +254,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         if (dismissedTime != 0L && ((Number) ProBannerConfig.clock.invoke()).longValue() - dismissedTime < ProBannerConfig.dismissInterval) {
             ComposeView composeView3 = this.proBannerView;
             if (composeView3 != null) {
-                composeView3.setVisibility(8);
+                composeView3.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -266,10 +266,10 @@ public final class ClipFlowFragment extends ClipListFragment {
         }
         // While the banner is visible it is left untouched. A new count is not shown until the
         // banner has been hidden and shown again.
-        if (findOrInflate.getVisibility() == 0) {
+        if (findOrInflate.getVisibility() == View.VISIBLE) {
             return;
         }
-        findOrInflate.setVisibility(0);
+        findOrInflate.setVisibility(View.VISIBLE);
         AnalyticsLogger.logEvent("pro_value_banner_impression", new EventParam("clip_count", Integer.valueOf(count)));
         ComposeContentLambda proBannerContent = new ComposeContentLambda(findOrInflate, count, this, (byte) 0);
         findOrInflate.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(700233865, true, proBannerContent));
@@ -344,13 +344,13 @@ public final class ClipFlowFragment extends ClipListFragment {
                                                                         this.binding = new FragmentClipFlowBinding(coordinatorLayout, materialButton, materialButton2, scrollView, materialButton3, floatingActionButton, linearLayout, halloweenArtworkView, textView, textView2, appCompatImageView, appCompatImageView2, themedNoDataLottieView, viewStub, viewStub2, recyclerView, materialToolbar);
                                                                         Context themeContext = getContext();
                                                                         boolean isHalloween = (themeContext != null ? ThemeManager.currentTheme(themeContext) : null) == AppTheme.HALLOWEEN;
-                                                                        this.binding.halloweenToolbarDecoration.setVisibility(isHalloween ? 0 : 8);
-                                                                        this.binding.halloweenEmptyDecoration.setVisibility(isHalloween ? 0 : 8);
+                                                                        this.binding.halloweenToolbarDecoration.setVisibility(isHalloween ? View.VISIBLE : View.GONE);
+                                                                        this.binding.halloweenEmptyDecoration.setVisibility(isHalloween ? View.VISIBLE : View.GONE);
                                                                         // Both text views are always shown. Outside the
                                                                         // Halloween theme their text is replaced with the
                                                                         // generic empty-state strings.
-                                                                        this.binding.halloweenEmptyTitle.setVisibility(0);
-                                                                        this.binding.halloweenEmptyHint.setVisibility(0);
+                                                                        this.binding.halloweenEmptyTitle.setVisibility(View.VISIBLE);
+                                                                        this.binding.halloweenEmptyHint.setVisibility(View.VISIBLE);
                                                                         if (!isHalloween) {
                                                                             this.binding.halloweenEmptyTitle.setText(R.string.empty_state_title);
                                                                             this.binding.halloweenEmptyHint.setText(R.string.empty_state_hint);
@@ -468,9 +468,9 @@ public final class ClipFlowFragment extends ClipListFragment {
         refreshBanners();
         // This applies the same rule as updateProBanner once the onboarding banner has been
         // refreshed.
-        if (ClipSettings.isProUser() || (this.onboardingBannerView != null && this.onboardingBannerView.getVisibility() == 0)) {
+        if (ClipSettings.isProUser() || (this.onboardingBannerView != null && this.onboardingBannerView.getVisibility() == View.VISIBLE)) {
             if (this.proBannerView != null) {
-                this.proBannerView.setVisibility(8);
+                this.proBannerView.setVisibility(View.GONE);
             }
         }
         // The sort type is not reloaded while a selection is in progress.
@@ -510,8 +510,8 @@ public final class ClipFlowFragment extends ClipListFragment {
         this.binding.toolBar.setNavigationOnClickListener(new ClickListener(this, (byte) 3));
         this.binding.ivLogo.setOnClickListener(new ClickListener(this, (byte) 4));
         if (getResources().getBoolean(R.bool.use_tablet_layout)) {
-            this.binding.ivLogo.setVisibility(8);
-            this.binding.halloweenToolbarDecoration.setVisibility(8);
+            this.binding.ivLogo.setVisibility(View.GONE);
+            this.binding.halloweenToolbarDecoration.setVisibility(View.GONE);
         }
         this.binding.emptyPaste.setOnClickListener(new ClickListener(this, (byte) 5));
         this.binding.emptyWriteNote.setOnClickListener(new ClickListener(this, (byte) 0));
@@ -574,7 +574,7 @@ public final class ClipFlowFragment extends ClipListFragment {
 
     @Override
     public final void onSelectionUpdated(boolean selecting) {
-        this.binding.fabCreate.setVisibility(!selecting ? 0 : 8);
+        this.binding.fabCreate.setVisibility(!selecting ? View.VISIBLE : View.GONE);
         Activity activity = getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
@@ -648,7 +648,7 @@ public final class ClipFlowFragment extends ClipListFragment {
             AnalyticsLogger.logEvent("empty_state_shown");
         }
         emptyStateShown = empty;
-        this.binding.emptyState.setVisibility(empty ? 0 : 8);
+        this.binding.emptyState.setVisibility(empty ? View.VISIBLE : View.GONE);
         boolean showNoData;
         if (empty) {
             Context context = getContext();
@@ -656,7 +656,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         } else {
             showNoData = false;
         }
-        this.binding.ivNoData.setVisibility(showNoData ? 0 : 8);
+        this.binding.ivNoData.setVisibility(showNoData ? View.VISIBLE : View.GONE);
         if (!showNoData) {
             this.binding.ivNoData.cancelAnimation();
         } else if (!emptyAnimationStarted) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.ralrofen.ship.clipboard.R;
 import com.ralrofen.ship.clipboard.ui.activity.ClipActivity;
 
@@ -81,9 +82,9 @@ public final class ClipResultCoroutine extends SuspendLambdaBase implements Bina
                     CoroutineBuilders.throwUninitialized("binding");
                     throw null;
                 }
-                // 8 is View.GONE. The spinner hides as soon as text arrives, and each chunk is
-                // appended, never replacing earlier text.
-                activityClipBinding.progressView.setVisibility(8);
+                // The spinner hides as soon as text arrives, and each chunk is appended, never
+                // replacing earlier text.
+                activityClipBinding.progressView.setVisibility(View.GONE);
                 activityClipBinding.resultText.append(aiResult.getText());
                 return unit;
             case 1:
@@ -176,7 +177,7 @@ public final class ClipResultCoroutine extends SuspendLambdaBase implements Bina
                     throw null;
                 }
                 // The spinner hides on every result, errors included.
-                activityClipBinding2.progressView.setVisibility(8);
+                activityClipBinding2.progressView.setVisibility(View.GONE);
                 LazyHolder lazyHolder5 = GenerativeModelFactory.modelName;
                 if (CoroutineBuilders.areEqual(aiResult6.getReason(), "result_finish_success")) {
                     ActivityClipBinding binding3 = activity.binding;
@@ -213,15 +214,15 @@ public final class ClipResultCoroutine extends SuspendLambdaBase implements Bina
                         CoroutineBuilders.throwUninitialized("binding");
                         throw null;
                     }
-                    // 0 is View.VISIBLE. Copy and share appear only after a successful finish.
-                    activityClipBinding6.copyButton.setVisibility(0);
+                    // Copy and share appear only after a successful finish.
+                    activityClipBinding6.copyButton.setVisibility(View.VISIBLE);
                     ActivityClipBinding binding7 = activity.binding;
                     ActivityClipBinding activityClipBinding7 = binding7;
                     if (binding7 == null) {
                         CoroutineBuilders.throwUninitialized("binding");
                         throw null;
                     }
-                    activityClipBinding7.shareButton.setVisibility(0);
+                    activityClipBinding7.shareButton.setVisibility(View.VISIBLE);
                 } else if (CoroutineBuilders.areEqual(aiResult6.getReason(), "result_error")) {
                     activity.isGenerating = false;
                     ActivityClipBinding binding8 = activity.binding;

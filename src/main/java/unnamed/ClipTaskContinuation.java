@@ -902,7 +902,7 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                     }
                     // The tag section is visible (0) only when the clip has a tag string, and gone
                     // (8) otherwise.
-                    activityClipBinding2.tagScrollView.setVisibility(clip.getTags().length() > 0 ? 0 : 8);
+                    activityClipBinding2.tagScrollView.setVisibility(clip.getTags().length() > 0 ? View.VISIBLE : View.GONE);
                     List list = (List) ((ViewModelState) clipActivity.viewModel.getValue()).liveData.getValue();
                     // A null or empty tag list keeps the container empty and sets no click
                     // listener.
@@ -1053,13 +1053,13 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                         TemplateView adTemplate = (TemplateView) clipActivity.findViewById(R.id.ad_template);
                         adTemplate.setStyles(styles);
                         adTemplate.setNativeAd(nativeAd);
-                        adTemplate.setVisibility(0);
+                        adTemplate.setVisibility(View.VISIBLE);
                         ActivityClipBinding activityClipBinding5 = clipActivity.binding;
                         if (activityClipBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityClipBinding5.closeAd.setVisibility(0);
+                        activityClipBinding5.closeAd.setVisibility(View.VISIBLE);
                         ActivityClipBinding activityClipBinding6 = clipActivity.binding;
                         if (activityClipBinding6 != null) {
                             activityClipBinding6.closeAd.setOnClickListener(new ClickDispatcher(adTemplate, clipActivity, (byte) 2));
@@ -1091,7 +1091,7 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                     // }
                     // // With no folders, the tab strip is hidden (8 is GONE) and no selection is
                     // // made.
-                    // flowBinding.folderTabs.setVisibility(!folders.isEmpty() ? 0 : 8);
+                    // flowBinding.folderTabs.setVisibility(!folders.isEmpty() ? View.VISIBLE : View.GONE);
                     // if (!folders.isEmpty()) {
                         // int currentFolderId = fragment.getFolderViewModel().getSelectedFolderId();
                         // boolean currentStillExists = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -138,7 +139,7 @@ public abstract class ClipboardWidgetProvider extends AppWidgetProvider {
 
             views.setImageViewResource(R.id.widget_halloween_decoration, theme == AppTheme.HALLOWEEN ? R.drawable.halloween_artwork : 0);
             // 0 and 8 are View.VISIBLE and View.GONE.
-            views.setViewVisibility(R.id.widget_halloween_decoration, theme == AppTheme.HALLOWEEN ? 0 : 8);
+            views.setViewVisibility(R.id.widget_halloween_decoration, theme == AppTheme.HALLOWEEN ? View.VISIBLE : View.GONE);
             final int bgRes;
             // The background is keyed by ordinal, so reordering WidgetTheme changes this mapping.
             // Ordinal 1 and any unlisted ordinal get the light background even in night mode.

@@ -64,16 +64,16 @@ public class ConfirmEmailFragment extends BaseAuthFragment implements View.OnCli
     @Override
     public final void hideProgress() {
         mSignInButton.setEnabled(true);
-        // 4 is View.INVISIBLE: the bar is hidden but keeps its layout space, so the screen does
+        // The bar is hidden but keeps its layout space, so the screen does
         // not shift.
-        mProgressBar.setVisibility(4);
+        mProgressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void showProgress(int message) {
         // Sign-in stays disabled while progress shows, so a second send cannot start.
         mSignInButton.setEnabled(false);
-        mProgressBar.setVisibility(0);
+        mProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -325,10 +325,10 @@ public final class DispatchFunction implements Function0 {
                 Context context = (Context) this.first;
                 ComposeView composeView = (ComposeView) this.second;
                 AnalyticsLogger.logEvent("onboarding_banner_dismiss");
-                // Persisting the flag keeps the banner dismissed on later launches. The visibility
-                // value 8 is View.GONE, so the view also stops taking layout space.
+                // Persisting the flag keeps the banner dismissed on later launches. Gone, the view
+                // also stops taking layout space.
                 SharedPrefsHelper.putValue(context, "onboarding_banner_dismissed_v1", Boolean.TRUE, 24);
-                composeView.setVisibility(8);
+                composeView.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
             // Not pointed: the copy's review and desktop-trial prompts read a copy count (copyCount) that neither the

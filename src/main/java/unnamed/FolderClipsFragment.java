@@ -108,6 +108,6 @@ public final class FolderClipsFragment extends ClipListFragment {
       super.getAdapter().notifyDataSetChanged();
       // 0 and 8 are View.VISIBLE and View.GONE. The empty view shows only when the refreshed list
       // has no items.
-      this.binding.emptyView.setVisibility(super.getAdapter().getItems().isEmpty() ? 0 : 8);
+      this.binding.emptyView.setVisibility(super.getAdapter().getItems().isEmpty() ? View.VISIBLE : View.GONE);
    }
 }

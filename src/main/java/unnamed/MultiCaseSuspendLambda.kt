@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -1002,13 +1003,12 @@ class MultiCaseSuspendLambda : xa6, el2<Any?, Any?, Any?> {
                             val contentView: TextView = activity.binding.contentText
                             contentView.setText(activity.clip.content)
                             // The summary text and button are shown only for a non-empty summary.
-                            // Visibility 0 is View.VISIBLE.
                             if (activity.clip.summary.length > 0) {
                                 activity.binding.summaryText.append("\ud83d\udca1 ")
                                 val summaryView: TextView = activity.binding.summaryText
                                 summaryView.append(activity.clip.summary)
-                                activity.binding.summaryText.setVisibility(0)
-                                activity.binding.summaryButton.setVisibility(0)
+                                activity.binding.summaryText.setVisibility(View.VISIBLE)
+                                activity.binding.summaryButton.setVisibility(View.VISIBLE)
                             }
                         } else {
                             val clipData = activity.clipViewModel.clipData

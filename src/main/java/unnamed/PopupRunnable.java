@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public final class PopupRunnable implements Runnable {
     public final int mode;
     public final CompatDelegate popup;
@@ -44,7 +46,7 @@ public final class PopupRunnable implements Runnable {
                     createAnimation.setListener(new PopupFadeListener(this, 0));
                 } else {
                     this.popup.modeView.setAlpha(1.0F);
-                    this.popup.modeView.setVisibility(0);
+                    this.popup.modeView.setVisibility(View.VISIBLE);
                 }
             }
         }

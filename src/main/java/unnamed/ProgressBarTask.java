@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.os.SystemClock;
 
 public final class ProgressBarTask implements Runnable {
@@ -20,8 +21,8 @@ public final class ProgressBarTask implements Runnable {
                 if (view.minHideDelay > 0) {
                     view.lastShowStartTime = SystemClock.uptimeMillis();
                 }
-                // 0 is View.VISIBLE. Mode 0 shows the bar, any other mode hides it.
-                view.setVisibility(0);
+                // Mode 0 shows the bar, any other mode hides it.
+                view.setVisibility(View.VISIBLE);
                 return;
             default:
                 ProgressIndicatorView view2 = this.progressBar;
@@ -29,7 +30,7 @@ public final class ProgressBarTask implements Runnable {
                 // The bar becomes invisible (4) only when neither the progress nor the
                 // indeterminate drawable is still visible.
                 if ((view2.getProgressDrawable() == null || !view2.getProgressDrawable().isVisible()) && (view2.getIndeterminateDrawable() == null || !view2.getIndeterminateDrawable().isVisible())) {
-                    view2.setVisibility(4);
+                    view2.setVisibility(View.INVISIBLE);
                 }
                 // -1 marks that no show is in progress.
                 view2.lastShowStartTime = -1L;

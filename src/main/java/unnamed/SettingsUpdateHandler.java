@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +58,7 @@ public final class SettingsUpdateHandler implements Callback3 {
                 boolean booleanValue = ((Boolean) eventParam.getFirst()).booleanValue();
                 ActivitySettingsBinding binding3 = settingsActivity.binding;
                 if (binding3 != null) {
-                    binding3.autoBackupLayout.setVisibility(!booleanValue ? 0 : 8);
+                    binding3.autoBackupLayout.setVisibility(!booleanValue ? View.VISIBLE : View.GONE);
                     if (settingsActivity.autoBackupSwitchRenderer != null) {
                         settingsActivity.refreshAutoBackup();
                         break;

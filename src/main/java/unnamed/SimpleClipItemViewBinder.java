@@ -98,7 +98,7 @@ public final class SimpleClipItemViewBinder extends ItemViewBinderBase {
             if (imageHash.length() == 0) {
                 imageHash = clip.getContentHash();
             }
-            previewView.setVisibility(imageHash.length() > 0 ? 0 : 8);
+            previewView.setVisibility(imageHash.length() > 0 ? View.VISIBLE : View.GONE);
             if (imageHash.length() > 0) {
                 File imageFile = new BackupDirectory(Objects.requireNonNull(((ConstraintLayout) binding.root).getContext())).fileFor(imageHash);
                 ImageLoader loader = ImageLoadingKt.imageLoader(previewView.getContext());
@@ -110,17 +110,17 @@ public final class SimpleClipItemViewBinder extends ItemViewBinderBase {
                 previewView.setImageDrawable(null);
             }
             contentView.setText((CharSequence) null);
-            contentView.setVisibility(8);
+            contentView.setVisibility(View.GONE);
         } else {
-            previewView.setVisibility(8);
+            previewView.setVisibility(View.GONE);
             previewView.setImageDrawable(null);
-            contentView.setVisibility(0);
+            contentView.setVisibility(View.VISIBLE);
         }
         if (!clip.isImage()) {
             contentView.setText(clip.getContent());
         }
         if (ClipSettings.isClipTimeVisible()) {
-            timeView.setVisibility(0);
+            timeView.setVisibility(View.VISIBLE);
             long timestampMillis = clip.getTimestamp();
             this.clipCalendar.setTimeInMillis(timestampMillis);
             Calendar calendar = this.clipCalendar;
@@ -135,9 +135,9 @@ public final class SimpleClipItemViewBinder extends ItemViewBinderBase {
             }
             timeView.setText(string);
         } else {
-            timeView.setVisibility(8);
+            timeView.setVisibility(View.GONE);
         }
-        ((ThemedFavouriteLottieView) binding.favourite).setVisibility(!clip.getFavourite() ? 4 : 0);
+        ((ThemedFavouriteLottieView) binding.favourite).setVisibility(!clip.getFavourite() ? View.INVISIBLE : View.VISIBLE);
         ((MaterialTextView) binding.tags).setText(TagFormatter.join(clip.getTags()));
     }
 }

@@ -122,7 +122,7 @@ public final class TaskRunner implements Function0 {
           ComposeView composeView = (ComposeView) this.target;
           SharedPrefsHelper.putValue(AppContextKt.appContext(), "pro_value_banner_dismissed_time",
               ProBannerConfig.clock.invoke(), 24);
-          composeView.setVisibility(8);
+          composeView.setVisibility(View.GONE);
           return Unit.INSTANCE;
         }
         case 24:
