@@ -113,7 +113,7 @@ public final class AgentViewModel extends AppViewModel {
 
     public final void startPlanRequest(AgentPlanRequest request) {
         AgentUsageGate _remoteConfig = this.remoteConfig;
-        ((Boolean) ((StateFlow) ClipSettings.showFloatingWindowFlow.state).getValue()).getClass();
+        ((Boolean) ClipSettings.showFloatingWindowFlow.getValue()).getClass();
         ClipSettings.isFlowInitialized();
         Job planTask = this.planJob;
         if (planTask == null || !planTask.isActive()) {

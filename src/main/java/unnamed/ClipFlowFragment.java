@@ -98,7 +98,7 @@ public final class ClipFlowFragment extends ClipListFragment {
         launcher = (ActivityResultLauncher) registerForActivityResult(new ResultContract((byte) 0), new ResultCallbackLambda(this, (byte) 13));
         selectedClips = EmptyValues.INSTANCE;
         // The negated floating-window flag is read once here, at construction.
-        proSubscribed = !((Boolean) ((StateFlow) ClipSettings.showFloatingWindowFlow.state).getValue()).booleanValue();
+        proSubscribed = !((Boolean) ClipSettings.showFloatingWindowFlow.getValue()).booleanValue();
         Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ScopedCoroutineBlock(this, null, (byte) 3), 3);
     }
 
@@ -692,7 +692,7 @@ public final class ClipFlowFragment extends ClipListFragment {
     public final void maybeShowTutorial() {
         // This returns early once the tutorial is handled or in progress, when the fragment is not
         // added, when the floating-window flag is off, or when the window is already active.
-        if (TutorialGuide.handled || TutorialGuide.inProgress || !isAdded() || !((Boolean) ((StateFlow) ClipSettings.showFloatingWindowFlow.state).getValue()).booleanValue() || ClipSettings.isFloatingWindowActive()) {
+        if (TutorialGuide.handled || TutorialGuide.inProgress || !isAdded() || !((Boolean) ClipSettings.showFloatingWindowFlow.getValue()).booleanValue() || ClipSettings.isFloatingWindowActive()) {
             return;
         }
         if (!TutorialGuide.canShow(requireContext())) {

@@ -8,25 +8,29 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Result;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ClipSettings {
     public static final MutableStateFlow showNotificationState;
-    public static final StateFlowReader showNotificationFlow;
+    public static final StateFlow showNotificationFlow;
     public static final MutableStateFlow showFloatingWindowState;
-    public static final StateFlowReader showFloatingWindowFlow;
+    public static final StateFlow showFloatingWindowFlow;
     public static SimpleDateFormat clipTimeFormat;
     /** The pro state as last cached (the same flow as showFloatingWindowFlow). */
-    public static StateFlowReader proState;
+    public static StateFlow proState;
     /** Set while the floating window (the shortcut service's window) is showing. */
     public static volatile boolean floatingWindowActive;
 
     static {
         // Both flows start false and are exposed only through read-only wrappers.
         Boolean initial = Boolean.FALSE;
-        showNotificationState = StateFlowKt.create(initial);
-        showNotificationFlow = StateFlowWrapping.readOnly(showNotificationState);
-        showFloatingWindowState = StateFlowKt.create(initial);
-        showFloatingWindowFlow = StateFlowWrapping.readOnly(showFloatingWindowState);
+        showNotificationState = StateFlowKt.MutableStateFlow(initial);
+        showNotificationFlow = FlowKt.asStateFlow(showNotificationState);
+        showFloatingWindowState = StateFlowKt.MutableStateFlow(initial);
+        showFloatingWindowFlow = FlowKt.asStateFlow(showFloatingWindowState);
         int zero = PreferenceUtils.DEFAULT_MODE;
         ClipApplication app = ClipApplication.instance;
         // Read once when the class initializes. The field is not final, so it can be replaced
@@ -105,12 +109,12 @@ public abstract class ClipSettings {
 
     // Whether the user has pro: the state is read and returned (the paid checks stay in force).
     public static boolean isFlowInitialized() {
-        return ((Boolean) ((MutableStateFlow) showNotificationFlow.source).getValue()).booleanValue();
+        return ((Boolean) showNotificationFlow.getValue()).booleanValue();
     }
 
     /** Whether the user has pro: the state that billing last reported (showNotificationFlow carries it). */
     public static boolean isProUser() {
-        return ((Boolean) ((MutableStateFlow) showNotificationFlow.source).getValue()).booleanValue();
+        return ((Boolean) showNotificationFlow.getValue()).booleanValue();
     }
 
     public static boolean isPremium() {

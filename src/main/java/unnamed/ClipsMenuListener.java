@@ -173,7 +173,7 @@ public final class ClipsMenuListener implements MenuProvider {
 
       // These items must exist in menu_main. A missing one throws NullPointerException.
       menu.findItem(R.id.action_reorder_done).setVisible(fragment.reordering);
-      boolean proActive = (Boolean) ((StateFlow) ClipSettings.proState.state).getValue();
+      boolean proActive = (Boolean) ClipSettings.proState.getValue();
       // Once proState is true, proSubscribed is cleared for good. While proSubscribed is set and
       // proState is false, the premium item stays hidden.
       if (fragment.proSubscribed && proActive) {

@@ -60,7 +60,7 @@ class CoroutineFragmentBinding(private val owner: Owner) {
     }
 
     suspend fun collectPreferences() {
-        (SubscriptionState.proFlow.flow as Flow<Boolean>).collectLatest { subscribed: Boolean ->
+        (SubscriptionState.proFlow as Flow<Boolean>).collectLatest { subscribed: Boolean ->
             CoroutineFragmentBinding(owner).setVisibleState(subscribed)
         }
         error("SharedFlow never completes, this call should never return.")
@@ -71,6 +71,6 @@ class CoroutineFragmentBinding(private val owner: Owner) {
     }
 
     suspend fun collectFlowSource() {
-        RemoteConfigHelper.flowSource.flow.collect(OwnerFlowCollector(owner, 1))
+        RemoteConfigHelper.flowSource.collect(OwnerFlowCollector(owner, 1))
     }
 }

@@ -15,6 +15,7 @@ import java.util.Objects;
 import java.util.Set;
 import kotlin.text.StringsKt;
 import kotlin.Result;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class EntitlementSyncListener implements UpdatedCustomerInfoListener {
     public static CustomerInfo latestCustomerInfo;
@@ -72,11 +73,11 @@ public final class EntitlementSyncListener implements UpdatedCustomerInfoListene
         MutableStateFlow showNotificationState = ClipSettings.showNotificationState;
         Boolean activeValue = Boolean.valueOf(isActive);
         showNotificationState.getClass();
-        showNotificationState.updateState(null, activeValue);
+        showNotificationState.setValue(activeValue);
         MutableStateFlow showFloatingWindowState = ClipSettings.showFloatingWindowState;
         Boolean trueValue = Boolean.TRUE;
         showFloatingWindowState.getClass();
-        showFloatingWindowState.updateState(null, trueValue);
+        showFloatingWindowState.setValue(trueValue);
         Context appContext = AppContextHolder.context;
         if (ClipSettings.shouldShowNotification()) {
             Object systemService = appContext.getSystemService("notification");

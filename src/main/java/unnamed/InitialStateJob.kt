@@ -15,29 +15,27 @@ class InitialStateJob(val viewModel: OcrSessionViewModel, completion: Continuati
     override suspend fun invoke(scope: CoroutineScope) {
         val id = viewModel.sessionId ?: return
         val registry = viewModel.sessionLock
-        registry.sessions.flow.collect { value ->
+        registry.sessions.collect { value ->
             val entry = value as SessionEntry
             if (entry.id != id) return@collect
             when (entry.status) {
                 SessionStatus.CAPTURED -> {
                     val frame = synchronized(registry) {
                         if (registry.current() === entry) {
-                            registry.sessions.updateState(null, SessionEntry(id, SessionStatus.CONSUMED, null, null, 12))
+                            registry.sessions.value = SessionEntry(id, SessionStatus.CONSUMED, null, null, 12)
                             entry.bitmap
                         } else null
                     } ?: return@collect
-                    viewModel.state.updateState(null, OcrState(OcrStep.RECOGNIZING, null, null, 6))
+                    viewModel.state.value = OcrState(OcrStep.RECOGNIZING, null, null, 6)
                     viewModel.pendingJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
                         val text = viewModel.repository.recognize(frame)
-                        viewModel.state.updateState(
-                            null,
+                        viewModel.state.value =
                             if (text.isEmpty()) OcrState(OcrStep.FAILED, null, R.string.screen_ocr_no_text, 2)
                             else OcrState(OcrStep.PREVIEW, text, null, 4)
-                        )
                     }
                 }
                 SessionStatus.FAILED ->
-                    viewModel.state.updateState(null, OcrState(OcrStep.FAILED, null, R.string.screen_ocr_capture_failed, 2))
+                    viewModel.state.value = OcrState(OcrStep.FAILED, null, R.string.screen_ocr_capture_failed, 2)
                 else -> Unit
             }
         }

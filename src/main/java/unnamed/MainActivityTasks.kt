@@ -23,7 +23,7 @@ class MainActivityTasks(val activity: MainActivity, completion: Any?, val id: In
         when (id) {
             5 -> activity.paywallManager.load()
             7 -> activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                SubscriptionState.proFlow.flow.collect {
+                SubscriptionState.proFlow.collect {
                     activity.syncTrialState()
                     activity.sidebarController?.refresh(false)
                     activity.notifyTabFragments()

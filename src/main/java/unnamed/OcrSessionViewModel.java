@@ -12,6 +12,10 @@ import com.ralrofen.ship.clipboard.ClipApplication;
 import com.ralrofen.ship.clipboard.ui.activity.ScreenOcrActivity;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class OcrSessionViewModel extends AppViewModel {
     public final SessionRegistry sessionLock;
@@ -19,7 +23,7 @@ public final class OcrSessionViewModel extends AppViewModel {
     public final OcrRepository repository;
     public final MutableStateFlow state;
     public final int lastFolderId;
-    public final StateFlowReader uiState;
+    public final StateFlow uiState;
     public Intent resumeIntent;
     public int resumeFlags;
     public boolean isResumed;
@@ -40,18 +44,18 @@ public final class OcrSessionViewModel extends AppViewModel {
                 // create and register new session
                 long newId = sessionLock.lastSessionId + 1L;
                 sessionLock.lastSessionId = newId;
-                sessionLock.sessions.updateState(null,
+                sessionLock.sessions.setValue(
                         new SessionEntry(newId, SessionStatus.AWAITING_PERMISSION, null, null, 12));
                 sessionId = newId;
             }
         }
 
         // session active -> show permission flow, no session -> finish
-        this.state = new MutableStateFlow(
+        this.state = StateFlowKt.MutableStateFlow(
                 new OcrState(sessionId != null ? OcrStep.PERMISSION : OcrStep.FINISHED, null, null, 6)
         );
 
-        this.uiState = new StateFlowReader(this.state);
+        this.uiState = FlowKt.asStateFlow(this.state);
 
         Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new InitialStateJob(this, null), 3);
     }
@@ -85,19 +89,19 @@ public final class OcrSessionViewModel extends AppViewModel {
         }
 
         MutableStateFlow state = this.state;
-        state.updateState(null, OcrState.copy(
-            (OcrState) ((MutableStateFlow) uiState.source).getValue(), OcrStep.FINISHED, null, null, 6
+        state.setValue(OcrState.copy(
+            (OcrState) uiState.getValue(), OcrStep.FINISHED, null, null, 6
         ));
     }
 
     public final void saveCapture(boolean showAdded, MessageRepository repository) {
-        OcrState currentState = (OcrState) ((MutableStateFlow) uiState.source).getValue();
+        OcrState currentState = (OcrState) uiState.getValue();
         if (currentState.step == OcrStep.PREVIEW && !TextUtils.isEmpty(currentState.text)) {
             OcrState savedState = OcrState.copy(
                     currentState, OcrStep.SAVING, null, null, 2
             );
             MutableStateFlow state = this.state;
-            state.updateState(null, savedState);
+            state.setValue(savedState);
             Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new SaveCaptureJob(currentState, showAdded, this, repository, null, (byte) 0), 3);
         }
     }

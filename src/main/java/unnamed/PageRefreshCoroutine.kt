@@ -25,7 +25,7 @@ class PageRefreshCoroutine(
     }
 
     suspend fun refreshProStatus() {
-        val cachedPro = ClipSettings.showFloatingWindowFlow.state.value as Boolean
+        val cachedPro = ClipSettings.showFloatingWindowFlow.value as Boolean
         val remotePro = if (cachedPro) true else {
             // A cached true skips billing; otherwise it waits (two seconds at most) for billing's
             // first answer, and only a subscribed one counts as pro.

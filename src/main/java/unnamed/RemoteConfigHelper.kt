@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The app's access to Remote Config. */
 object RemoteConfigHelper {

@@ -11,7 +11,7 @@ public final class RemoteConfigListener implements ConfigUpdateListener {
     @Override
     public void onUpdate(Set<String> updatedKeys) {
         Log.d("RemoteConfig", "Updated keys: " + updatedKeys);
-        RemoteConfigHelper.flowSource.updateState(null, updatedKeys);
+        RemoteConfigHelper.flowSource.setValue(updatedKeys);
     }
 
     @Override

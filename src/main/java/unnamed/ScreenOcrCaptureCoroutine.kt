@@ -51,14 +51,14 @@ class ScreenOcrCaptureCoroutine(
                 // state changed and nothing is started.
                 synchronized(serviceSettings) {
                     if (serviceSettings.current().id == requestId && serviceSettings.current().status == SessionStatus.AWAITING_PERMISSION) {
-                        serviceSettings.sessions.updateState(null, SessionEntry(requestId, SessionStatus.CAPTURING, null, null, 12))
+                        serviceSettings.sessions.value = SessionEntry(requestId, SessionStatus.CAPTURING, null, null, 12)
                     } else {
                         return // Sai se o estado mudou
                     }
                 }
                 // Cleared once claimed so the same capture intent is not used twice.
                 status.resumeIntent = null // Limpa a intent armazenada
-                status.state.updateState(null, OcrState(OcrStep.CAPTURING, null, null, 6))
+                status.state.value = OcrState(OcrStep.CAPTURING, null, null, 6)
 
                 try {
                     val serviceIntent = ScreenCaptureService.createIntent(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * The process's screen OCR sessions: the last id handed out and the current session, which the
  * session's screen and the capture service move on under this object's lock.
@@ -7,7 +10,7 @@ package unnamed;
 public final class SessionRegistry {
     public long lastSessionId;
     public final MutableStateFlow sessions =
-            new MutableStateFlow(new SessionEntry(null, SessionStatus.IDLE, null, null, 12));
+            StateFlowKt.MutableStateFlow(new SessionEntry(null, SessionStatus.IDLE, null, null, 12));
 
     public SessionEntry current() {
         return (SessionEntry) sessions.getValue();
@@ -27,7 +30,7 @@ public final class SessionRegistry {
 
     public synchronized void markFailed(long id, CaptureFailure failure) {
         if (isSessionLive(id)) {
-            sessions.updateState(null, new SessionEntry(id, SessionStatus.FAILED, null, failure, 4));
+            sessions.setValue(new SessionEntry(id, SessionStatus.FAILED, null, failure, 4));
         }
     }
 }

@@ -36,8 +36,8 @@ class SignOutHelper {
         // Anonymous RevenueCat users skip this block. For the others, the log-out error and
         // success callbacks both resume, so sign-out finishes even when the log-out fails.
         if (!purchases.isAnonymous) {
-            SubscriptionState.proFlow.updateState(null, false)
-            SubscriptionState.entitledFlow.updateState(null, false)
+            SubscriptionState.proFlow.value = false
+            SubscriptionState.entitledFlow.value = false
 
             // Wait for RevenueCat to finish logging out
             suspendCancellableCoroutine<Unit> { continuation ->

@@ -22,7 +22,7 @@ object SubscriptionManager {
         if (Purchases.isConfigured) {
             Purchases.sharedInstance.getCustomerInfoWith(CustomerInfoCallback(18), CustomerInfoCallback(19))
         }
-        SubscriptionState.proFlow.updateState(null, FeatureUnlock.isUnlocked())
+        SubscriptionState.proFlow.value = FeatureUnlock.isUnlocked()
         subscriptionReady.value = FeatureUnlock.latestCustomerInfo != null
     }
 }

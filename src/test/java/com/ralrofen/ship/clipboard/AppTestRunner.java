@@ -47,12 +47,7 @@ public class AppTestRunner extends RobolectricTestRunner {
           "unnamed.SubscriptionState.proFlow", "unnamed.SubscriptionState.entitledFlow", "unnamed.SubscriptionManager.subscriptionReady"}) {
         int dot = flow.lastIndexOf('.');
         Object state = loader.loadClass(flow.substring(0, dot)).getField(flow.substring(dot + 1)).get(null);
-        Class<?> kotlinFlow = loader.loadClass("kotlinx.coroutines.flow.MutableStateFlow");
-        if (kotlinFlow.isInstance(state)) {
-          kotlinFlow.getMethod("setValue", Object.class).invoke(state, Boolean.FALSE);
-        } else {
-          state.getClass().getMethod("updateState", Object.class, Object.class).invoke(state, null, Boolean.FALSE);
-        }
+        loader.loadClass("kotlinx.coroutines.flow.MutableStateFlow").getMethod("setValue", Object.class).invoke(state, Boolean.FALSE);
       }
       loader.loadClass("unnamed.TrialManager").getField("trialActive").setBoolean(null, false);
       ((java.util.concurrent.atomic.AtomicBoolean) loader.loadClass("unnamed.PaywallState").getField("launching").get(null)).set(false);

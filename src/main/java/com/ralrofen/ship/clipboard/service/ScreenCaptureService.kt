@@ -43,7 +43,7 @@ class ScreenCaptureService : Service() {
             synchronized(registry) {
                 val current = registry.current()
                 if (current.id == requestId && current.status == SessionStatus.CAPTURING) {
-                    registry.sessions.updateState(null, SessionEntry(requestId, SessionStatus.CAPTURED, frame, null, 8))
+                    registry.sessions.value = SessionEntry(requestId, SessionStatus.CAPTURED, frame, null, 8)
                 }
             }
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ public class BootReceiverTest {
     @Before
     public void setUp() {
         // A pro user with the floating window shown and the overlay permission: what the shortcut needs.
-        ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+        ClipSettings.showNotificationState.setValue(Boolean.TRUE);
         ShadowSettings.setCanDrawOverlays(true);
         app.getSharedPreferences("default", 0).edit().putBoolean("show_floating_window", true).commit();
         while (shadowOf(app).getNextStartedService() != null) { }
@@ -34,7 +34,7 @@ public class BootReceiverTest {
 
     @After
     public void tearDown() {
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
+        ClipSettings.showNotificationState.setValue(Boolean.FALSE);
     }
 
     private void boot(boolean startOnBoot) {

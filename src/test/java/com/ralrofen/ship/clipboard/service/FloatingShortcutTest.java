@@ -50,7 +50,7 @@ public class FloatingShortcutTest {
     @Before
     public void setUp() {
         // A pro user who allows overlays, with one clip.
-        ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+        ClipSettings.showNotificationState.setValue(Boolean.TRUE);
         ShadowSettings.setCanDrawOverlays(true);
         Clip clip = new Clip();
         clip.setContent("hello popup");
@@ -61,7 +61,7 @@ public class FloatingShortcutTest {
 
     @After
     public void tearDown() {
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
+        ClipSettings.showNotificationState.setValue(Boolean.FALSE);
     }
 
     private Intent nextStarted(Class<?> service) {

@@ -77,7 +77,7 @@ public class CloudSyncTest {
     @After
     public void tearDown() {
         CloudSyncManager.INSTANCE.stopSync();
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
+        ClipSettings.showNotificationState.setValue(Boolean.FALSE);
         auth.signOut();
     }
 
@@ -116,7 +116,7 @@ public class CloudSyncTest {
     @Test
     public void aSignedInUserWithSyncOnSendsClipsToTheTreeAndTakesInTheOnesWrittenThere() throws Exception {
         auth.signInForTesting("walker");
-        ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+        ClipSettings.showNotificationState.setValue(Boolean.TRUE);
         Clip image = new Clip();
         image.setContentType("image");
         image.setImageHash("ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12");
@@ -247,7 +247,7 @@ public class CloudSyncTest {
 
     @Test
     public void signInOpensTheSignInScreenAndLogoutSignsOut() {
-        ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+        ClipSettings.showNotificationState.setValue(Boolean.TRUE);
         SettingsActivity settings = settings();
         assertEquals(View.GONE, settings.binding.logout.getVisibility());
         settings.binding.syncSwitch.performClick();

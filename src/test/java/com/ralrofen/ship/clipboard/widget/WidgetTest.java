@@ -82,7 +82,7 @@ public class WidgetTest {
         for (Clip clip : added) {
             await(c -> clips().delete(clip, c));
         }
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
+        ClipSettings.showNotificationState.setValue(Boolean.FALSE);
         FirebaseAuth.getInstance().signOut();
     }
 
@@ -282,7 +282,7 @@ public class WidgetTest {
         assertFalse(SharedPrefsHelper.getBooleanFromDefault(context, "show_floating_window", false, 8));
         assertNull(shadowOf(context).getNextStartedService());
 
-        ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+        ClipSettings.showNotificationState.setValue(Boolean.TRUE);
         ShadowSettings.setCanDrawOverlays(true);
         toggle(toggle);
         assertTrue(SharedPrefsHelper.getBooleanFromDefault(context, "show_floating_window", false, 8));

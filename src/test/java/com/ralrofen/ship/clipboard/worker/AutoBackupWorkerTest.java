@@ -48,7 +48,7 @@ public class AutoBackupWorkerTest {
 
     @Before
     public void setUp() throws Exception {
-        ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+        ClipSettings.showNotificationState.setValue(Boolean.TRUE);
         closeDatabase();
         FolderProvider.root = Files.createTempDirectory("backup").toFile();
         ProviderInfo info = new ProviderInfo();
@@ -61,7 +61,7 @@ public class AutoBackupWorkerTest {
 
     @After
     public void tearDown() {
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
+        ClipSettings.showNotificationState.setValue(Boolean.FALSE);
         closeDatabase();
     }
 
@@ -97,7 +97,7 @@ public class AutoBackupWorkerTest {
 
     @Test
     public void withoutProTheWorkerTurnsAutoBackupOffAndWritesNothing() throws Exception {
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
+        ClipSettings.showNotificationState.setValue(Boolean.FALSE);
         app.getSharedPreferences("default", 0).edit().putBoolean("auto_backup_enabled", true).commit();
 
         assertEquals(ListenableWorker.Result.success(), runWorker());

@@ -57,7 +57,7 @@ public class ClipActivityTest {
     public void setUp() {
         AppContextHolder.init(context);
         // Unpaid, as billing reports (another test may have left pro on).
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
+        ClipSettings.showNotificationState.setValue(Boolean.FALSE);
     }
 
     @After

@@ -39,13 +39,13 @@ public class ExportImportTest {
 
     @Before
     public void setUp() {
-        ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+        ClipSettings.showNotificationState.setValue(Boolean.TRUE);
         closeDatabase();
     }
 
     @After
     public void tearDown() {
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
+        ClipSettings.showNotificationState.setValue(Boolean.FALSE);
         closeDatabase();
     }
 

@@ -35,13 +35,13 @@ public class SettingsChoicesTest {
 
     @Before
     public void setUp() {
-        ClipSettings.showNotificationState.updateState(null, Boolean.TRUE);
+        ClipSettings.showNotificationState.setValue(Boolean.TRUE);
         ShadowSettings.setCanDrawOverlays(true);
     }
 
     @After
     public void tearDown() {
-        ClipSettings.showNotificationState.updateState(null, Boolean.FALSE);
+        ClipSettings.showNotificationState.setValue(Boolean.FALSE);
     }
 
     private SettingsActivity start() {
