@@ -26,7 +26,7 @@ public final class GraphicsLayerImpl implements LayerListener {
     public LayoutDir direction;
     public final ClipRegion drawBlock;
     public long size;
-    public boolean matrixInvertible;
+    public boolean matrixIsIdentity;
     public final LayerCallback triggerCallback;
 
     public GraphicsLayerImpl(LayerState layerState, LayerHost layerHost, RenderOwner renderOwner, BinaryOperation binaryOperation, Producer producer) {
@@ -42,7 +42,7 @@ public final class GraphicsLayerImpl implements LayerListener {
         this.direction = LayoutDir.Ltr;
         this.drawBlock = new ClipRegion();
         this.size = SizeUtils.UNSPECIFIED;
-        this.matrixInvertible = true;
+        this.matrixIsIdentity = true;
         this.triggerCallback = new LayerCallback(this, 20);
     }
 
@@ -61,7 +61,8 @@ public final class GraphicsLayerImpl implements LayerListener {
         }
         this.inverseDirty = false;
         float[] matrix = getMatrix();
-        if (this.matrixInvertible) {
+        // An identity transform is its own inverse.
+        if (this.matrixIsIdentity) {
             return matrix;
         }
         // A false result means the matrix is singular, and the NaN marker stores that for later
@@ -153,7 +154,7 @@ public final class GraphicsLayerImpl implements LayerListener {
             }
             // Later calls return the cached array until hasPending is set again.
             this.hasPending = false;
-            this.matrixInvertible = WindowUtils.isInvertible(matrix);
+            this.matrixIsIdentity = WindowUtils.isIdentity(matrix);
         }
         return matrix;
     }
