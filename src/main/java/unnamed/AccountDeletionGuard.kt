@@ -22,12 +22,12 @@ object AccountDeletionGuard {
     fun isCloudClearedFor(uid: String): Boolean = SharedPrefsHelper.getString2(ByteKey.requireApplication(), "account_deletion_cloud_cleared_uid", "", "default") == uid
 
     suspend fun lockAndRelease() {
-        // Returns only after any runIfPendingDeletion action that holds the lock has finished.
+        // Returns only after any runUnlessDeletionPending action that holds the lock has finished.
         mutex.lock()
         mutex.unlock(null)
     }
 
-    suspend fun runIfPendingDeletion(uid: String, action: suspend () -> Unit) {
+    suspend fun runUnlessDeletionPending(uid: String, action: suspend () -> Unit) {
         mutex.lock()
         try {
             if (isPendingDeletionFor(uid)) {

@@ -7,7 +7,7 @@ suspend fun keyedSync(
     listener: ClipListener,
 ) {
     // The insert runs only through the guard, keyed by the given key.
-    AccountDeletionGuard.runIfPendingDeletion(key) {
+    AccountDeletionGuard.runUnlessDeletionPending(key) {
         repository.insertClip(item, listener)
     }
 }
@@ -18,7 +18,7 @@ suspend fun keyedUpdate(
     repository: ClipRepository,
     listener: ClipListener,
 ) {
-    AccountDeletionGuard.runIfPendingDeletion(key) {
+    AccountDeletionGuard.runUnlessDeletionPending(key) {
         repository.updateClip(item, listener)
     }
 }

@@ -45,7 +45,7 @@ internal class WebhookSendJob(
         started = true
         // Returning COROUTINE_SUSPENDED lets the caller wait. The result arrives through a later
         // invokeSuspend call.
-        if (AccountDeletionGuard.runIfPendingDeletion(
+        if (AccountDeletionGuard.runUnlessDeletionPending(
                 key,
                 action,
                 this
