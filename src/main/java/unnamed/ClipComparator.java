@@ -45,7 +45,7 @@ public final class ClipComparator implements Comparator {
                                 throw new IllegalArgumentException();
                             }
                             if (clipItem.flag() != clipItem2.flag()) {
-                                break;
+                                return clipItem.flag() ? 1 : -1;
                             }
                             return 0;
                         case 2:
@@ -94,7 +94,7 @@ public final class ClipComparator implements Comparator {
                                 throw new IllegalArgumentException();
                             }
                             if (clipItem.flagValue() != clipItem2.flagValue()) {
-                                break;
+                                return clipItem.flagValue() ? 1 : -1;
                             }
                             return 0;
                         case 6:
@@ -102,7 +102,6 @@ public final class ClipComparator implements Comparator {
                         default:
                             return 0;
                     }
-                    return 1;
                 } catch (ClipException e) {
                     exception = e;
                 }
