@@ -91,7 +91,7 @@ suspend fun clipApplyTags(repository: TagRepository, tag: Tag) {
     val clips = repository.clipRepository.getAllClips()
     // Strip the deleted tag from every clip
     for (item in clips) {
-        item.tags = item.tags.replace(tag.name, "")
+        item.tags = item.tags.split(",").filter { it.trim() != tag.name }.joinToString(",")
     }
     // Every clip is written back in one call, including clips that never held the tag.
     repository.clipRepository.updateClips(*clips.toTypedArray())
