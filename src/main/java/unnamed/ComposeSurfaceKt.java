@@ -3,7 +3,7 @@ package unnamed;
 public abstract class ComposeSurfaceKt {
     public static final void renderSurface(String content, Callback3 render, ModifierRef modifier, boolean absorbClick, Shape shape, Spacing padding, Alignment alignment, boolean readOnly, int minLines, int maxLines, Brush outline, Callback3 overlay, Stream contextMenu, Padding border, Clip ripple, ComposeScope $composer, int $changed, int $changed1, int $default) {
         ComposerImpl $composer2 = (ComposerImpl) $composer;
-        $composer2.startGroup(2026950908);
+        $composer2.startRestartGroup(2026950908);
         int $dirty0 = $changed | ($composer2.changed(content) ? 4 : 2);
         int $dirty1 = (($changed & 0x30) == 0 ? $dirty0 | ($composer2.changedInstance(render) ? 32 : 16) : $dirty0)
                 | ($composer2.changed(modifier) ? 256 : 128);
