@@ -4,15 +4,15 @@ public final class ComposeLambdaWrapper implements r23 {
     public final Callback3 contentFunction;
     public final ModifierRef layoutInfo;
     public final Callback3 bodyFunction;
-    public final byte flags;
-    public final byte mask;
+    public final int flags;
+    public final int mask;
 
     public ComposeLambdaWrapper(Callback3 contentFunction, ModifierRef layoutInfo, Callback3 bodyFunction, int flags, int mask) {
         this.contentFunction = contentFunction;
         this.layoutInfo = layoutInfo;
         this.bodyFunction = bodyFunction;
-        this.flags = (byte) flags;
-        this.mask = (byte) mask;
+        this.flags = flags;
+        this.mask = mask;
     }
 
     @Override
