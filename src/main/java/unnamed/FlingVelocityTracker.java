@@ -106,8 +106,7 @@ public final class FlingVelocityTracker {
     }
 
     /**
-     * This must not be reached before finishTracking has created the tracker. recordVelocity
-     * depends on that too.
+     * This must not be reached before recordVelocity or finishTracking has created the tracker.
      */
     public final AutoSizeHelper getVelocityTracker() {
         AutoSizeHelper autoSizeHelper = this.velocityTracker;
@@ -138,6 +137,9 @@ public final class FlingVelocityTracker {
         // just update lastTimestamp.
         if (Math.abs(Float.intBitsToFloat((int) component1)) > 2.0f) {
 
+            if (this.velocityTracker == null) {
+                this.velocityTracker = new AutoSizeHelper(23);
+            }
             GestureScope gestureScope = this.scope;
             VelocityMath.addSample(getVelocityTracker(), gestureEvent, gestureScope.orientation, gestureChange, this.startState, this.accumulatedDelta);
 
