@@ -258,7 +258,7 @@ open class FontAndJsonHelper(@JvmField val id: Byte) :
                 flags2 = dirty2 and 0x70000.inv()
                 actualPadding = padding
             } else {
-                actualPadding = wa5(16.0f, 16.0f, 16.0f, 16.0f)
+                actualPadding = padding
                 flags2 = dirty2 and 0x70000.inv()
             }
             p.q()
