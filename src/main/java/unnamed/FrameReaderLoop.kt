@@ -227,19 +227,28 @@ class FrameReaderLoop(
                     }
                     2 -> {
                         val current = frame
+                        // A non-final fragment is held back: the first one in firstFrame, its data
+                        // in frameBody, until the final fragment joins them below.
+                        if (!current.fin) {
+                            if (firstFrame.element == null) firstFrame.element = current
+                            if (frameBody.element == null) frameBody.element = PacketBuilder()
+                            (frameBody.element as PacketBuilder).write(current.data.size, current.data)
+                            step = 0
+                            continue@loop
+                        }
                         // A null firstFrame sends the frame through unchanged. Otherwise the frame
                         // is appended to frameBody and everything collected so far goes out as one
                         // frame.
                         if (firstFrame.element == null) {
                             val filtered = session.filtered
                             val extensions = session.extensions.iterator()
-                            if (extensions.hasNext()) {
-                                extensions.next()
-                                throw ClassCastException()
+                            var processed = current
+                            while (extensions.hasNext()) {
+                                processed = (extensions.next() as WebSocketExtension<*>).processIncomingFrame(processed)
                             }
                             spill(scope, firstFrame, frameBody, closeFramePresented, incoming, iterator, null)
                             label = 7
-                            if (filtered.send(current, this) === suspended) {
+                            if (filtered.send(processed, this) === suspended) {
                                 return suspended
                             }
                             step = 0
@@ -262,13 +271,13 @@ class FrameReaderLoop(
                             firstFrame.element = null
                             val filtered = session.filtered
                             val extensions = session.extensions.iterator()
-                            if (extensions.hasNext()) {
-                                extensions.next()
-                                throw ClassCastException()
+                            var processed = defragmented
+                            while (extensions.hasNext()) {
+                                processed = (extensions.next() as WebSocketExtension<*>).processIncomingFrame(processed)
                             }
                             spill(scope, firstFrame, frameBody, closeFramePresented, incoming, iterator, null)
                             label = 8
-                            if (filtered.send(defragmented, this) === suspended) {
+                            if (filtered.send(processed, this) === suspended) {
                                 return suspended
                             }
                             step = 0
