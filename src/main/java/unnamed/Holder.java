@@ -247,6 +247,7 @@ public final class Holder implements StrongBitmapCache, LoaderFactory, AssetFetc
         // Position and limit change the shared buffer, so the window is sliced under its lock.
         // Otherwise concurrent callers could see each other's bounds.
         synchronized (sourceBuffer) {
+            ((Buffer) sourceBuffer).clear();
             ((Buffer) sourceBuffer).position((int) offset);
             ((Buffer) sourceBuffer).limit(((int) offset) + size);
             buffer = sourceBuffer.slice();
