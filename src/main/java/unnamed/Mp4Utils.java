@@ -4,7 +4,13 @@ import java.io.IOException;
 import java.util.Arrays;
 
 public abstract class Mp4Utils {
-    public static final int[] KNOWN_BRANDS = new int[0];
+    // isom, iso2 to iso6, iso9, avc1, hvc1, hev1, av01, mp41, mp42, 3g2a, 3g2b, 3gr6, 3gs6, 3ge6, 3gg6, "M4V ",
+    // "M4A ", "f4v ", kddi, M4VP, "qt  ", MSNV, dby1, isml and piff
+    public static final int[] KNOWN_BRANDS = {
+        0x69736f6d, 0x69736f32, 0x69736f33, 0x69736f34, 0x69736f35, 0x69736f36, 0x69736f39, 0x61766331, 0x68766331,
+        0x68657631, 0x61763031, 0x6d703431, 0x6d703432, 0x33673261, 0x33673262, 0x33677236, 0x33677336, 0x33676536,
+        0x33676736, 0x4d345620, 0x4d344120, 0x66347620, 0x6b646469, 0x4d345650, 0x71742020, 0x4d534e56, 0x64627931,
+        0x69736d6c, 0x70696666};
 
     public static final Style pickTrackByType(TrackType trackType, ComposeScope composeScope) {
         Styles styles = (Styles) ((ComposeScopeImpl) composeScope).get(Keys.LocalStyles);
@@ -204,7 +210,7 @@ public abstract class Mp4Utils {
                 }
                 foundGoodFileType |= majorBrandKnown ? 1 : 0;
                 buffer.skip(4);
-                int compatibleBrandCount = buffer.readIntLE() / 4;
+                int compatibleBrandCount = atomDataSize / 4 - 2;
                 int[] compatibleBrands;
                 if (foundGoodFileType == 0 && compatibleBrandCount > 0) {
                     compatibleBrands = new int[compatibleBrandCount];
