@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MenuItem;
 
@@ -134,7 +135,7 @@ public final class MultiWrapper implements ThumbnailQuery, MenuBuilder.Callback,
         for (MultiWrapper tree : Logger2.trees) {
             Object[] copy = Arrays.copyOf(args, args.length);
             tree.getClass();
-            logDebug(copy);
+            Log.d((String) ((ThreadLocal) tree.delegate).get(), Arrays.toString(copy));
         }
     }
     
@@ -142,7 +143,7 @@ public final class MultiWrapper implements ThumbnailQuery, MenuBuilder.Callback,
         for (MultiWrapper tree : Logger2.trees) {
             Object[] copy = Arrays.copyOf(args, args.length);
             tree.getClass();
-            logError(copy);
+            Log.e((String) ((ThreadLocal) tree.delegate).get(), Arrays.toString(copy));
         }
     }
     
@@ -150,7 +151,7 @@ public final class MultiWrapper implements ThumbnailQuery, MenuBuilder.Callback,
         for (MultiWrapper tree : Logger2.trees) {
             Object[] copy = Arrays.copyOf(args, args.length);
             tree.getClass();
-            logInfo(copy);
+            Log.i((String) ((ThreadLocal) tree.delegate).get(), Arrays.toString(copy));
         }
     }
     
@@ -158,7 +159,7 @@ public final class MultiWrapper implements ThumbnailQuery, MenuBuilder.Callback,
         for (MultiWrapper tree : Logger2.trees) {
             Object[] copy = Arrays.copyOf(args, args.length);
             tree.getClass();
-            logVerbose(copy);
+            Log.v((String) ((ThreadLocal) tree.delegate).get(), Arrays.toString(copy));
         }
     }
     
@@ -166,7 +167,7 @@ public final class MultiWrapper implements ThumbnailQuery, MenuBuilder.Callback,
         for (MultiWrapper tree : Logger2.trees) {
             Object[] copy = Arrays.copyOf(args, args.length);
             tree.getClass();
-            logWarning(copy);
+            Log.w((String) ((ThreadLocal) tree.delegate).get(), Arrays.toString(copy));
         }
     }
     

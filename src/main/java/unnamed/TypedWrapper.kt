@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.Region
 import android.net.Uri
 import android.os.Parcel
+import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
@@ -56,7 +57,7 @@ class TypedWrapper : ValueHolder, TypedComponent, CompletionObserver, OutcomeCal
         fun dispatchInfo(vararg args: Any?) {
             for (wrapper in WrapperRegistry.wrappers) {
                 val copy = Arrays.copyOf(args, args.size)
-                dispatchInfo(*copy)
+                Log.i((wrapper.value as ThreadLocal<String?>).get(), copy.contentToString())
             }
         }
 
@@ -64,7 +65,7 @@ class TypedWrapper : ValueHolder, TypedComponent, CompletionObserver, OutcomeCal
         fun dispatchDebug(vararg args: Any?) {
             for (wrapper in WrapperRegistry.wrappers) {
                 val copy = Arrays.copyOf(args, args.size)
-                dispatchDebug(*copy)
+                Log.d((wrapper.value as ThreadLocal<String?>).get(), copy.contentToString())
             }
         }
 
@@ -72,7 +73,7 @@ class TypedWrapper : ValueHolder, TypedComponent, CompletionObserver, OutcomeCal
         fun dispatchVerbose(vararg args: Any?) {
             for (wrapper in WrapperRegistry.wrappers) {
                 val copy = Arrays.copyOf(args, args.size)
-                dispatchVerbose(*copy)
+                Log.v((wrapper.value as ThreadLocal<String?>).get(), copy.contentToString())
             }
         }
 
@@ -112,7 +113,7 @@ class TypedWrapper : ValueHolder, TypedComponent, CompletionObserver, OutcomeCal
         fun dispatchError(vararg args: Any?) {
             for (wrapper in WrapperRegistry.wrappers) {
                 val copy = Arrays.copyOf(args, args.size)
-                dispatchError(*copy)
+                Log.e((wrapper.value as ThreadLocal<String?>).get(), copy.contentToString())
             }
         }
 
@@ -120,7 +121,7 @@ class TypedWrapper : ValueHolder, TypedComponent, CompletionObserver, OutcomeCal
         fun dispatchWarn(vararg args: Any?) {
             for (wrapper in WrapperRegistry.wrappers) {
                 val copy = Arrays.copyOf(args, args.size)
-                dispatchWarn(*copy)
+                Log.w((wrapper.value as ThreadLocal<String?>).get(), copy.contentToString())
             }
         }
     }
