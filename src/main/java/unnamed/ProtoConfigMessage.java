@@ -39,7 +39,7 @@ public final class ProtoConfigMessage extends LiteMessage {
             values = LiteMessage.mutableCopy(values);
             this.intValues = values;
         }
-        ((IntArrayList) values).addInt(2);
+        ((IntArrayList) values).addInt(intValue);
     }
 
     @Override
