@@ -57,7 +57,7 @@ public final class ProviderFactory implements Provider4 {
 		    	StateSource a1 = (StateSource)((Provider4)source).get();
 		    	StateSource a2 = (StateSource)first.get();
 		    	StateSource a3 = (StateSource)second.get();
-		    	return new CombinedState(a1, a3);
+		    	return new CombinedState(a1, a2, a3);
 		}
 	}
 }
