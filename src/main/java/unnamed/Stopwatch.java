@@ -60,7 +60,7 @@ public final class Stopwatch implements PlaybackClock {
     public final void start() {
             if (!this.running) {
                 this.running = true;
-                this.startTicks = ((TimeSource) ticker).read();
+                this.startTicks = mode == 0 ? ((TimeSource) ticker).read() : SystemClock.elapsedRealtime();
             } else {
                 Preconditions4.illegalState("This stopwatch is already running.");
             }
