@@ -4,16 +4,16 @@ import java.util.Arrays;
 
 public final class TypedBundle {
     public int mCountFloat;
-    public float[] mValuesFloat;
-    public int[] mKeysFloat;
+    public float[] mValuesFloat = new float[10];
+    public int[] mKeysFloat = new int[10];
 
     public int mCountInt;
-    public int[] mValuesInt;
-    public int[] mKeysInt;
+    public int[] mValuesInt = new int[10];
+    public int[] mKeysInt = new int[10];
 
     public int mCountString;
-    public String[] mValuesString;
-    public int[] mKeysString;
+    public String[] mValuesString = new String[10];
+    public int[] mKeysString = new int[10];
 
     public final void a(float f, int i) {
         int i3 = this.mCountFloat;
