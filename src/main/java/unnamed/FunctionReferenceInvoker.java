@@ -25,6 +25,7 @@ import java.util.Set;
 import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat;
 import androidx.compose.ui.platform.coreshims.ViewCompatShims;
 import androidx.lifecycle.ViewModelKt;
+import androidx.room.RoomDatabase;
 
 import com.ralrofen.ship.clipboard.viewmodel.AgentUsageConfig;
 
@@ -416,6 +417,9 @@ public final class FunctionReferenceInvoker extends FunctionReferenceImpl implem
                     // }
                     // return unit;
                     // }
+                    // Room 2.6.1's own close() does that shutdown: it stops the invalidation tracker
+                    // and closes the open helper's connections.
+                    ((RoomDatabase) this.receiver).close();
                     return unit;
                 }
                 case 24:
