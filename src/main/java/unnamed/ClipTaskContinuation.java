@@ -88,6 +88,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import timber.log.Timber;
 
 // Several suspend lambdas merged into one class; taskId selects the body.
@@ -191,30 +192,29 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
         return snapshot instanceof Data && snapshot.getVersion() <= savedSnapshot.getVersion();
     }
 
-    // can't compile: WebhookNotifier's slackWebhookUrl/discordWebhookUrl are private (its setWebhookUrl does this job)
-    // private final Object saveWebhookUrl(Object obj) {
-        // mfd.b(obj);
-        // WebhookTarget target = (WebhookTarget) this.argument;
-        // sv6 input = (kv4) this.owner;
-        // String url = (String) input.getValue();
-        // // Ordinal 0 is Slack and 1 is Discord. The in-memory state is updated before the value is
-        // // persisted.
-        // switch (target.ordinal()) {
-            // case 0:
-                // vv6 state = WebhookNotifier.slackWebhookUrl;
-                // state.j(null, url);
-                // AppSettings.put(ByteKey.application(), "webhook_url_slack", url, 8);
-                // return sl7.a;
-            // case 1:
-                // vv6 state2 = WebhookNotifier.discordWebhookUrl;
-                // state2.j(null, url);
-                // AppSettings.put(ByteKey.application(), "webhook_url_discord", url, 8);
-                // return sl7.a;
-            // default:
-                // h.b();
-                // return null;
-        // }
-    // }
+    private final Object saveWebhookUrl(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        IntegrationType target = (IntegrationType) this.argument;
+        MutableState input = (MutableState) this.owner;
+        String url = (String) input.getValue();
+        // Ordinal 0 is Slack and 1 is Discord. The in-memory state is updated before the value is
+        // persisted.
+        switch (target.ordinal()) {
+            case 0:
+                MutableStateFlow state = WebhookNotifier.slackWebhookUrl;
+                state.setValue(url);
+                SharedPrefsHelper.putValue(AppContextKt.appContext(), "webhook_url_slack", url, 8);
+                return Unit.INSTANCE;
+            case 1:
+                MutableStateFlow state2 = WebhookNotifier.discordWebhookUrl;
+                state2.setValue(url);
+                SharedPrefsHelper.putValue(AppContextKt.appContext(), "webhook_url_discord", url, 8);
+                return Unit.INSTANCE;
+            default:
+                ExhaustiveHelper.fail();
+                return null;
+        }
+    }
 
     // can't compile: cb7 is kotlinx-coroutines' ThreadState (runInterruptible), private to Interruptible.kt, and 1.8.1 keeps its state in an atomicfu field, not an Unsafe offset
     // private final Object runBlockingCancellable(Object obj) {
@@ -1355,9 +1355,8 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
                     items.addAll((List) this.argument);
                     return unit;
                 }
-                // can't compile: see saveWebhookUrl
-                // case 17:
-                    // return saveWebhookUrl(obj);
+                case 17:
+                    return saveWebhookUrl(obj);
                 // can't compile: see runBlockingCancellable
                 // case 18:
                     // return runBlockingCancellable(obj);

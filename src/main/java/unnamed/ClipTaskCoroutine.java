@@ -78,6 +78,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import timber.log.Timber;
 
@@ -970,20 +971,18 @@ public final class ClipTaskCoroutine extends SuspendLambda implements Function2<
                             ExhaustiveHelper.fail();
                             return null;
                         }
-                        // can't compile: WebhookNotifier keeps its webhook URL flows private
-                        // MutableEventFlow discordFlow = IntegrationSettings.discordFlow;
-                        // discordFlow.getClass();
+                        MutableStateFlow discordFlow = WebhookNotifier.discordWebhookUrl;
+                        discordFlow.getClass();
                         // The new value is emitted to observers before it is written to the
                         // preference store.
-                        // discordFlow.emit(null, value);
+                        discordFlow.setValue(value);
                         int mode = PreferenceUtils.DEFAULT_MODE;
                         ClipApplication app = ClipApplication.instance;
                         PreferenceUtils.putValue(AppContextKt.appContext(), "webhook_url_discord", value, "integrations", 8);
                     } else {
-                        // can't compile: WebhookNotifier keeps its webhook URL flows private
-                        // MutableEventFlow slackFlow = IntegrationSettings.slackFlow;
-                        // slackFlow.getClass();
-                        // slackFlow.emit(null, value);
+                        MutableStateFlow slackFlow = WebhookNotifier.slackWebhookUrl;
+                        slackFlow.getClass();
+                        slackFlow.setValue(value);
                         int mode = PreferenceUtils.DEFAULT_MODE;
                         ClipApplication app = ClipApplication.instance;
                         PreferenceUtils.putValue(AppContextKt.appContext(), "webhook_url_slack", value, "integrations", 8);

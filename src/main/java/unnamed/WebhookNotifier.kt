@@ -16,9 +16,9 @@ object WebhookNotifier {
     private val discordEnabled = MutableStateFlow(false)
     val discordEnabledFlow = discordEnabled.asStateFlow()
 
-    private val slackWebhookUrl = MutableStateFlow("")
+    @JvmField val slackWebhookUrl = MutableStateFlow("")
     val slackWebhookUrlFlow = slackWebhookUrl.asStateFlow()
-    private val discordWebhookUrl = MutableStateFlow("")
+    @JvmField val discordWebhookUrl = MutableStateFlow("")
     val discordWebhookUrlFlow = discordWebhookUrl.asStateFlow()
 
     private val sender = WebhookSender(28)
