@@ -7,8 +7,8 @@ public final class SuspendingCall extends xf1 {
     public final ImageSyncer owner;
 
     public SuspendingCall(ImageSyncer owner, xf1 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ToggleAction extends ObserverCountCallback {
     public final ActiveSource target;
 
     public ToggleAction(ActiveSource target, byte mode) {
+        super((byte) 7);
         this.mode = mode;
         this.target = target;
-        super((byte) 7);
     }
 
     @Override
